@@ -1,0 +1,300 @@
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * 游戏画面类
+ *
+ */
+public final class GameScreen2 extends BaseCanvas implements Runnable {
+	//屏幕显示句柄
+    private Graphics graphics;
+    //当前实例
+    public static GameScreen2 instance;
+    
+    private boolean running;
+    private boolean paused;
+    //线程句柄
+    private Thread thread = null;
+    private boolean started;
+    
+    //游戏界面状态
+    public static byte state;
+    /**
+     * Must run after BaseCanvas has created its buffer, because all drawing goes to that
+     * off-screen Graphics.
+     */
+    protected GameScreen2() {
+        graphics = super.buffer.getGraphics();
+        instance = this;
+        running = false;
+        paused = false;
+    }
+    
+    //本类组件实例：不同的场景对应不同的类对象(参考状态变量 state 值)
+    SlideShow loadingScreen;
+    MenuScreen2 menuScreen;//主菜单界面 INTRO界面
+    MusicPrompt musicPrompt;
+    OptionScreen optionScreen;
+    HelpScreen helpScreen;
+    ShopScreen shopScreen;
+    StoryScreen storyScreen;
+    LevelScreen levelScreen;
+    ResultScreen resultScreen;
+    PauseScreen pauseScreen;
+    /**
+     * Only one render thread is ever created. After stop(), calling start() again sets running but
+     * spawns no new thread while started is still true.
+     */
+    public void start() {
+        running = true;
+        if (thread == null && !started) {
+            thread = new Thread(this);
+            thread.start();
+            started = true;
+        }
+    }
+
+    public void stop() {
+        running = false;
+    }
+    //onHide
+    protected void hideNotify() {
+        paused = true;
+    }
+
+    protected void showNotify() {
+        paused = false;
+    }
+
+    /**
+     * Keys are routed by the static state code. Each branch null-checks its screen, so a state
+     * whose screen is not built yet ignores input.
+     */
+    protected void keyPressed(int keyCode) {
+        switch (state) {
+            case 1:
+                break;
+            case 2: //音乐对话框
+                if (musicPrompt != null) {
+                    int action = Keys.map(keyCode);
+                    if (action == Keys.LEFT_SOFT) {
+                        // Which soft key means "yes" is swapped on MOTO devices, while '#' is
+                        // always yes and '*' always no.
+                        answerMusicPrompt(Main.isMOTO);
+                    } else if (action == Keys.RIGHT_SOFT) {
+                        answerMusicPrompt(!Main.isMOTO);
+                    } else if (action == 35) { // '#'
+                        answerMusicPrompt(true);
+                    } else if (action == 42) { // '*'
+                        answerMusicPrompt(false);
+                    }
+                }
+                break;
+            case 3:
+                if (helpScreen != null) {
+                    helpScreen.handleKey(keyCode);
+                }
+                break;
+            case 4:
+                if (optionScreen != null) {
+                    optionScreen.handleKey(keyCode);
+                }
+                break;
+            case 5:
+                if (menuScreen != null) {
+                    menuScreen.handleKey(keyCode);
+                }
+                break;
+            case 6:
+                if (storyScreen != null) {
+                    int action = Keys.map(keyCode);
+                    // Codes 8, right soft and '#' leave the story screen by switching to state 3.
+                    if (action == 8 || action == Keys.RIGHT_SOFT || action == 35) {
+                        state = 3;
+                    }
+                }
+                break;
+            case 7:
+                if (shopScreen != null) {
+                    shopScreen.handleKey(keyCode);
+                }
+                break;
+            case 8:
+                if (levelScreen != null) {
+                    levelScreen.handleKey(keyCode);
+                }
+                break;
+            case 9:
+                if (resultScreen != null) {
+                    resultScreen.onKey(keyCode);
+                }
+                break;
+            case 10:
+                if (pauseScreen != null) {
+                    pauseScreen.handleKey(keyCode);
+                }
+                break;
+        }
+    }
+
+    protected void keyReleased(int keyCode) {
+    }
+
+    public void pointerPressed(int x, int y) {
+    	switch (state) {
+    	case 1:
+    		break;
+    	case 2: //音乐对话框
+    		if (musicPrompt != null) {
+    			// Touch areas are the bottom two font-heights, two CJK characters wide, in the
+    			// left corner for "no" and the right corner for "yes".
+    			int bottom = instance.height - (TextUtil.fontHeight << 1);
+    			if (x > 0 && x < TextUtil.chineseCharWidth << 1 && y > bottom) {
+    				answerMusicPrompt(false);
+    			} else if (x > instance.width - (TextUtil.chineseCharWidth << 1) && y > bottom) {
+    				answerMusicPrompt(true);
+    			}
+    		}
+    		break;
+    	case 5:
+    		if (menuScreen != null) {
+    			menuScreen.handlePointer(x, y);
+    		}
+    		break;
+    	case 6:
+    		if (storyScreen != null) {
+    			storyScreen.handlePointer(x, y);
+    		}
+    		break;
+    	case 7:
+    		if (shopScreen != null) {
+    			shopScreen.handlePointer(x, y);
+    		}
+    		break;
+    	case 8:
+    		if (levelScreen != null) {
+    			levelScreen.handlePointer(x, y);
+    		}
+    		break;
+    	case 9:
+    		if (resultScreen != null) {
+    			resultScreen.onPointer(x, y);
+    		}
+    		break;
+    	case 10:
+    		if (pauseScreen != null) {
+    			pauseScreen.handlePointer(x, y);
+    		}
+    		break;
+    	}
+    }
+
+    //应答音乐对话框：记录是否静音，需要时开始播放音乐，然后进入菜单
+    private void answerMusicPrompt(boolean playMusic) {
+        MenuScreen2.muted = !playMusic;
+        if (playMusic) {
+            MusicPrompt.player = new MusicPlayer();
+            if (MusicPrompt.player != null) {
+                MusicPrompt.player.load(MusicPrompt.music);
+                MusicPrompt.player.play();
+            }
+        }
+        musicPrompt.dispose();
+        Main.self.showMenu();
+    }
+
+    public void pointerReleased(int x, int y) {
+    }
+
+    public void pointerDragged(int x, int y) {
+    }
+        
+    /**
+     * Each frame draws the active screen into the buffer, pushes the whole buffer with
+     * repaintRegion, and then sleeps 20 ms, giving at most about 50 frames per second.
+     */
+    public void run() {
+        while (running) {
+            if (paused) {
+                try {
+                    thread.sleep(2000);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+                continue;
+            }
+
+            switch (state) {
+                case 1:
+                    if (loadingScreen != null) {
+                        loadingScreen.paint(graphics);
+                    }
+                    break;
+                case 2: //音乐对话框
+                    if (musicPrompt != null) {
+                        graphics.setColor(0);
+                        graphics.fillRect(0, 0, instance.width, instance.height);
+                        graphics.setColor(255, 255, 255);
+                        graphics.setFont(TextUtil.font);
+                        graphics.drawString("是否要開啟音樂?",
+                                (instance.width - (TextUtil.chineseCharWidth << 3)) / 2, instance.height / 3,
+                                Graphics.TOP | Graphics.LEFT);
+                        graphics.drawString("否", 2, instance.height - TextUtil.fontHeight - 5,
+                                Graphics.TOP | Graphics.LEFT);
+                        graphics.drawString("是", instance.width - TextUtil.chineseCharWidth - 3,
+                                instance.height - TextUtil.fontHeight - 5, Graphics.TOP | Graphics.LEFT);
+                        graphics.drawString("載入中....", (instance.width - TextUtil.chineseCharWidth * 5) / 2, 2,
+                                Graphics.TOP | Graphics.LEFT);
+                    }
+                    break;
+                case 3:
+                    if (helpScreen != null) {
+                        helpScreen.drawMenu(graphics);
+                    }
+                    break;
+                case 4:
+                    if (optionScreen != null) {
+                        optionScreen.drawStory(graphics);
+                    }
+                    break;
+                case 5: //菜单界面
+                    if (menuScreen != null) {
+                        menuScreen.paint(graphics);
+                    }
+                    break;
+                case 6://游戏背景提示界面
+                    if (storyScreen != null) {
+                        storyScreen.paint(graphics);
+                    }
+                    break;
+                case 7: //商店
+                    if (shopScreen != null) {
+                        shopScreen.paint(graphics);
+                    }
+                    break;
+                case 8:
+                    if (levelScreen != null) {
+                        levelScreen.paint(graphics);
+                    }
+                    break;
+                case 9:
+                    if (resultScreen != null) {
+                        resultScreen.paint(graphics);
+                    }
+                    break;
+                case 10:
+                    if (pauseScreen != null) {
+                        pauseScreen.paint(graphics);
+                    }
+                    break;
+            }
+            repaintRegion(0, 0, instance.width, instance.height);
+            try {
+                thread.sleep(20);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+        // Cleared on exit so that a later start() can launch a fresh thread.
+        started = false;
+    }    
+}

@@ -1,0 +1,266 @@
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
+import javax.microedition.midlet.MIDlet;
+import javax.microedition.midlet.MIDletStateChangeException;
+import javax.microedition.rms.RecordStore;
+
+/**
+* 游戏主菜单
+*/
+public final class MenuScreen {
+    private String menuText;
+    private Image background;
+    private Image[][] tiles;
+    private String menuImageName;
+    private Image[] arrows;
+    private String[] triangleNames;
+    private byte selected;
+    private short animTick = 0;
+    private byte animStep = 50;
+    private String legameImageName;
+    private Image legameImage;
+    private String[] menuItems;
+
+    public MenuScreen() {
+        Vector items = new Vector();
+        items.addElement("开始游戏");
+        items.addElement("关于我们");
+        items.addElement("财富排行");
+        items.addElement("游戏帮助");
+        // addMenu is offered only when it is non-empty, so its position in the list varies. The
+        // selected-index mapping for key 42 assumes the fixed order without it.
+        if (GameConfig.addMenu != null && !GameConfig.addMenu.equals("")) {
+            items.addElement(GameConfig.addMenu);
+        }
+        items.addElement("退出游戏");
+        this.menuItems = new String[items.size()];
+
+        int i;
+        for (i = 0; i < this.menuItems.length; ++i) {
+            this.menuItems[i] = items.elementAt(i).toString();
+        }
+
+        String[] stores = RecordStore.listRecordStores();
+
+        // Loads saved data only if the "cityLife" record store exists.
+        for (i = 0; stores != null && i < stores.length; ++i) {
+            if (stores[i].equals("cityLife")) {
+                SaveStorage.loadRecordStore();
+                System.out.println(new StringBuffer().append("GameData.loadFromRms=").append(SaveStorage.loaded)
+                        .toString());
+            }
+        }
+
+        this.menuText = Util.readTextFile("/txt/menu.txt");
+        this.menuImageName = Util.getConfigValue(this.menuText, "menuImage");
+        this.triangleNames = Util.getConfigStringArray(this.menuText, "triangle");
+        if (((MainCanvas) BaseCanvas.instance).screenHeight > 208 && ((MainCanvas) BaseCanvas.instance).screenHeight < 320) {
+            this.legameImageName = Util.getConfigValue(this.menuText, "legame");
+            this.legameImage = Util.loadImage(this.legameImageName);
+        }
+
+        this.background = Util.loadImage(this.menuImageName);
+        byte col;
+        byte row;
+        // A 176x208 background becomes a 13x11 grid of 16x16 tiles and a 128x160 background
+        // becomes a 10x8 grid. A full-size 240x320 background stays whole.
+        if (this.background.getWidth() == 176 && this.background.getHeight() == 208) {
+            // 切成16x16的图块
+            this.tiles = new Image[13][11];
+
+            for (row = 0; row < this.tiles.length; ++row) {
+                for (col = 0; col < this.tiles[row].length; ++col) {
+                    this.tiles[row][col] = Image
+                            .createImage(this.background, col * 16, row * 16, 16, 16, Sprite.TRANS_NONE);
+                }
+            }
+        } else if (this.background.getWidth() != 240 || this.background.getHeight() != 320) {
+            if (this.background.getWidth() == 128 && this.background.getHeight() == 160) {
+                this.tiles = new Image[10][8];
+
+                for (row = 0; row < this.tiles.length; ++row) {
+                    for (col = 0; col < this.tiles[row].length; ++col) {
+                        this.tiles[row][col] = Image.createImage(this.background, col * 16, row * 16, 16, 16,
+                                Sprite.TRANS_NONE);
+                    }
+                }
+            } else if (this.background.getWidth() == 208) {
+                this.background.getHeight();
+            }
+        }
+
+        // Outside N6230I, only the 240x320 background is kept as a single image, and other sizes
+        // are drawn only from tiles. For a size with no tiling case, nothing is drawn.
+        if (Main.phonemodel == null || !Main.phonemodel.equals("N6230I")) {
+            if (this.background.getWidth() != 240 || this.background.getHeight() != 320) {
+                this.background = null;
+            }
+        }
+
+        this.arrows = new Image[2];
+
+        for (i = 0; i < this.arrows.length; ++i) {
+            this.arrows[i] = Util.loadImage(this.triangleNames[i]);
+        }
+
+    }
+
+    public final void drawMenu(Graphics graphics) {
+        // animTick climbs by 50 per frame up to 550 and then resets, giving a blink with 5 frames
+        // per phase. At exactly 250 no arrows are drawn.
+        if (this.animTick <= 500) {
+            this.animTick += this.animStep;
+        } else {
+            this.animTick = 0;
+        }
+
+        if (BaseCanvas.instance.menuScreen != null) {
+            BaseCanvas.instance.menuScreen = null;
+        }
+
+        Graphics gfx = graphics;
+        MenuScreen self = this;
+        gfx.setColor(0);
+        gfx.fillRect(0, 0, ((MainCanvas) BaseCanvas.instance).screenWidth, ((MainCanvas) BaseCanvas.instance).screenHeight);
+        gfx.setFont(Util.font);
+
+        int i;
+        int j;
+        if (self.tiles != null) {
+            for (i = 0; i < self.tiles.length; ++i) {
+                for (j = 0; j < self.tiles[i].length; ++j) {
+                    gfx.drawImage(self.tiles[i][j], j * 16, i * 16, 20);
+                }
+            }
+        }
+
+        if (self.background != null) {
+            gfx.drawImage(self.background, 0, 0, 20);
+        }
+
+        if (self.legameImage != null) {
+            gfx.drawImage(self.legameImage, 0, ((MainCanvas) BaseCanvas.instance).screenHeight - self.legameImage.getHeight(), 20);
+        }
+
+        Util.drawOutlinedString(graphics, self.menuItems[self.selected],
+                ((MainCanvas) BaseCanvas.instance).screenWidth / 2, ((MainCanvas) BaseCanvas.instance).screenHeight - Util.fontHeight - 10, 13627336, 3159914, 17);
+        if (self.animTick < 250) {
+            graphics.drawImage(self.arrows[0],
+                    (((MainCanvas) BaseCanvas.instance).screenWidth - 6 * Util.chineseCharWidth) / 2 - (self.arrows[0].getWidth() << 1),
+                    ((MainCanvas) BaseCanvas.instance).screenHeight - Util.fontHeight - 10, 20);
+            graphics.drawImage(self.arrows[1],
+                    (((MainCanvas) BaseCanvas.instance).screenWidth - 6 * Util.chineseCharWidth) / 2 + self.arrows[0].getWidth() + 6
+                            * Util.chineseCharWidth, ((MainCanvas) BaseCanvas.instance).screenHeight - Util.fontHeight - 10, 20);
+        } else if (self.animTick > 250) {
+            graphics.drawImage(self.arrows[0],
+                    (((MainCanvas) BaseCanvas.instance).screenWidth - 6 * Util.chineseCharWidth) / 2 - self.arrows[0].getWidth(),
+                    ((MainCanvas) BaseCanvas.instance).screenHeight - Util.fontHeight - 10, 20);
+            graphics.drawImage(self.arrows[1],
+                    (((MainCanvas) BaseCanvas.instance).screenWidth - 6 * Util.chineseCharWidth) / 2 + 6 * Util.chineseCharWidth,
+                    ((MainCanvas) BaseCanvas.instance).screenHeight - Util.fontHeight - 10, 20);
+        }
+
+    }
+
+    protected final void handleKey(int code) {
+        int key;
+        // Confirm dispatches by the item's text, which keeps working when addMenu shifts the
+        // indexes.
+        if ((key = KeyMapper.mapKeyCode(code)) == 8 || key == KeyMapper.keySoftLeft) {
+            if (this.menuItems[this.selected].equals("开始游戏")) {
+                BaseCanvas.instance.pauseScreen = new GameScreen();
+                return;
+            }
+
+            if (this.menuItems[this.selected].equals("关于我们")) {
+                Main.self.showAbout();
+                return;
+            }
+
+            if (this.menuItems[this.selected].equals("财富排行")) {
+                Main.self.showHighMark();
+                return;
+            }
+
+            if (this.menuItems[this.selected].equals("游戏帮助")) {
+                Main.self.showHelp();
+                return;
+            }
+
+            if (this.menuItems[this.selected].equals("退出游戏")) {
+                try {
+                    Main.self.destroyApp(true);
+                } catch (MIDletStateChangeException e) {
+                    (e).printStackTrace();
+                }
+
+                return;
+            }
+
+            if (this.menuItems[this.selected].equals(GameConfig.addMenu)) {
+                // Stops the game thread, opens the configured link through the platform, and then
+                // exits.
+                Main.self.stopThread();
+
+                try {
+                    ((MIDlet) Main.self).platformRequest(GameConfig.addMenuLink);
+                } catch (Exception e) {
+                    (e).printStackTrace();
+                }
+
+                try {
+                    Main.self.destroyApp(true);
+                } catch (MIDletStateChangeException e) {
+                    (e).printStackTrace();
+                }
+
+                return;
+            }
+        } else {
+            // Key 2 moves up and key 5 moves down, and both wrap around the ends of the list.
+            if (key == 2) {
+                if (this.selected <= 0) {
+                    this.selected = (byte) (this.menuItems.length - 1);
+                    return;
+                }
+
+                this.selected = (byte) (this.selected - 1);
+                return;
+            }
+
+            if (key == 5) {
+                if (this.selected >= this.menuItems.length - 1) {
+                    this.selected = 0;
+                } else {
+                    this.selected = (byte) (this.selected + 1);
+                }
+
+                return;
+            }
+
+            // Only key 42 reaches this branch, and it maps by fixed index, so with addMenu present
+            // index 4 exits in place of the extra item.
+            if (key != 35 && key == 42) {
+                if (this.selected == 0) {
+                    Main.self.showGame();
+                } else if (this.selected == 1) {
+                    Main.self.showAbout();
+                } else if (this.selected == 2) {
+                    Main.self.showHighMark();
+                } else if (this.selected == 3) {
+                    Main.self.showHelp();
+                } else if (this.selected == 4) {
+                    try {
+                        Main.self.destroyApp(true);
+                    } catch (MIDletStateChangeException e) {
+                        (e).printStackTrace();
+                    }
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,54 @@
+/**
+ * Runs one of the scene's loading tasks on its own thread, chosen by the
+ * scene's load type.
+ */
+final class SceneThread implements Runnable {
+
+    /** Scene corresponding to this thread. */
+    private final MenuScreen2 scene;
+
+    /** Inner thread. */
+    private Thread thread;
+
+    /**
+     * Creates and starts a new thread for the given scene.
+     * 
+     * @param scene to manage this thread.
+     */
+    public SceneThread(MenuScreen2 scene) {
+        this.scene = scene;
+        this.thread = null;
+
+        // Creates the inner thread
+        thread = new Thread(this);
+
+        // Starts the inner thread
+        thread.start();
+    }
+
+    // Implementation of the Runnable interface ---------------------------------
+
+    /**
+     * Runs the scene task that matches the scene's load type.
+     */
+    public final void run() {
+        // Load types outside 0 to 7 fall through and the thread ends without loading anything.
+        if (MenuScreen2.getLoadType(scene) == 0) {
+            scene.loadTutorial();
+        } else if (MenuScreen2.getLoadType(scene) == 1) {
+            scene.loadMapHelp();
+        } else if (MenuScreen2.getLoadType(scene) == 2) {
+            scene.loadObstacleHelp();
+        } else if (MenuScreen2.getLoadType(scene) == 3) {
+            scene.loadMoveHelp();
+        } else if (MenuScreen2.getLoadType(scene) == 4) {
+            scene.loadStoryAnimation();
+        } else if (MenuScreen2.getLoadType(scene) == 5) {
+            scene.loadWeaponScene();
+        } else if (MenuScreen2.getLoadType(scene) == 6) {
+            scene.loadReunionScene();
+        } else if (MenuScreen2.getLoadType(scene) == 7) {
+            scene.loadAngelScene();
+        }
+    }
+}
