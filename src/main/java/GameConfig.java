@@ -16,20 +16,20 @@ public final class GameConfig {
     public static byte spare;
 
     public static void load(String path) {
-        String text = Util.readTextFile(path);
-        addMenu = Util.getConfigValue(text, "addMenu");
-        addMenuLink = Util.getConfigValue(text, "addMenuLink");
-        logo = Util.getConfigStringArray(text, "logo");
-        logoTime = Util.getConfigShortArray(text, "logoTime");
-        aboutus = Util.extractBetween(text, "aboutus:", "aboutusEnd");
-        smsPrefix = Util.getConfigValue(text, "smsPrefix");
-        smsPhoneNum = Util.getConfigValue(text, "smsPhoneNum");
-        gameId = Util.getConfigValue(text, "gameId");
-        channelId = Util.getConfigValue(text, "channelId");
+        String text = TextUtil.readTextFile(path);
+        addMenu = TextUtil.getConfigValue(text, "addMenu");
+        addMenuLink = TextUtil.getConfigValue(text, "addMenuLink");
+        logo = TextUtil.getConfigStringArray(text, "logo");
+        logoTime = TextUtil.getConfigShortArray(text, "logoTime");
+        aboutus = TextUtil.extractBetween(text, "aboutus:", "aboutusEnd");
+        smsPrefix = TextUtil.getConfigValue(text, "smsPrefix");
+        smsPhoneNum = TextUtil.getConfigValue(text, "smsPhoneNum");
+        gameId = TextUtil.getConfigValue(text, "gameId");
+        channelId = TextUtil.getConfigValue(text, "channelId");
         // The results for price and smsMsg are discarded, and spare is never set.
-        Util.getConfigValue(text, "price");
-        needCount = Util.getConfigByte(text, "needCount");
-        adMsg = Util.getConfigValue(text, "adMsg");
-        Util.getConfigValue(text, "smsMsg");
+        TextUtil.getConfigValue(text, "price");
+        needCount = TextUtil.getConfigByte(text, "needCount");
+        adMsg = TextUtil.getConfigValue(text, "adMsg");
+        TextUtil.getConfigValue(text, "smsMsg");
     }
 }

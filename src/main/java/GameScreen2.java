@@ -32,14 +32,14 @@ public final class GameScreen2 extends BaseCanvas implements Runnable {
     //本类组件实例：不同的场景对应不同的类对象(参考状态变量 state 值)
     SlideShow loadingScreen;
     MenuScreen2 menuScreen;//主菜单界面 INTRO界面
-    MusicPrompt musicPrompt;
-    OptionScreen optionScreen;
-    HelpScreen helpScreen;
-    ShopScreen shopScreen;
-    StoryScreen storyScreen;
-    LevelScreen levelScreen;
-    ResultScreen resultScreen;
-    PauseScreen pauseScreen;
+    MusicData musicPrompt;
+    StoryScreen optionScreen;
+    MenuScreen helpScreen;
+    HelpScreen shopScreen;
+    AboutScreen storyScreen;
+    HighScoreScreen levelScreen;
+    ShopPage resultScreen;
+    MenuScreen2 pauseScreen;
     /**
      * Only one render thread is ever created. After stop(), calling start() again sets running but
      * spawns no new thread while started is still true.
@@ -75,12 +75,12 @@ public final class GameScreen2 extends BaseCanvas implements Runnable {
                 break;
             case 2: //音乐对话框
                 if (musicPrompt != null) {
-                    int action = Keys.map(keyCode);
-                    if (action == Keys.LEFT_SOFT) {
+                    int action = KeyMap.mapKeyCode(keyCode);
+                    if (action == KeyMap.keySoftLeft) {
                         // Which soft key means "yes" is swapped on MOTO devices, while '#' is
                         // always yes and '*' always no.
                         answerMusicPrompt(Main.isMOTO);
-                    } else if (action == Keys.RIGHT_SOFT) {
+                    } else if (action == KeyMap.keySoftRight) {
                         answerMusicPrompt(!Main.isMOTO);
                     } else if (action == 35) { // '#'
                         answerMusicPrompt(true);
@@ -106,9 +106,9 @@ public final class GameScreen2 extends BaseCanvas implements Runnable {
                 break;
             case 6:
                 if (storyScreen != null) {
-                    int action = Keys.map(keyCode);
+                    int action = KeyMap.mapKeyCode(keyCode);
                     // Codes 8, right soft and '#' leave the story screen by switching to state 3.
-                    if (action == 8 || action == Keys.RIGHT_SOFT || action == 35) {
+                    if (action == 8 || action == KeyMap.keySoftRight || action == 35) {
                         state = 3;
                     }
                 }
@@ -190,15 +190,15 @@ public final class GameScreen2 extends BaseCanvas implements Runnable {
 
     //应答音乐对话框：记录是否静音，需要时开始播放音乐，然后进入菜单
     private void answerMusicPrompt(boolean playMusic) {
-        MenuScreen2.muted = !playMusic;
+        MenuScreen2.initialized = !playMusic;
         if (playMusic) {
-            MusicPrompt.player = new MusicPlayer();
-            if (MusicPrompt.player != null) {
-                MusicPrompt.player.load(MusicPrompt.music);
-                MusicPrompt.player.play();
+            MusicData.helper = new MidiPlayer();
+            if (MusicData.helper != null) {
+                MusicData.helper.load(MusicData.musicFile);
+                MusicData.helper.play();
             }
         }
-        musicPrompt.dispose();
+        musicPrompt.release();
         Main.self.showMenu();
     }
 

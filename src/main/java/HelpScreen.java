@@ -147,17 +147,17 @@ public final class HelpScreen
 		}
 		else if(mKeyCode==8 || mKeyCode ==KeyMap.keySoftRight)
 		{
-			// Opened from the in-game menu: returns to state 5 in menu mode 2 and clears the shop
-			// panel. Otherwise it frees text and goes to state 3. Keys 8/soft right, 35 and 42 all
+			// Opened from the in-game menu: returns to state 5 with the game on its map (state 2)
+			// and drops this screen. Otherwise it frees text and goes to state 3. Keys 8/soft right, 35 and 42 all
 			// do this.
 			if(GameScreen2.instance.menuScreen!=null)
 			{
 				if(GameScreen2.instance.shopScreen!=null)
 				{
-					GameScreen2.instance.shopScreen.panel=null;
+					GameScreen2.instance.shopScreen=null;
 				}
 				GameScreen2.state=5;
-				GameScreen2.instance.menuScreen.mode=2;
+				GameScreen2.instance.menuScreen.state=2;
 			}else
 			{
 				releaseResources();
@@ -170,10 +170,10 @@ public final class HelpScreen
 			{
 				if(GameScreen2.instance.shopScreen!=null)
 				{
-					GameScreen2.instance.shopScreen.panel=null;
+					GameScreen2.instance.shopScreen=null;
 				}
 				GameScreen2.state=5;
-				GameScreen2.instance.menuScreen.mode=2;
+				GameScreen2.instance.menuScreen.state=2;
 			}else
 			{
 				releaseResources();
@@ -186,10 +186,10 @@ public final class HelpScreen
 			{
 				if(GameScreen2.instance.shopScreen!=null)
 				{
-					GameScreen2.instance.shopScreen.panel=null;
+					GameScreen2.instance.shopScreen=null;
 				}
 				GameScreen2.state=5;
-				GameScreen2.instance.menuScreen.mode=2;
+				GameScreen2.instance.menuScreen.state=2;
 			}else
 			{
 				releaseResources();
@@ -217,10 +217,10 @@ public final class HelpScreen
 				{
 					if(GameScreen2.instance.shopScreen!=null)
 					{
-						GameScreen2.instance.shopScreen.panel=null;
+						GameScreen2.instance.shopScreen=null;
 					}
 					GameScreen2.state=5;
-					GameScreen2.instance.menuScreen.mode=2;
+					GameScreen2.instance.menuScreen.state=2;
 				}else
 				{
 					releaseResources();
@@ -236,10 +236,10 @@ public final class HelpScreen
 				{
 					if(GameScreen2.instance.shopScreen!=null)
 					{
-						GameScreen2.instance.shopScreen.panel=null;
+						GameScreen2.instance.shopScreen=null;
 					}
 					GameScreen2.state=5;
-					GameScreen2.instance.menuScreen.mode=2;
+					GameScreen2.instance.menuScreen.state=2;
 				}else
 				{
 					releaseResources();

@@ -1,5 +1,6 @@
 import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
+import javax.microedition.midlet.MIDletStateChangeException;
 
 /**
  * This MIDlet actually wraps your game in j2me, providing an access point
@@ -217,7 +218,7 @@ public class Main extends MIDlet {
         // init is called before the state changes, so state 5 is never observed with an
         // uninitialised menu.
         sceneCanvas.menuScreen = new MenuScreen2();
-        sceneCanvas.menuScreen.init();
+        sceneCanvas.menuScreen.start();
         GameScreen2.state = 5;
     }
 
@@ -245,7 +246,7 @@ public class Main extends MIDlet {
     protected void pauseApp() {
     }
 
-    protected void destroyApp(boolean unconditional) {
+    protected void destroyApp(boolean unconditional) throws MIDletStateChangeException {
         if (sceneCanvas != null) {
             // The one-second sleep after stop gives the canvas thread time to finish before the
             // static references are dropped.

@@ -54,15 +54,15 @@ public final class MenuScreen {
             }
         }
 
-        this.menuText = Util.readTextFile("/txt/menu.txt");
-        this.menuImageName = Util.getConfigValue(this.menuText, "menuImage");
-        this.triangleNames = Util.getConfigStringArray(this.menuText, "triangle");
-        if (((MainCanvas) BaseCanvas.instance).screenHeight > 208 && ((MainCanvas) BaseCanvas.instance).screenHeight < 320) {
-            this.legameImageName = Util.getConfigValue(this.menuText, "legame");
-            this.legameImage = Util.loadImage(this.legameImageName);
+        this.menuText = TextUtil.readTextFile("/txt/menu.txt");
+        this.menuImageName = TextUtil.getConfigValue(this.menuText, "menuImage");
+        this.triangleNames = TextUtil.getConfigStringArray(this.menuText, "triangle");
+        if (((BaseCanvas) GameScreen2.instance).screenHeight > 208 && ((BaseCanvas) GameScreen2.instance).screenHeight < 320) {
+            this.legameImageName = TextUtil.getConfigValue(this.menuText, "legame");
+            this.legameImage = TextUtil.loadImage(this.legameImageName);
         }
 
-        this.background = Util.loadImage(this.menuImageName);
+        this.background = TextUtil.loadImage(this.menuImageName);
         byte col;
         byte row;
         // A 176x208 background becomes a 13x11 grid of 16x16 tiles and a 128x160 background
@@ -103,7 +103,7 @@ public final class MenuScreen {
         this.arrows = new Image[2];
 
         for (i = 0; i < this.arrows.length; ++i) {
-            this.arrows[i] = Util.loadImage(this.triangleNames[i]);
+            this.arrows[i] = TextUtil.loadImage(this.triangleNames[i]);
         }
 
     }
@@ -117,15 +117,15 @@ public final class MenuScreen {
             this.animTick = 0;
         }
 
-        if (BaseCanvas.instance.menuScreen != null) {
-            BaseCanvas.instance.menuScreen = null;
+        if (GameScreen2.instance.menuScreen != null) {
+            GameScreen2.instance.menuScreen = null;
         }
 
         Graphics gfx = graphics;
         MenuScreen self = this;
         gfx.setColor(0);
-        gfx.fillRect(0, 0, ((MainCanvas) BaseCanvas.instance).screenWidth, ((MainCanvas) BaseCanvas.instance).screenHeight);
-        gfx.setFont(Util.font);
+        gfx.fillRect(0, 0, ((BaseCanvas) GameScreen2.instance).screenWidth, ((BaseCanvas) GameScreen2.instance).screenHeight);
+        gfx.setFont(TextUtil.font);
 
         int i;
         int j;
@@ -142,25 +142,25 @@ public final class MenuScreen {
         }
 
         if (self.legameImage != null) {
-            gfx.drawImage(self.legameImage, 0, ((MainCanvas) BaseCanvas.instance).screenHeight - self.legameImage.getHeight(), 20);
+            gfx.drawImage(self.legameImage, 0, ((BaseCanvas) GameScreen2.instance).screenHeight - self.legameImage.getHeight(), 20);
         }
 
-        Util.drawOutlinedString(graphics, self.menuItems[self.selected],
-                ((MainCanvas) BaseCanvas.instance).screenWidth / 2, ((MainCanvas) BaseCanvas.instance).screenHeight - Util.fontHeight - 10, 13627336, 3159914, 17);
+        TextUtil.drawOutlinedString(graphics, self.menuItems[self.selected],
+                ((BaseCanvas) GameScreen2.instance).screenWidth / 2, ((BaseCanvas) GameScreen2.instance).screenHeight - TextUtil.fontHeight - 10, 13627336, 3159914, 17);
         if (self.animTick < 250) {
             graphics.drawImage(self.arrows[0],
-                    (((MainCanvas) BaseCanvas.instance).screenWidth - 6 * Util.chineseCharWidth) / 2 - (self.arrows[0].getWidth() << 1),
-                    ((MainCanvas) BaseCanvas.instance).screenHeight - Util.fontHeight - 10, 20);
+                    (((BaseCanvas) GameScreen2.instance).screenWidth - 6 * TextUtil.chineseCharWidth) / 2 - (self.arrows[0].getWidth() << 1),
+                    ((BaseCanvas) GameScreen2.instance).screenHeight - TextUtil.fontHeight - 10, 20);
             graphics.drawImage(self.arrows[1],
-                    (((MainCanvas) BaseCanvas.instance).screenWidth - 6 * Util.chineseCharWidth) / 2 + self.arrows[0].getWidth() + 6
-                            * Util.chineseCharWidth, ((MainCanvas) BaseCanvas.instance).screenHeight - Util.fontHeight - 10, 20);
+                    (((BaseCanvas) GameScreen2.instance).screenWidth - 6 * TextUtil.chineseCharWidth) / 2 + self.arrows[0].getWidth() + 6
+                            * TextUtil.chineseCharWidth, ((BaseCanvas) GameScreen2.instance).screenHeight - TextUtil.fontHeight - 10, 20);
         } else if (self.animTick > 250) {
             graphics.drawImage(self.arrows[0],
-                    (((MainCanvas) BaseCanvas.instance).screenWidth - 6 * Util.chineseCharWidth) / 2 - self.arrows[0].getWidth(),
-                    ((MainCanvas) BaseCanvas.instance).screenHeight - Util.fontHeight - 10, 20);
+                    (((BaseCanvas) GameScreen2.instance).screenWidth - 6 * TextUtil.chineseCharWidth) / 2 - self.arrows[0].getWidth(),
+                    ((BaseCanvas) GameScreen2.instance).screenHeight - TextUtil.fontHeight - 10, 20);
             graphics.drawImage(self.arrows[1],
-                    (((MainCanvas) BaseCanvas.instance).screenWidth - 6 * Util.chineseCharWidth) / 2 + 6 * Util.chineseCharWidth,
-                    ((MainCanvas) BaseCanvas.instance).screenHeight - Util.fontHeight - 10, 20);
+                    (((BaseCanvas) GameScreen2.instance).screenWidth - 6 * TextUtil.chineseCharWidth) / 2 + 6 * TextUtil.chineseCharWidth,
+                    ((BaseCanvas) GameScreen2.instance).screenHeight - TextUtil.fontHeight - 10, 20);
         }
 
     }
@@ -169,9 +169,9 @@ public final class MenuScreen {
         int key;
         // Confirm dispatches by the item's text, which keeps working when addMenu shifts the
         // indexes.
-        if ((key = KeyMapper.mapKeyCode(code)) == 8 || key == KeyMapper.keySoftLeft) {
+        if ((key = KeyMap.mapKeyCode(code)) == 8 || key == KeyMap.keySoftLeft) {
             if (this.menuItems[this.selected].equals("开始游戏")) {
-                BaseCanvas.instance.pauseScreen = new GameScreen();
+                Main.self.showStory();
                 return;
             }
 

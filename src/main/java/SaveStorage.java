@@ -38,9 +38,9 @@ public final class SaveStorage {
 			recordstore = RecordStore.openRecordStore("cityLife", true,RecordStore.AUTHMODE_ANY, false);
 			ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
 			DataOutputStream dataoutputstream;
-			(dataoutputstream = new DataOutputStream(bytearrayoutputstream)).writeInt(savedGold = MenuScreen2.gold);
-			dataoutputstream.writeShort(savedStage = MenuScreen2.stage);
-			dataoutputstream.writeShort(savedLives = MenuScreen2.lives);
+			(dataoutputstream = new DataOutputStream(bytearrayoutputstream)).writeInt(savedGold = MenuScreen2.highScore);
+			dataoutputstream.writeShort(savedStage = MenuScreen2.moneyBonus);
+			dataoutputstream.writeShort(savedLives = MenuScreen2.capacityBonus);
 			byte[] abyte0 = bytearrayoutputstream.toByteArray();
 			// The second stream copies the same 8 bytes unchanged; the record equals the first
 			// buffer.
@@ -97,8 +97,8 @@ public final class SaveStorage {
 				savedGold = datainputstream.readInt();
 				savedStage = datainputstream.readShort();
 				savedLives = datainputstream.readShort();
-				MenuScreen2.stage = savedStage;
-				MenuScreen2.lives = savedLives;
+				MenuScreen2.moneyBonus = savedStage;
+				MenuScreen2.capacityBonus = savedLives;
 			} catch (IOException ioexception) {
 			}
 			loaded = true;
@@ -109,9 +109,6 @@ public final class SaveStorage {
 		} catch (RecordStoreNotFoundException recordstorenotfoundexception) {
 		} catch (RecordStoreException recordstoreexception) {
 			recordstoreexception.printStackTrace();
-			return false;
-		} catch (IOException ioexception) {
-			ioexception.printStackTrace();
 			return false;
 		} finally {
 			try {

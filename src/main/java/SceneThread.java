@@ -34,21 +34,21 @@ final class SceneThread implements Runnable {
     public final void run() {
         // Load types outside 0 to 7 fall through and the thread ends without loading anything.
         if (MenuScreen2.getLoadType(scene) == 0) {
-            scene.loadTutorial();
+            scene.releaseResources();
         } else if (MenuScreen2.getLoadType(scene) == 1) {
-            scene.loadMapHelp();
+            scene.loadSubwayScene();
         } else if (MenuScreen2.getLoadType(scene) == 2) {
-            scene.loadObstacleHelp();
+            scene.loadMarket();
         } else if (MenuScreen2.getLoadType(scene) == 3) {
-            scene.loadMoveHelp();
+            scene.loadHospitalScene();
         } else if (MenuScreen2.getLoadType(scene) == 4) {
-            scene.loadStoryAnimation();
+            scene.loadBankScene();
         } else if (MenuScreen2.getLoadType(scene) == 5) {
-            scene.loadWeaponScene();
+            scene.loadMarketScene();
         } else if (MenuScreen2.getLoadType(scene) == 6) {
-            scene.loadReunionScene();
+            scene.loadVictoryScene();
         } else if (MenuScreen2.getLoadType(scene) == 7) {
-            scene.loadAngelScene();
+            scene.loadGameOverScene();
         }
     }
 }

@@ -176,7 +176,7 @@ public final class ShopPage
 			    ie.printStackTrace();
 			  }
 			  GameScreen2.state = 5;
-			  GameScreen2.instance.menuScreen.command = 2;
+			  GameScreen2.instance.menuScreen.state = 2;
 			}
 	      } else {
 			if (state == 1) {
@@ -284,7 +284,7 @@ public final class ShopPage
 			    ie.printStackTrace();
 			  }
 			  GameScreen2.state = 5;
-			  GameScreen2.instance.menuScreen.command = 2;
+			  GameScreen2.instance.menuScreen.state = 2;
 			}
 	      } else {
 			if (state == 1) {

@@ -65,7 +65,7 @@ public final class SlideShow {
                             animation.posX = (short) (((BaseCanvas) GameScreen2.instance).screenWidth / 2);
                             animation.posY = (short) (((BaseCanvas) GameScreen2.instance).screenHeight / 2);
 
-                            if (0 <= (animation.sheet != null ? animation.sheet.actions.length
+                            if (0 <= (animation.sheet != null ? animation.sheet.frameStart.length
                                     : 0) - 1) {
                                 animation.originX = 0;
                             }

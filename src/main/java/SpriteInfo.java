@@ -1,11 +1,11 @@
 /**
- * Frame data for one sprite, with its origin and size in shorts.
+ * Frame data for one sprite, with its origin and screen position in shorts.
  */
 public final class SpriteInfo
 {
   Animation sheet; 
   short originX,originY;		
-  short width,height;         
+  short posX,posY;
  
   public final int valueAt(int aniIndex)
   {

@@ -4,20 +4,20 @@ import javax.microedition.lcdui.Graphics;
 * 剧情
 */
 public final class StoryScreen {
-    private String storyText = Util.readTextFile("/txt/story.txt");
+    private String storyText = TextUtil.readTextFile("/txt/story.txt");
     private String storyBody;
     private String title;
     private String[] lines;
     private short scrollY;
 
     public StoryScreen() {
-        this.title = Util.getConfigValue(this.storyText, "storyFirst");
-        this.storyBody = Util.extractBetween(this.storyText, "story:", "storyEnd");
-        this.lines = Util.splitAndWrap(this.storyBody, "\r\n", ((MainCanvas) BaseCanvas.instance).screenWidth);
+        this.title = TextUtil.getConfigValue(this.storyText, "storyFirst");
+        this.storyBody = TextUtil.extractBetween(this.storyText, "story:", "storyEnd");
+        this.lines = TextUtil.splitAndWrap(this.storyBody, "\r\n", ((BaseCanvas) GameScreen2.instance).screenWidth);
         this.storyBody = null;
         // The text starts half a screen down, measured after reserving one line at the bottom for
         // the "进入游戏" prompt.
-        this.scrollY = (short) ((((MainCanvas) BaseCanvas.instance).screenHeight - Util.fontHeight) / 2); // 滚动起始位置
+        this.scrollY = (short) ((((BaseCanvas) GameScreen2.instance).screenHeight - TextUtil.fontHeight) / 2); // 滚动起始位置
     }
 
     public final void drawStory(Graphics graphics) {
@@ -25,31 +25,31 @@ public final class StoryScreen {
         StoryScreen self = this;
 
         gfx.setColor(2208502);
-        gfx.fillRect(0, 0, ((MainCanvas) BaseCanvas.instance).screenWidth, ((MainCanvas) BaseCanvas.instance).screenHeight);
-        gfx.setFont(Util.font);
-        gfx.drawString(self.title, (((MainCanvas) BaseCanvas.instance).screenWidth - Util.chineseCharWidth * self.title.length()) / 2, 0, 20);
-        Util.drawOutlinedString(gfx, self.title, (((MainCanvas) BaseCanvas.instance).screenWidth - Util.chineseCharWidth * self.title.length()) / 2,
-                self.scrollY - Util.fontHeight, 16777215, 255, 20);
+        gfx.fillRect(0, 0, ((BaseCanvas) GameScreen2.instance).screenWidth, ((BaseCanvas) GameScreen2.instance).screenHeight);
+        gfx.setFont(TextUtil.font);
+        gfx.drawString(self.title, (((BaseCanvas) GameScreen2.instance).screenWidth - TextUtil.chineseCharWidth * self.title.length()) / 2, 0, 20);
+        TextUtil.drawOutlinedString(gfx, self.title, (((BaseCanvas) GameScreen2.instance).screenWidth - TextUtil.chineseCharWidth * self.title.length()) / 2,
+                self.scrollY - TextUtil.fontHeight, 16777215, 255, 20);
         // The clip keeps story lines out of the bottom row where the prompt is drawn.
-        gfx.setClip(0, 0, ((MainCanvas) BaseCanvas.instance).screenWidth, ((MainCanvas) BaseCanvas.instance).screenHeight - Util.fontHeight);
+        gfx.setClip(0, 0, ((BaseCanvas) GameScreen2.instance).screenWidth, ((BaseCanvas) GameScreen2.instance).screenHeight - TextUtil.fontHeight);
 
         for (int i = 0; self.lines != null && i < self.lines.length; ++i) {
-            Util.drawOutlinedString(gfx, self.lines[i], 0, self.scrollY + Util.fontHeight * i, 16777215, 255, 20);
+            TextUtil.drawOutlinedString(gfx, self.lines[i], 0, self.scrollY + TextUtil.fontHeight * i, 16777215, 255, 20);
         }
 
-        gfx.setClip(0, 0, ((MainCanvas) BaseCanvas.instance).screenWidth, ((MainCanvas) BaseCanvas.instance).screenHeight);
+        gfx.setClip(0, 0, ((BaseCanvas) GameScreen2.instance).screenWidth, ((BaseCanvas) GameScreen2.instance).screenHeight);
         gfx.setColor(16773120);
-        gfx.drawString("进入游戏", (((MainCanvas) BaseCanvas.instance).screenWidth - (Util.chineseCharWidth << 2)) / 2,
-                ((MainCanvas) BaseCanvas.instance).screenHeight - Util.fontHeight, 20);
+        gfx.drawString("进入游戏", (((BaseCanvas) GameScreen2.instance).screenWidth - (TextUtil.chineseCharWidth << 2)) / 2,
+                ((BaseCanvas) GameScreen2.instance).screenHeight - TextUtil.fontHeight, 20);
         // Enters the game automatically once the last line has scrolled 10 pixels past the top.
-        if (this.scrollY <= -(this.lines.length * Util.fontHeight) - 10) {
+        if (this.scrollY <= -(this.lines.length * TextUtil.fontHeight) - 10) {
             Main.self.showGame();
         } else {
             // Each draw moves the text by a per-device step: 6 pixels on N7370, 3 pixels on
             // screens 128 or less wide, and 1 pixel otherwise.
             if (Main.phonemodel != null && Main.phonemodel.equals("N7370")) {
                 this.scrollY = (short) (this.scrollY - 6);
-            } else if (((MainCanvas) BaseCanvas.instance).screenWidth <= 128) {
+            } else if (((BaseCanvas) GameScreen2.instance).screenWidth <= 128) {
                 this.scrollY = (short) (this.scrollY - 3);
             } else {
                 --this.scrollY;
@@ -61,15 +61,15 @@ public final class StoryScreen {
         int key;
         // Any key other than 6 or 1 skips the story. Key 6 moves the text up by one line and key 1
         // restarts the scroll.
-        if ((key = KeyMapper.mapKeyCode(code)) != 6 && key != 1) {
+        if ((key = KeyMap.mapKeyCode(code)) != 6 && key != 1) {
             Main.self.showGame();
         } else {
             if (key == 6) {
-                if (this.scrollY >= -(this.lines.length * Util.fontHeight)) {
-                    this.scrollY = (short) (this.scrollY - Util.fontHeight);
+                if (this.scrollY >= -(this.lines.length * TextUtil.fontHeight)) {
+                    this.scrollY = (short) (this.scrollY - TextUtil.fontHeight);
                 }
             } else if (key == 1) {
-                this.scrollY = (short) ((((MainCanvas) BaseCanvas.instance).screenHeight - Util.fontHeight) / 2);
+                this.scrollY = (short) ((((BaseCanvas) GameScreen2.instance).screenHeight - TextUtil.fontHeight) / 2);
             }
         }
     }
