@@ -25,8 +25,9 @@ public class Main extends MIDlet {
 
     /**
      * Constructor order matters: key codes are read before the canvas exists, the canvas thread is
-     * started before it is shown, and the logo state is set last so the first painted state is the
-     * slide show.
+     * started before startApp shows it, and the logo state is set last so the first painted state is
+     * the slide show. The canvas is shown by startApp alone: showing it twice makes the host send
+     * hideNotify after the second showNotify, which would leave the game paused.
      */
     public Main() {
         self = this;
@@ -38,8 +39,6 @@ public class Main extends MIDlet {
 
         sceneCanvas = new GameScreen2();
         sceneCanvas.start();
-
-        display.setCurrent(sceneCanvas);
 
         showLogo();
     }
