@@ -1,0 +1,99 @@
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import org.microemu.app.Headless;
+
+/** Runs the MIDlet in MicroEmulator's headless mode and drives it with keys and taps. */
+final class Phone {
+    static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5, SOFT_LEFT = -6, SOFT_RIGHT = -7,
+            STAR = '*', POUND = '#';
+
+    /** Starts the MIDlet once per JVM. */
+    static synchronized void start() {
+        if (GameScreen2.instance == null) {
+            Headless.main(new String[] {"--appclassloader", "system", "--rms", "memory", "Main"});
+        }
+    }
+
+    /** Starts the MIDlet and answers the music question with no, which leads to the main menu. */
+    static void toMenu() {
+        start();
+        waitFor(() -> GameScreen2.state >= 2);
+        if (GameScreen2.state == 2) {
+            key(STAR);
+        } else {
+            Main.self.showMenu();
+        }
+        waitFor(() -> GameScreen2.state == 3);
+    }
+
+    static GameScreen2 canvas() {
+        return GameScreen2.instance;
+    }
+
+    static void key(int code) {
+        canvas().keyPressed(code);
+        frames(3);
+    }
+
+    static void keys(String digits) {
+        for (char c : digits.toCharArray()) {
+            key(c);
+        }
+    }
+
+    static void tap(int x, int y) {
+        canvas().pointerPressed(x, y);
+        frames(3);
+    }
+
+    /** Lets the render thread paint a few frames. */
+    static void frames(int n) {
+        try {
+            Thread.sleep(25L * n);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out; canvas state " + GameScreen2.state);
+            }
+            frames(1);
+        }
+    }
+
+    /** Reads a field of the object, or of the class when the object is a Class. */
+    static Object get(Object o, String name) {
+        try {
+            return field(o, name).get(o instanceof Class ? null : o);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static void set(Object o, String name, Object value) {
+        try {
+            field(o, name).set(o instanceof Class ? null : o, value);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Field field(Object o, String name) {
+        Class<?> c = o instanceof Class ? (Class<?>) o : o.getClass();
+        for (; c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f;
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            }
+        }
+        throw new IllegalArgumentException(name);
+    }
+}

@@ -1,0 +1,27 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import org.junit.Test;
+
+/** The start: logo slides, the music question, the main menu. */
+public class StartTest {
+    @Test
+    public void slidesThenMusicQuestionThenMenu() {
+        Phone.start();
+        SlideShow slides = Phone.canvas().loadingScreen;
+        assertEquals(1, GameScreen2.state);
+        // the .png slide, then the .ani slide, built through ResourceCache
+        Phone.waitFor(() -> (Byte) Phone.get(slides, "index") == 1 && Phone.get(slides, "animation") != null);
+        Phone.waitFor(() -> GameScreen2.state == 2);
+        assertNull(Phone.canvas().loadingScreen);
+        assertNotNull(Phone.canvas().musicPrompt);
+
+        Phone.key(Phone.SOFT_RIGHT); // 是
+        assertEquals(3, GameScreen2.state);
+        assertNotNull(MusicData.helper);
+        assertFalse(MenuScreen2.initialized); // the in-game toggle shows 開
+        assertNotNull(Phone.canvas().helpScreen);
+    }
+}
