@@ -27,6 +27,42 @@ final class Phone {
         waitFor(() -> GameScreen2.state == 3);
     }
 
+    /** Starts a new game from the main menu and waits for its map. */
+    static MenuScreen2 newGame() {
+        toMenu();
+        Main.self.showGame();
+        waitScene();
+        return game();
+    }
+
+    static MenuScreen2 game() {
+        return canvas().menuScreen;
+    }
+
+    /** Waits until the game's SceneThread has loaded its page. */
+    static void waitScene() {
+        waitFor(() -> game() != null && game().state != 1);
+        frames(2);
+    }
+
+    /** On the map, moves the slider to a stop (0 subway ... 5 option menu) and opens it. */
+    static void open(int stop) {
+        while ((Byte) get(game(), "loadSlot") != stop) {
+            key(RIGHT);
+        }
+        key(FIRE);
+        waitScene();
+    }
+
+    /** Makes every draw of the game's random numbers give n. */
+    static void roll(int n) {
+        set(game(), "random", new java.util.Random() {
+            public int nextInt() {
+                return n;
+            }
+        });
+    }
+
     static GameScreen2 canvas() {
         return GameScreen2.instance;
     }

@@ -1,0 +1,157 @@
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/** The rules that the game's pages rest on: prices, events, trading, days. */
+public class GameRulesTest {
+    @Before
+    public void game() {
+        Phone.newGame();
+    }
+
+    private static MenuScreen2 g() {
+        return Phone.game();
+    }
+
+    private static int stat(String field) {
+        return ((Number) Phone.get(MenuScreen2.class, field)).intValue();
+    }
+
+    /** Opens the market with every random draw giving n; the event page is painted at least once. */
+    private static void market(int n) {
+        Phone.roll(n);
+        Phone.set(g(), "needsReset", true);
+        Phone.open(1);
+        assertEquals(9, g().state);
+        Phone.frames(2);
+    }
+
+    private static void leaveMarket() {
+        if (g().state == 9) {
+            Phone.key(Phone.SOFT_LEFT);
+        }
+        Phone.key(Phone.SOFT_RIGHT);
+        Phone.waitScene();
+    }
+
+    private static void trade(String amount) {
+        Phone.key(Phone.FIRE);
+        Phone.key(Phone.LEFT);
+        Phone.keys(amount);
+        Phone.key(Phone.FIRE);
+    }
+
+    private static int[] kinds() {
+        int[] k = new int[g().goods.length];
+        for (int i = 0; i < k.length; i++) {
+            k[i] = g().goods[i] == null ? -1 : g().goods[i].kind;
+        }
+        return k;
+    }
+
+    @Test
+    public void pricesRollBetweenTheirBoundsAndTwoGoodsAreLeftOut() {
+        market(41);
+        // a price below its lower bound is raised by it: 41 % 300 is below 50, so 91
+        assertArrayEquals(new int[] {41, 91, 141, 341, 541, 841, 1041, 2041, -1, -1}, kinds());
+        assertEquals("[香菸, 手機, 電腦, 名錶, 汽車零件, 古董, 藥品, 玩具]", labels()); // goods 1 and 4 left out
+        assertEquals(8, (byte) (Byte) Phone.get(g(), "slotCount"));
+        leaveMarket();
+
+        market(13); // event 13 halves good 6, which was left out: it is put back
+        assertEquals("[香菸, 白酒, 手機, 化妝品, 古董, 藥品, 玩具, 汽車零件]", labels().replace("名錶, ", ""));
+        assertEquals(9, (byte) (Byte) Phone.get(g(), "slotCount"));
+        assertEquals(2500 / 2, g().goods[8].kind);
+    }
+
+    private static String labels() {
+        StringBuilder s = new StringBuilder("[");
+        for (LabeledSprite goods : g().goods) {
+            if (goods != null) {
+                s.append(s.length() > 1 ? ", " : "").append(goods.label);
+            }
+        }
+        return s.append(']').toString();
+    }
+
+    @Test
+    public void eventsChangeWhatTheirTextSays() {
+        Phone.set(MenuScreen2.class, "tickCount", 5000);
+        market(10); // good 5 doubles
+        assertEquals(1500 * 2, g().goods[3].kind);
+        leaveMarket();
+        int money = MenuScreen2.money;
+        market(20); // a tenth of the money is stolen
+        assertEquals(money - money / 10, MenuScreen2.money);
+        leaveMarket();
+        market(21); // a tenth of the savings is lost
+        assertEquals(4500, stat("tickCount"));
+        leaveMarket();
+        market(33); // five of good 3 are given
+        LabeledSprite[] slots = (LabeledSprite[]) Phone.get(g(), "slots");
+        assertEquals("電腦", slots[0].label);
+        assertEquals(5, slots[0].status);
+        leaveMarket();
+        market(36); // health drops by 5
+        assertEquals(95, stat("remainingTime"));
+        leaveMarket();
+        market(42); // debt grows by 5000
+        assertEquals(10000, stat("debtBase"));
+    }
+
+    @Test
+    public void buyingMergesAHeldGoodAndSellingNeedsWhatIsHeld() {
+        market(41);
+        Phone.key(Phone.SOFT_LEFT);
+        int money = MenuScreen2.money;
+        trade("3");
+        assertEquals(money - 3 * 41, MenuScreen2.money);
+        leaveMarket();
+        market(45);
+        Phone.key(Phone.SOFT_LEFT);
+        money = MenuScreen2.money;
+        trade("2");
+        LabeledSprite held = ((LabeledSprite[]) Phone.get(g(), "slots"))[0];
+        // the held price is averaged with the market's, weighted by the held amount and the market's own
+        assertEquals((41 * 3 + 45) / 4, held.kind);
+        assertEquals(5, held.status);
+        assertEquals(money - 2 * 45, MenuScreen2.money);
+
+        MenuScreen2.money = 1000000;
+        trade("96"); // only 95 more fit
+        assertTrue(MenuScreen2.dirty);
+        assertEquals(5, held.status);
+        Phone.key(Phone.SOFT_RIGHT);
+
+        Phone.key(Phone.FIRE);
+        Phone.key(Phone.DOWN);
+        Phone.key(Phone.LEFT);
+        Phone.keys("6"); // one more than held: nothing is sold, the entry closes
+        Phone.key(Phone.FIRE);
+        assertFalse(MenuScreen2.dirty);
+        assertEquals(5, held.status);
+        Phone.key(Phone.FIRE);
+        Phone.key(Phone.DOWN);
+        Phone.key(Phone.LEFT);
+        Phone.keys("5");
+        Phone.key(Phone.FIRE);
+        assertNull(((LabeledSprite[]) Phone.get(g(), "slots"))[0]);
+        assertEquals(1000000 + 5 * 45, MenuScreen2.money);
+        assertEquals(0, ((Short) Phone.get(g(), "usedCapacity")).intValue());
+    }
+
+    @Test
+    public void daysStopAtForty() {
+        MenuScreen2.level = 40;
+        Phone.open(0);
+        Phone.key(Phone.FIRE);
+        Phone.waitScene();
+        assertEquals(40, MenuScreen2.level);
+        assertEquals(5000, stat("debtBase"));
+    }
+}
