@@ -37,13 +37,15 @@ public final class SmsSender implements Runnable {
         boolean sent = false;
         try {
             MessageConnection connection = (MessageConnection) Connector.open("sms://" + address);
-            try {
-                TextMessage sms = (TextMessage) connection.newMessage(MessageConnection.TEXT_MESSAGE);
-                sms.setPayloadText(message);
-                connection.send(sms);
-                sent = true;
-            } finally {
-                connection.close();
+            if (connection != null) {
+                try {
+                    TextMessage sms = (TextMessage) connection.newMessage(MessageConnection.TEXT_MESSAGE);
+                    sms.setPayloadText(message);
+                    connection.send(sms);
+                    sent = true;
+                } finally {
+                    connection.close();
+                }
             }
         } catch (Exception e) {
             // No connection, or the operator refused the message: nothing is bought.
