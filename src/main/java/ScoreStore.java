@@ -16,7 +16,7 @@ import javax.microedition.rms.RecordStoreException;
  */
 public final class ScoreStore {
     /** Entries the ranking keeps. */
-    static final byte maxRecords = 10;
+    static final byte maxRecords = 20;
 
     /** Entries in the ranking when it was last enumerated. */
     static int count;
