@@ -1,3 +1,5 @@
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.AlertType;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
@@ -21,7 +23,7 @@ public final class NextScreen extends TextBox implements CommandListener {
     public void commandAction(Command command, Displayable displayable) {
         String name = getString().trim();
         if (name.length() == 0) {
-            setTitle("名字不能為空");
+            Main.display.setCurrent(new Alert(null, "名字不能為空", null, AlertType.WARNING), this);
             return;
         }
         try {

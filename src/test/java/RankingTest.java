@@ -1,6 +1,8 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import javax.microedition.lcdui.Alert;
+
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
@@ -22,9 +24,11 @@ public class RankingTest {
         Phone.waitScene();
     }
 
+    private static NextScreen box;
+
     private static void enterName(String name) throws Exception {
         Phone.waitFor(() -> Main.display.getCurrent() instanceof NextScreen);
-        NextScreen box = (NextScreen) Main.display.getCurrent();
+        box = (NextScreen) Main.display.getCurrent();
         box.setString(name);
         box.commandAction(null, box);
     }
@@ -47,7 +51,9 @@ public class RankingTest {
         assertEquals(11, Phone.game().state);
         Phone.key(Phone.SOFT_LEFT);
         enterName(" ");
-        assertEquals("名字不能為空", Main.display.getCurrent().getTitle());
+        Phone.waitFor(() -> Main.display.getCurrent() instanceof Alert);
+        assertEquals("名字不能為空", ((Alert) Main.display.getCurrent()).getString());
+        Main.display.setCurrent(box); // the alert's OK
         enterName("小明");
         Phone.waitFor(() -> Main.display.getCurrent() == Phone.canvas());
         assertEquals(8, GameScreen2.state);
