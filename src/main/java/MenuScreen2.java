@@ -3242,7 +3242,7 @@ public final class MenuScreen2 {
                         }
                         if (loadSlot == 3) {
                             nextState = 4;
-                            pageFiveOpened = true;
+                            pageFourOpened = true;
                             state = 1;
                             new SceneThread(this);
                             Object object1 = null;
@@ -3250,7 +3250,7 @@ public final class MenuScreen2 {
                         }
                         if (loadSlot == 4) {
                             nextState = 5;
-                            pageFourOpened = true;
+                            pageFiveOpened = true;
                             state = 1;
                             new SceneThread(this);
                             Object object1 = null;

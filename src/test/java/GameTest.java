@@ -86,6 +86,62 @@ public class GameTest {
             Phone.waitScene();
             assertEquals(2, game().state);
         }
+        for (int stop = 3; stop < 5; stop++) { // * opens a stop as fire does
+            while ((Byte) get("loadSlot") != stop) {
+                Phone.key(Phone.RIGHT);
+            }
+            Phone.key(Phone.STAR);
+            Phone.waitScene();
+            assertEquals(pages[stop], game().state);
+            Phone.key(Phone.SOFT_RIGHT);
+            Phone.waitScene();
+            assertEquals(2, game().state);
+        }
+    }
+
+    @Test
+    public void tapsOnTheSoftKeyCornersWorkThePages() {
+        Phone.newGame();
+        int w = Phone.canvas().width;
+        int h = Phone.canvas().height;
+        Phone.roll(41);
+        Phone.set(game(), "needsReset", true);
+        Phone.open(1);
+        Phone.tap(2, h - 2); // the event page's 知道了
+        assertEquals(5, game().state);
+        int money = MenuScreen2.money;
+        Phone.tap(2, h - 2); // opens the amount
+        Phone.key(Phone.LEFT);
+        Phone.keys("2");
+        Phone.tap(2, h - 2); // buys
+        assertEquals(money - 2 * 41, MenuScreen2.money);
+        Phone.tap(w - 2, h - 2);
+        Phone.waitScene();
+        assertEquals(2, game().state);
+
+        Phone.open(3);
+        Phone.tap(2, h - 2);
+        Phone.keys("100");
+        Phone.tap(2, h - 2);
+        assertEquals(100, savings());
+        Phone.tap(w - 2, h - 2);
+        Phone.waitScene();
+
+        Phone.open(4);
+        Phone.tap(2, h - 2);
+        assertTrue((Boolean) get("expandConfirmed"));
+        Phone.tap(w - 2, h - 2);
+        assertFalse((Boolean) get("expandConfirmed"));
+        Phone.tap(w - 2, h - 2);
+        Phone.waitScene();
+
+        Phone.open(5);
+        for (int i = 0; i < 3; i++) {
+            Phone.key(Phone.DOWN);
+        }
+        Phone.key(Phone.FIRE); // 製作人員
+        Phone.tap(w - 2, h - 2);
+        assertEquals(2, game().state);
     }
 
     @Test
