@@ -398,7 +398,10 @@ public final class MenuScreen2 {
     /** Set when a market has loaded, cleared when the subway loads. */
     public static boolean loaded;
 
-    /** Gates of the SMS shop's confirm step (ShopPage): attribute type 5 needs canBuy, type 3 is blocked while canSend. */
+    /**
+     * Gates of the SMS shop's confirm step (ShopPage): an item of attribute type 5 needs canBuy, one
+     * of type 3 is blocked while canSend is set.
+     */
     static boolean canBuy;
 
     static boolean canSend;
@@ -759,12 +762,11 @@ public final class MenuScreen2 {
         this.state = (byte) 2;
     }
 
-
     /**
-      * Order matters: candidates need goodsImages, goodNames and the price rows before any branch
-      * rolls values or fills goods. When a random branch runs, random must already be set. goodNames,
-      * goodsImageNames and the price table need at least 10 entries, and marketNames needs 8.
-      */
+     * Order matters: candidates need goodsImages, goodNames and the price rows before any branch
+     * rolls values or fills goods. When a random branch runs, random must already be set. goodNames,
+     * goodsImageNames and the price table need at least 10 entries, and marketNames needs 8.
+     */
     public final void loadMarket() {
         this.gameText = TextUtil.readTextFile("/txt/game.txt");
         loaded = true;
@@ -5252,7 +5254,6 @@ public final class MenuScreen2 {
         return mod.nextState;
     }
 
-
     // Draws the screen that belongs to the current state.
     private void paintScreen(Graphics graphics) {
         // Paint also moves state forward: animTimer, fireWidth, goodsSpacing, goodsReady,
@@ -6280,7 +6281,6 @@ public final class MenuScreen2 {
             return;
         }
     }
-
 
     /**
      * Runs once per frame. All model updates happen here before drawing, so the frame already
