@@ -148,8 +148,8 @@ public final class HelpScreen
 		else if(mKeyCode==8 || mKeyCode ==KeyMap.keySoftRight)
 		{
 			// Opened from the in-game menu: returns to state 5 with the game on its map (state 2)
-			// and drops this screen. Otherwise it frees text and goes to state 3. Keys 8/soft right, 35 and 42 all
-			// do this.
+			// and drops this screen. Otherwise it frees text and goes to state 3. Keys 8/soft
+			// right, 35 and 42 all do this.
 			if(GameScreen2.instance.menuScreen!=null)
 			{
 				if(GameScreen2.instance.shopScreen!=null)
