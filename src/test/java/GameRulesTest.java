@@ -22,13 +22,10 @@ public class GameRulesTest {
         return ((Number) Phone.get(MenuScreen2.class, field)).intValue();
     }
 
-    /** Opens the market with every random draw giving n; the event page is painted at least once. */
+    /** Opens the market with every random draw giving n; its event has been applied. */
     private static void market(int n) {
-        Phone.roll(n);
-        Phone.set(g(), "needsReset", true);
-        Phone.open(1);
+        Phone.market(n);
         assertEquals(9, g().state);
-        Phone.frames(2);
     }
 
     private static void leaveMarket() {

@@ -34,9 +34,7 @@ public class GameTest {
 
     /** Opens the market with every random draw giving n, and passes its event page. */
     private static void market(int n) {
-        Phone.roll(n);
-        Phone.set(game(), "needsReset", true);
-        Phone.open(1);
+        Phone.market(n);
         assertEquals(9, game().state);
         Phone.key(Phone.SOFT_LEFT);
         assertEquals(5, game().state);
@@ -87,11 +85,7 @@ public class GameTest {
             assertEquals(2, game().state);
         }
         for (int stop = 3; stop < 5; stop++) { // * opens a stop as fire does
-            while ((Byte) get("loadSlot") != stop) {
-                Phone.key(Phone.RIGHT);
-            }
-            Phone.key(Phone.STAR);
-            Phone.waitScene();
+            Phone.open(stop, Phone.STAR);
             assertEquals(pages[stop], game().state);
             Phone.key(Phone.SOFT_RIGHT);
             Phone.waitScene();
@@ -104,9 +98,7 @@ public class GameTest {
         Phone.newGame();
         int w = Phone.canvas().width;
         int h = Phone.canvas().height;
-        Phone.roll(41);
-        Phone.set(game(), "needsReset", true);
-        Phone.open(1);
+        Phone.market(41);
         Phone.tap(2, h - 2); // the event page's 知道了
         assertEquals(5, game().state);
         int money = MenuScreen2.money;

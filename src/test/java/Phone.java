@@ -47,11 +47,27 @@ final class Phone {
 
     /** On the map, moves the slider to a stop (0 subway ... 5 option menu) and opens it. */
     static void open(int stop) {
+        open(stop, FIRE);
+    }
+
+    /** The same, opening the stop with the given key. */
+    static void open(int stop, int key) {
         while ((Byte) get(game(), "loadSlot") != stop) {
             key(RIGHT);
         }
-        key(FIRE);
+        key(key);
         waitScene();
+    }
+
+    /**
+     * From the map, opens a newly rolled market with every random draw giving n, and waits until
+     * its event (number n % 50) has been applied on the event page.
+     */
+    static void market(int n) {
+        roll(n);
+        set(game(), "needsReset", true);
+        open(1);
+        waitFor(() -> (Boolean) get(game(), "actionDone"));
     }
 
     /** Makes every draw of the game's random numbers give n. */

@@ -13,10 +13,7 @@ public class RankingTest {
     /** Plays a game to its end on day 40 with the given money (the debt is 5000). */
     private static void endWith(int money) {
         Phone.newGame();
-        Phone.roll(41);
-        Phone.set(Phone.game(), "needsReset", true);
-        Phone.open(1);
-        Phone.waitFor(() -> (Boolean) Phone.get(Phone.game(), "actionDone"));
+        Phone.market(41);
         Phone.key(Phone.SOFT_LEFT);
         MenuScreen2.level = 40;
         MenuScreen2.money = money + 10000; // the market's event raised the debt to 10000
