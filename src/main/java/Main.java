@@ -214,7 +214,7 @@ public class Main extends MIDlet {
             sceneCanvas.optionScreen = null;
         }
 
-        // init is called before the state changes, so state 5 is never observed with an
+        // start is called before the state changes, so state 5 is never observed with an
         // uninitialised menu.
         sceneCanvas.menuScreen = new MenuScreen2();
         sceneCanvas.menuScreen.start();

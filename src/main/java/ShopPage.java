@@ -168,7 +168,7 @@ public final class ShopPage
 			  try
 			  {
 			    // Pauses before handing control back to the menu via GameScreen2 state 5 and
-			    // command 2.
+			    // MenuScreen2 state 2.
 			    Thread.sleep(300);
 			  }
 			  catch (InterruptedException ie)

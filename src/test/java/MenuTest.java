@@ -17,9 +17,7 @@ public class MenuTest {
     }
 
     private static void select(int item) {
-        while (selected() != item) {
-            Phone.key(Phone.RIGHT);
-        }
+        Phone.until(() -> selected() == item, () -> Phone.key(Phone.RIGHT));
     }
 
     @Test

@@ -52,9 +52,7 @@ final class Phone {
 
     /** The same, opening the stop with the given key. */
     static void open(int stop, int key) {
-        while ((Byte) get(game(), "loadSlot") != stop) {
-            key(RIGHT);
-        }
+        until(() -> (Byte) get(game(), "loadSlot") == stop, () -> key(RIGHT));
         key(key);
         waitScene();
     }
@@ -109,12 +107,17 @@ final class Phone {
     }
 
     static void waitFor(BooleanSupplier condition) {
+        until(condition, () -> frames(1));
+    }
+
+    /** Runs the step until the condition holds; fails after ten seconds. */
+    static void until(BooleanSupplier condition, Runnable step) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out; canvas state " + GameScreen2.state);
             }
-            frames(1);
+            step.run();
         }
     }
 

@@ -17,12 +17,12 @@ public class SlideShowTest {
     }
 
     private int paintsUntilTheMusicQuestion(SlideShow show) {
-        int paints = 0;
-        while (GameScreen2.state != 2) {
+        int[] paints = {0};
+        Phone.until(() -> GameScreen2.state == 2, () -> {
             show.paint(g);
-            paints++;
-        }
-        return paints;
+            paints[0]++;
+        });
+        return paints[0];
     }
 
     @Test
