@@ -74,19 +74,12 @@ public class GameTest {
         assertEquals(0, (byte) (Byte) get("loadSlot"));
         assertEquals(left - 5 * 20, (short) (Short) get("fillX")); // the 120 px bar has six stops
         int[] pages = {4, -1, 6, 8, 7, 3};
-        for (int stop = 0; stop < 6; stop++) {
-            if (stop == 1) {
-                continue; // the market, below
-            }
-            Phone.open(stop);
-            assertEquals(pages[stop], game().state);
-            Phone.key(Phone.SOFT_RIGHT);
-            Phone.waitScene();
-            assertEquals(2, game().state);
-        }
-        for (int stop = 3; stop < 5; stop++) { // * opens a stop as fire does
-            Phone.open(stop, Phone.STAR);
-            assertEquals(pages[stop], game().state);
+        // every stop but the market (below) with fire; * opens a stop as fire does
+        int[][] opens = {{0, Phone.FIRE}, {2, Phone.FIRE}, {3, Phone.FIRE}, {4, Phone.FIRE}, {5, Phone.FIRE},
+                {3, Phone.STAR}, {4, Phone.STAR}};
+        for (int[] open : opens) {
+            Phone.open(open[0], open[1]);
+            assertEquals(pages[open[0]], game().state);
             Phone.key(Phone.SOFT_RIGHT);
             Phone.waitScene();
             assertEquals(2, game().state);
