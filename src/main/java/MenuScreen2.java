@@ -1615,7 +1615,7 @@ public final class MenuScreen2 {
      * Drops what the victory scene loaded, along with the shared digit, fire and return images.
      * victoryLines is left in place.
      */
-    private void releaseEndingImages() {
+    private synchronized void releaseEndingImages() {
         this.digitsFontSmall = null;
         this.digitsFontLarge = null;
         this.digitsFont = null;
@@ -1636,7 +1636,7 @@ public final class MenuScreen2 {
      * Drops what the game-over scene loaded, along with the shared digit, fire and return images.
      * gameOverLines is left in place.
      */
-    private void releaseGameOverImages() {
+    private synchronized void releaseGameOverImages() {
         this.digitsFontSmall = null;
         this.digitsFontLarge = null;
         this.digitsFont = null;
@@ -1891,8 +1891,8 @@ public final class MenuScreen2 {
                         return;
                     }
                 } else {
-                    // Deletes the last digit, then rebuilds inputText from the nonzero entries of digits.
-                    // For example, [1,2,0,0] with a count of 2 becomes [1,0,0,0] and the text "1".
+                    // Deletes the last digit, then rebuilds inputText from the digits still counted.
+                    // For example, [1,0,5,0] with a count of 3 becomes [1,0,0,0] and the text "10".
                     if (dirty && !clearPending && digitCount > 0) {
                         if (digitCount == 1) {
                             digits[0] = 0;
@@ -1912,9 +1912,8 @@ public final class MenuScreen2 {
                             digitValue = 11;
                         } 
                         inputText = "";
-                        for (int i = 0; i < digits.length; i++) {
-                            if (digits[i] != 0)
-                                inputText += "" + digits[i]; 
+                        for (int i = 0; i < digitCount; i++) {
+                            inputText += "" + digits[i];
                         } 
                         return;
                     } 
@@ -1938,9 +1937,8 @@ public final class MenuScreen2 {
                         digitValue = 11;
                     } 
                     inputText = "";
-                    for (int i = 0; i < digits.length; i++) {
-                        if (digits[i] != 0)
-                            inputText += "" + digits[i]; 
+                    for (int i = 0; i < digitCount; i++) {
+                        inputText += "" + digits[i];
                     } 
                     return;
                 } 
@@ -1995,9 +1993,8 @@ public final class MenuScreen2 {
                         digitValue = 11;
                     } 
                     inputText = "";
-                    for (int i = 0; i < digits.length; i++) {
-                        if (digits[i] != 0)
-                            inputText += "" + digits[i]; 
+                    for (int i = 0; i < digitCount; i++) {
+                        inputText += "" + digits[i];
                     } 
                     return;
                 } 
@@ -2494,11 +2491,11 @@ public final class MenuScreen2 {
                                 return;
                             }
                             if (!dirty && level >= 40) {
-                                // Ending at level 40. If slots[0] is still filled, a message is shown and the game
+                                // Ending at level 40. If any slot is still filled, a message is shown and the game
                                 // goes on. Otherwise debtBase is taken from money, which may drive it negative.
                                 if (0 < slots.length) {
-                                    if (slots[0] != null) {
-                                        if (Main.phonemodel.equals("E258") && Main.phonemodel.equals("L6")) {
+                                    if (holds(null)) {
+                                        if (Main.phonemodel != null && (Main.phonemodel.equals("E258") || Main.phonemodel.equals("L6"))) {
                                             message = "請出售全部貨物";
                                             return;
                                         } 
@@ -2639,7 +2636,7 @@ public final class MenuScreen2 {
                         inputText += "" + digits[digitCount];
                         if ((digitCount != 0 || digits[digitCount] != 0))
                             digitCount++; 
-                    } else if (state == 8 && digitCount < 8) {
+                    } else if (state == 8 && depositMode && digitCount < 8) {
                         if (digitCount == 0) {
                             digits[0] = digitValue = 0;
                         } else if (digitCount == 1) {
@@ -3107,8 +3104,8 @@ public final class MenuScreen2 {
                             }
                             if (!dirty && level >= 40) {
                                 if (0 < slots.length) {
-                                    if (slots[0] != null) {
-                                        if (Main.phonemodel.equals("E258") && Main.phonemodel.equals("L6")) {
+                                    if (holds(null)) {
+                                        if (Main.phonemodel != null && (Main.phonemodel.equals("E258") || Main.phonemodel.equals("L6"))) {
                                             message = "请出售全部货物";
                                             return;
                                         } 
@@ -3751,10 +3748,8 @@ public final class MenuScreen2 {
                                     digitValue = 11;
                                 }
                                 inputText = "";
-                                for (int i = 0; i < digits.length; i++) {
-                                    if (digits[i] != 0) {
-                                        inputText = new StringBuffer().append(inputText).append("").append(digits[i]).toString();
-                                    }
+                                for (int i = 0; i < digitCount; i++) {
+                                    inputText = new StringBuffer().append(inputText).append("").append(digits[i]).toString();
                                 }
                                 return;
                             }
@@ -3815,12 +3810,11 @@ public final class MenuScreen2 {
                             if (!dirty && level >= 40) {
                                 // last day: all goods must be sold before the final score is taken
                                 if (0 < slots.length) {
-                                    // Only goods[0] is tested, so the goods list is treated as filled from index 0,
-                                    // and a null there means nothing is held. An empty goods array skips scoring
-                                    // altogether, and the tap changes nothing.
-                                    if (slots[0] != null) {
+                                    // Every cargo slot is tested. An empty goods array skips scoring altogether, and
+                                    // the tap changes nothing.
+                                    if (holds(null)) {
                                         // The E258 and L6 models get the shorter of the two messages.
-                                        if (Main.phonemodel.equals("E258") || Main.phonemodel.equals("L6")) {
+                                        if (Main.phonemodel != null && (Main.phonemodel.equals("E258") || Main.phonemodel.equals("L6"))) {
                                             message = "\u8bf7\u51fa\u552e\u5168\u90e8\u8d27\u7269";
                                             return;
                                         }
@@ -4060,10 +4054,8 @@ public final class MenuScreen2 {
                                 digitValue = 11;
                             }
                             inputText = "";
-                            for (int i = 0; i < digits.length; i++) {
-                                if (digits[i] != 0) {
-                                    inputText = new StringBuffer().append(inputText).append("").append(digits[i]).toString();
-                                }
+                            for (int i = 0; i < digitCount; i++) {
+                                inputText = new StringBuffer().append(inputText).append("").append(digits[i]).toString();
                             }
                             return;
                         }
@@ -4577,10 +4569,8 @@ public final class MenuScreen2 {
                                 digitValue = 11;
                             }
                             inputText = "";
-                            for (int i = 0; i < digits.length; i++) {
-                                if (digits[i] != 0) {
-                                    inputText = new StringBuffer().append(inputText).append("").append(digits[i]).toString();
-                                }
+                            for (int i = 0; i < digitCount; i++) {
+                                inputText = new StringBuffer().append(inputText).append("").append(digits[i]).toString();
                             }
                             return;
                         }
@@ -4589,7 +4579,7 @@ public final class MenuScreen2 {
                         cursorFrame = 10;
                         cursorX = (short) (scrollX + cellWidth);
                         cursorY = (short) (cursorBaseY + scrollY * 3);
-                        if (state == 8 && digitCount < 8) {
+                        if (state == 8 && depositMode && digitCount < 8) {
                             if (digitCount == 0) {
                                 digitValue = 0;
                                 digits[0] = digitValue;
@@ -4740,6 +4730,16 @@ public final class MenuScreen2 {
         }
     }
 
+    // Whether a cargo slot holds goods of this label, or any goods when label is null.
+    private boolean holds(String label) {
+        for (int i = 0; i < slots.length; i++) {
+            if (slots[i] != null && (label == null || slots[i].label.equals(label))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     // Without altMode the typed amount of the selected goods is bought into the slots;
     // with altMode it is sold back out of them.
     private void commitInput() {
@@ -4767,21 +4767,20 @@ public final class MenuScreen2 {
                 // The cost is quantity times the goods' kind. Example: 3 units at kind 12 take 36
                 // from money.
                 money = money - amount * goods[selectedSlot].kind;
-                // The scan stops at the first slot that is either empty or carries the same label.
-                // An empty slot placed before a matching stack therefore takes the goods instead
-                // of merging with that stack.
-                for (int i = 0; i < slotCount; i++) {
+                // The scan covers every cargo slot. A stack with the same label takes the goods;
+                // an empty slot takes them only when no slot holds that label.
+                for (int i = 0; i < slots.length; i++) {
                     if (slots[i] != null && slots[i].label.equals(goods[selectedSlot].label)) {
-                        // Blends the stored unit value with the incoming one, weighted by each
-                        // entry's status count, using integer division. Example: slot kind 10 with
-                        // status 4 and goods kind 16 with status 2 gives (40 + 32) / 6 = 12.
+                        // Blends the stored unit value with the incoming one, weighted by the held
+                        // and the bought amounts, using integer division. Example: slot kind 10
+                        // with status 4 and 2 bought at kind 16 give (40 + 32) / 6 = 12.
                         slots[i].kind = (slots[i].kind * slots[i].status + goods[selectedSlot].kind
-                                * goods[selectedSlot].status)
-                                / (slots[i].status + goods[selectedSlot].status);
+                                * amount)
+                                / (slots[i].status + amount);
                         slots[i].status = (short) (slots[i].status + amount);
                         amount = 0;
                         break;
-                    } else if (slots[i] == null) {
+                    } else if (slots[i] == null && !holds(goods[selectedSlot].label)) {
                         goods[selectedSlot].status = amount;
                         // Stores the goods object itself rather than a copy, so later changes to
                         // this slot's kind or status also show on goods[selectedSlot].
@@ -4794,15 +4793,15 @@ public final class MenuScreen2 {
                 amount = (short) Integer.parseInt(inputText);
                 usedCapacity = (short) (usedCapacity + Integer.parseInt(inputText));
                 money = money - amount * goods[selectedSlot].kind;
-                for (int i = 0; i < slotCount; i++) {
+                for (int i = 0; i < slots.length; i++) {
                     if (slots[i] != null && slots[i].label.equals(goods[selectedSlot].label)) {
                         slots[i].kind = (slots[i].kind * slots[i].status + goods[selectedSlot].kind
-                                * goods[selectedSlot].status)
-                                / (slots[i].status + goods[selectedSlot].status);
+                                * amount)
+                                / (slots[i].status + amount);
                         slots[i].status = (short) (slots[i].status + amount);
                         amount = 0;
                         break;
-                    } else if (slots[i] == null) {
+                    } else if (slots[i] == null && !holds(goods[selectedSlot].label)) {
                         goods[selectedSlot].status = amount;
                         slots[i] = goods[selectedSlot];
                         amount = 0;
@@ -4813,15 +4812,15 @@ public final class MenuScreen2 {
                 amount = (short) Integer.parseInt(inputText);
                 usedCapacity = (short) (usedCapacity + Integer.parseInt(inputText));
                 money = money - amount * goods[selectedSlot].kind;
-                for (int i = 0; i < slotCount; i++) {
+                for (int i = 0; i < slots.length; i++) {
                     if (slots[i] != null && slots[i].label.equals(goods[selectedSlot].label)) {
                         slots[i].kind = (slots[i].kind * slots[i].status + goods[selectedSlot].kind
-                                * goods[selectedSlot].status)
-                                / (slots[i].status + goods[selectedSlot].status);
+                                * amount)
+                                / (slots[i].status + amount);
                         slots[i].status = (short) (slots[i].status + amount);
                         amount = 0;
                         break;
-                    } else if (slots[i] == null) {
+                    } else if (slots[i] == null && !holds(goods[selectedSlot].label)) {
                         goods[selectedSlot].status = amount;
                         slots[i] = goods[selectedSlot];
                         amount = 0;
@@ -4832,15 +4831,15 @@ public final class MenuScreen2 {
                 amount = (short) Integer.parseInt(inputText);
                 usedCapacity = (short) (usedCapacity + Integer.parseInt(inputText));
                 money = money - amount * goods[selectedSlot].kind;
-                for (int i = 0; i < slotCount; i++) {
+                for (int i = 0; i < slots.length; i++) {
                     if (slots[i] != null && slots[i].label.equals(goods[selectedSlot].label)) {
                         slots[i].kind = (slots[i].kind * slots[i].status + goods[selectedSlot].kind
-                                * goods[selectedSlot].status)
-                                / (slots[i].status + goods[selectedSlot].status);
+                                * amount)
+                                / (slots[i].status + amount);
                         slots[i].status = (short) (slots[i].status + amount);
                         amount = 0;
                         break;
-                    } else if (slots[i] == null) {
+                    } else if (slots[i] == null && !holds(goods[selectedSlot].label)) {
                         goods[selectedSlot].status = amount;
                         slots[i] = goods[selectedSlot];
                         amount = 0;
@@ -4851,15 +4850,15 @@ public final class MenuScreen2 {
                 amount = (short) Integer.parseInt(inputText);
                 usedCapacity = (short) (usedCapacity + Integer.parseInt(inputText));
                 money = money - amount * goods[selectedSlot].kind;
-                for (int i = 0; i < slotCount; i++) {
+                for (int i = 0; i < slots.length; i++) {
                     if (slots[i] != null && slots[i].label.equals(goods[selectedSlot].label)) {
                         slots[i].kind = (slots[i].kind * slots[i].status + goods[selectedSlot].kind
-                                * goods[selectedSlot].status)
-                                / (slots[i].status + goods[selectedSlot].status);
+                                * amount)
+                                / (slots[i].status + amount);
                         slots[i].status = (short) (slots[i].status + amount);
                         amount = 0;
                         break;
-                    } else if (slots[i] == null) {
+                    } else if (slots[i] == null && !holds(goods[selectedSlot].label)) {
                         goods[selectedSlot].status = amount;
                         slots[i] = goods[selectedSlot];
                         amount = 0;
@@ -4870,15 +4869,15 @@ public final class MenuScreen2 {
                 amount = (short) Integer.parseInt(inputText);
                 usedCapacity = (short) (usedCapacity + Integer.parseInt(inputText));
                 money = money - amount * goods[selectedSlot].kind;
-                for (int i = 0; i < slotCount; i++) {
+                for (int i = 0; i < slots.length; i++) {
                     if (slots[i] != null && slots[i].label.equals(goods[selectedSlot].label)) {
                         slots[i].kind = (slots[i].kind * slots[i].status + goods[selectedSlot].kind
-                                * goods[selectedSlot].status)
-                                / (slots[i].status + goods[selectedSlot].status);
+                                * amount)
+                                / (slots[i].status + amount);
                         slots[i].status = (short) (slots[i].status + amount);
                         amount = 0;
                         break;
-                    } else if (slots[i] == null) {
+                    } else if (slots[i] == null && !holds(goods[selectedSlot].label)) {
                         goods[selectedSlot].status = amount;
                         slots[i] = goods[selectedSlot];
                         amount = 0;
@@ -4889,15 +4888,15 @@ public final class MenuScreen2 {
                 amount = (short) Integer.parseInt(inputText);
                 usedCapacity = (short) (usedCapacity + Integer.parseInt(inputText));
                 money = money - amount * goods[selectedSlot].kind;
-                for (int i = 0; i < slotCount; i++) {
+                for (int i = 0; i < slots.length; i++) {
                     if (slots[i] != null && slots[i].label.equals(goods[selectedSlot].label)) {
                         slots[i].kind = (slots[i].kind * slots[i].status + goods[selectedSlot].kind
-                                * goods[selectedSlot].status)
-                                / (slots[i].status + goods[selectedSlot].status);
+                                * amount)
+                                / (slots[i].status + amount);
                         slots[i].status = (short) (slots[i].status + amount);
                         amount = 0;
                         break;
-                    } else if (slots[i] == null) {
+                    } else if (slots[i] == null && !holds(goods[selectedSlot].label)) {
                         goods[selectedSlot].status = amount;
                         slots[i] = goods[selectedSlot];
                         amount = 0;
@@ -4908,15 +4907,15 @@ public final class MenuScreen2 {
                 amount = (short) Integer.parseInt(inputText);
                 usedCapacity = (short) (usedCapacity + Integer.parseInt(inputText));
                 money = money - amount * goods[selectedSlot].kind;
-                for (int i = 0; i < slotCount; i++) {
+                for (int i = 0; i < slots.length; i++) {
                     if (slots[i] != null && slots[i].label.equals(goods[selectedSlot].label)) {
                         slots[i].kind = (slots[i].kind * slots[i].status + goods[selectedSlot].kind
-                                * goods[selectedSlot].status)
-                                / (slots[i].status + goods[selectedSlot].status);
+                                * amount)
+                                / (slots[i].status + amount);
                         slots[i].status = (short) (slots[i].status + amount);
                         amount = 0;
                         break;
-                    } else if (slots[i] == null) {
+                    } else if (slots[i] == null && !holds(goods[selectedSlot].label)) {
                         goods[selectedSlot].status = amount;
                         slots[i] = goods[selectedSlot];
                         amount = 0;
@@ -4927,15 +4926,15 @@ public final class MenuScreen2 {
                 amount = (short) Integer.parseInt(inputText);
                 usedCapacity = (short) (usedCapacity + Integer.parseInt(inputText));
                 money = money - amount * goods[selectedSlot].kind;
-                for (int i = 0; i < slotCount; i++) {
+                for (int i = 0; i < slots.length; i++) {
                     if (slots[i] != null && slots[i].label.equals(goods[selectedSlot].label)) {
                         slots[i].kind = (slots[i].kind * slots[i].status + goods[selectedSlot].kind
-                                * goods[selectedSlot].status)
-                                / (slots[i].status + goods[selectedSlot].status);
+                                * amount)
+                                / (slots[i].status + amount);
                         slots[i].status = (short) (slots[i].status + amount);
                         amount = 0;
                         break;
-                    } else if (slots[i] == null) {
+                    } else if (slots[i] == null && !holds(goods[selectedSlot].label)) {
                         goods[selectedSlot].status = amount;
                         slots[i] = goods[selectedSlot];
                         amount = 0;
@@ -4946,15 +4945,15 @@ public final class MenuScreen2 {
                 amount = (short) Integer.parseInt(inputText);
                 usedCapacity = (short) (usedCapacity + Integer.parseInt(inputText));
                 money = money - amount * goods[selectedSlot].kind;
-                for (int i = 0; i < slotCount; i++) {
+                for (int i = 0; i < slots.length; i++) {
                     if (slots[i] != null && slots[i].label.equals(goods[selectedSlot].label)) {
                         slots[i].kind = (slots[i].kind * slots[i].status + goods[selectedSlot].kind
-                                * goods[selectedSlot].status)
-                                / (slots[i].status + goods[selectedSlot].status);
+                                * amount)
+                                / (slots[i].status + amount);
                         slots[i].status = (short) (slots[i].status + amount);
                         amount = 0;
                         break;
-                    } else if (slots[i] == null) {
+                    } else if (slots[i] == null && !holds(goods[selectedSlot].label)) {
                         goods[selectedSlot].status = amount;
                         slots[i] = goods[selectedSlot];
                         amount = 0;
@@ -4977,7 +4976,7 @@ public final class MenuScreen2 {
             // Same structure as the buy branches. Only selectedSlot 0 to 9 can sell, and any other
             // value just clears the input.
             if (selectedSlot == 0) {
-                for (int i = 0; i < slotCount; i++) {
+                for (int i = 0; i < slots.length; i++) {
                     if (slots[i] != null && goods[selectedSlot].label.equals(slots[i].label)) {
                         // A slot holding fewer units than requested is skipped and the scan moves
                         // on to later slots with the same label. If none can cover the amount,
@@ -5004,7 +5003,7 @@ public final class MenuScreen2 {
                     }
                 }
             } else if (selectedSlot == 1) {
-                for (int i = 0; i < slotCount; i++) {
+                for (int i = 0; i < slots.length; i++) {
                     if (slots[i] != null && slots[i].label.equals(goods[selectedSlot].label)) {
                         if ((short) Integer.parseInt(inputText) <= slots[i].status) {
                             money += goods[selectedSlot].kind * (short) Integer.parseInt(inputText);
@@ -5023,7 +5022,7 @@ public final class MenuScreen2 {
                     }
                 }
             } else if (selectedSlot == 2 && slots != null) {
-                for (int i = 0; i < slotCount; i++) {
+                for (int i = 0; i < slots.length; i++) {
                     if (slots[i] != null && goods[selectedSlot].label.equals(slots[i].label)) {
                         if ((short) Integer.parseInt(inputText) <= slots[i].status) {
                             money += goods[selectedSlot].kind * (short) Integer.parseInt(inputText);
@@ -5042,7 +5041,7 @@ public final class MenuScreen2 {
                     }
                 }
             } else if (selectedSlot == 3 && slots != null) {
-                for (int i = 0; i < slotCount; i++) {
+                for (int i = 0; i < slots.length; i++) {
                     if (slots[i] != null && goods[selectedSlot].label.equals(slots[i].label)) {
                         if ((short) Integer.parseInt(inputText) <= slots[i].status) {
                             money += goods[selectedSlot].kind * (short) Integer.parseInt(inputText);
@@ -5061,7 +5060,7 @@ public final class MenuScreen2 {
                     }
                 }
             } else if (selectedSlot == 4 && slots != null) {
-                for (int i = 0; i < slotCount; i++) {
+                for (int i = 0; i < slots.length; i++) {
                     if (slots[i] != null && goods[selectedSlot].label.equals(slots[i].label)) {
                         if ((short) Integer.parseInt(inputText) <= slots[i].status) {
                             money += goods[selectedSlot].kind * (short) Integer.parseInt(inputText);
@@ -5080,7 +5079,7 @@ public final class MenuScreen2 {
                     }
                 }
             } else if (selectedSlot == 5 && slots != null) {
-                for (int i = 0; i < slotCount; i++) {
+                for (int i = 0; i < slots.length; i++) {
                     if (slots[i] != null && goods[selectedSlot].label.equals(slots[i].label)) {
                         if ((short) Integer.parseInt(inputText) <= slots[i].status) {
                             money += goods[selectedSlot].kind * (short) Integer.parseInt(inputText);
@@ -5099,7 +5098,7 @@ public final class MenuScreen2 {
                     }
                 }
             } else if (selectedSlot == 6 && slots != null) {
-                for (int i = 0; i < slotCount; i++) {
+                for (int i = 0; i < slots.length; i++) {
                     if (slots[i] != null && goods[selectedSlot].label.equals(slots[i].label)) {
                         if ((short) Integer.parseInt(inputText) <= slots[i].status) {
                             money += goods[selectedSlot].kind * (short) Integer.parseInt(inputText);
@@ -5118,7 +5117,7 @@ public final class MenuScreen2 {
                     }
                 }
             } else if (selectedSlot == 7 && slots != null) {
-                for (int i = 0; i < slotCount; i++) {
+                for (int i = 0; i < slots.length; i++) {
                     if (slots[i] != null && goods[selectedSlot].label.equals(slots[i].label)) {
                         if ((short) Integer.parseInt(inputText) <= slots[i].status) {
                             money += goods[selectedSlot].kind * (short) Integer.parseInt(inputText);
@@ -5137,7 +5136,7 @@ public final class MenuScreen2 {
                     }
                 }
             } else if (selectedSlot == 8 && slots != null) {
-                for (int i = 0; i < slotCount; i++) {
+                for (int i = 0; i < slots.length; i++) {
                     if (slots[i] != null && goods[selectedSlot].label.equals(slots[i].label)) {
                         if ((short) Integer.parseInt(inputText) <= slots[i].status) {
                             money += goods[selectedSlot].kind * (short) Integer.parseInt(inputText);
@@ -5156,7 +5155,7 @@ public final class MenuScreen2 {
                     }
                 }
             } else if (selectedSlot == 9 && slots != null) {
-                for (int i = 0; i < slotCount; i++) {
+                for (int i = 0; i < slots.length; i++) {
                     if (slots[i] != null && goods[selectedSlot].label.equals(slots[i].label)) {
                         if ((short) Integer.parseInt(inputText) <= slots[i].status) {
                             money += goods[selectedSlot].kind * (short) Integer.parseInt(inputText);
@@ -6284,9 +6283,9 @@ public final class MenuScreen2 {
 
     /**
      * Runs once per frame. All model updates happen here before drawing, so the frame already
-     * shows this frame's changes.
+     * shows this frame's changes. A scene's images are released only between frames.
      */
-    public final void paint(Graphics graphics)
+    public final synchronized void paint(Graphics graphics)
     {
         if (state == 1)
         {
@@ -6903,21 +6902,20 @@ public final class MenuScreen2 {
                 else if (actionIndex == 32 && !actionDone)
                 {
                     // 得到货物：已有同名货物则按数量加权平均价格，否则放入空仓位
-                    for (int i = 0; i < slotCount; i++)
+                    for (int i = 0; i < slots.length; i++)
                     {
-                        // Each slot is tested for a name match before it is tested for being
-                        // empty. An empty slot ahead of an existing entry with the same name
-                        // therefore takes the goods as a separate entry.
+                        // A slot with the same name takes the goods; an empty slot takes them
+                        // only when no slot holds that name.
                         if (slots[i] != null && slots[i].label.equals(candidates[9].label))
                         {
                             // Average cost weighted by amount: 10 owned at 100 and 5 at 40 give
                             // (1000 + 200) / 15 = 80. The two amounts must not sum to zero.
-                            slots[i].kind = (slots[i].kind * slots[i].status + candidates[9].kind * candidates[9].status) / (slots[i].status + candidates[9].status);
+                            slots[i].kind = (slots[i].kind * slots[i].status + candidates[9].kind * eventFlags[32]) / (slots[i].status + eventFlags[32]);
                             // The cast to short wraps if the sum exceeds 32767.
                             slots[i].status = (short) (slots[i].status + eventFlags[32]);
                             break;
                         }
-                        if (slots[i] == null)
+                        if (slots[i] == null && !holds(candidates[9].label))
                         {
                             candidates[9].status = (short) eventFlags[32];
                             // Stores the event object itself. Nulling candidates[9] later does not
@@ -6926,21 +6924,19 @@ public final class MenuScreen2 {
                             break;
                         }
                     }
-                    // Set even when no slot matched and none was empty. The grant is then dropped
-                    // and not retried.
                     actionDone = true;
                 }
                 else if (actionIndex == 33 && !actionDone)
                 {
-                    for (int i = 0; i < slotCount; i++)
+                    for (int i = 0; i < slots.length; i++)
                     {
                         if (slots[i] != null && slots[i].label.equals(candidates[3].label))
                         {
-                            slots[i].kind = (slots[i].kind * slots[i].status + candidates[3].kind * candidates[3].status) / (slots[i].status + candidates[3].status);
+                            slots[i].kind = (slots[i].kind * slots[i].status + candidates[3].kind * eventFlags[33]) / (slots[i].status + eventFlags[33]);
                             slots[i].status = (short) (slots[i].status + eventFlags[33]);
                             break;
                         }
-                        if (slots[i] == null)
+                        if (slots[i] == null && !holds(candidates[3].label))
                         {
                             candidates[3].status = (short) eventFlags[33];
                             slots[i] = candidates[3];
@@ -6951,15 +6947,15 @@ public final class MenuScreen2 {
                 }
                 else if (actionIndex == 34 && !actionDone)
                 {
-                    for (int i = 0; i < slotCount; i++)
+                    for (int i = 0; i < slots.length; i++)
                     {
                         if (slots[i] != null && slots[i].label.equals(candidates[4].label))
                         {
-                            slots[i].kind = (slots[i].kind * slots[i].status + candidates[4].kind * candidates[4].status) / (slots[i].status + candidates[4].status);
+                            slots[i].kind = (slots[i].kind * slots[i].status + candidates[4].kind * eventFlags[34]) / (slots[i].status + eventFlags[34]);
                             slots[i].status = (short) (slots[i].status + eventFlags[34]);
                             break;
                         }
-                        if (slots[i] == null)
+                        if (slots[i] == null && !holds(candidates[4].label))
                         {
                             candidates[4].status = (short) eventFlags[34];
                             slots[i] = candidates[4];
@@ -6970,18 +6966,18 @@ public final class MenuScreen2 {
                 }
                 else if (actionIndex == 35 && !actionDone)
                 {
-                    for (int i = 0; i < slotCount; i++)
+                    for (int i = 0; i < slots.length; i++)
                     {
                         if (slots[i] != null && slots[i].label.equals(candidates[slotA].label))
                         {
                             // Same weighted average as above, using the goods at slotA.
                             // That index must be within candidates and point to a non-null entry.
-                            slots[i].kind = (slots[i].kind * slots[i].status + candidates[slotA].kind * candidates[slotA].status)
-                                    / (slots[i].status + candidates[slotA].status);
+                            slots[i].kind = (slots[i].kind * slots[i].status + candidates[slotA].kind * eventFlags[35])
+                                    / (slots[i].status + eventFlags[35]);
                             slots[i].status = (short) (slots[i].status + eventFlags[35]);
                             break;
                         }
-                        if (slots[i] == null)
+                        if (slots[i] == null && !holds(candidates[slotA].label))
                         {
                             candidates[slotA].status = (short) eventFlags[35];
                             slots[i] = candidates[slotA];

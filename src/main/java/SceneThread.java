@@ -32,6 +32,9 @@ final class SceneThread implements Runnable {
      * Runs the scene task that matches the scene's load type.
      */
     public final void run() {
+        // Waits for a frame that is being painted to end before the scene's images change.
+        synchronized (scene) {
+        }
         // Load types outside 0 to 7 fall through and the thread ends without loading anything.
         if (MenuScreen2.getLoadType(scene) == 0) {
             scene.releaseResources();

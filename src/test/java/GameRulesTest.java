@@ -43,6 +43,18 @@ public class GameRulesTest {
         Phone.key(Phone.FIRE);
     }
 
+    private static void sell(String amount) {
+        Phone.key(Phone.FIRE);
+        Phone.key(Phone.DOWN);
+        Phone.key(Phone.LEFT);
+        Phone.keys(amount);
+        Phone.key(Phone.FIRE);
+    }
+
+    private static LabeledSprite[] slots() {
+        return (LabeledSprite[]) Phone.get(g(), "slots");
+    }
+
     private static int[] kinds() {
         int[] k = new int[g().goods.length];
         for (int i = 0; i < k.length; i++) {
@@ -90,9 +102,8 @@ public class GameRulesTest {
         assertEquals(4500, stat("tickCount"));
         leaveMarket();
         market(33); // five of good 3 are given
-        LabeledSprite[] slots = (LabeledSprite[]) Phone.get(g(), "slots");
-        assertEquals("電腦", slots[0].label);
-        assertEquals(5, slots[0].status);
+        assertEquals("電腦", slots()[0].label);
+        assertEquals(5, slots()[0].status);
         leaveMarket();
         market(36); // health drops by 5
         assertEquals(95, stat("remainingTime"));
@@ -112,34 +123,78 @@ public class GameRulesTest {
         market(45);
         Phone.key(Phone.SOFT_LEFT);
         money = MenuScreen2.money;
-        trade("2");
-        LabeledSprite held = ((LabeledSprite[]) Phone.get(g(), "slots"))[0];
-        // the held price is averaged with the market's, weighted by the held amount and the market's own
-        assertEquals((41 * 3 + 45) / 4, held.kind);
-        assertEquals(5, held.status);
-        assertEquals(money - 2 * 45, MenuScreen2.money);
+        trade("5");
+        LabeledSprite held = slots()[0];
+        // the held price is averaged with the bought one, weighted by the two amounts
+        assertEquals((41 * 3 + 45 * 5) / 8, held.kind);
+        assertEquals(8, held.status);
+        assertEquals(money - 5 * 45, MenuScreen2.money);
 
         MenuScreen2.money = 1000000;
-        trade("96"); // only 95 more fit
+        trade("93"); // only 92 more fit
         assertTrue(MenuScreen2.dirty);
-        assertEquals(5, held.status);
+        assertEquals(8, held.status);
         Phone.key(Phone.SOFT_RIGHT);
 
-        Phone.key(Phone.FIRE);
-        Phone.key(Phone.DOWN);
-        Phone.key(Phone.LEFT);
-        Phone.keys("6"); // one more than held: nothing is sold, the entry closes
-        Phone.key(Phone.FIRE);
+        sell("9"); // one more than held: nothing is sold, the entry closes
         assertFalse(MenuScreen2.dirty);
-        assertEquals(5, held.status);
+        assertEquals(8, held.status);
+        sell("8");
+        assertNull(slots()[0]);
+        assertEquals(1000000 + 8 * 45, MenuScreen2.money);
+        assertEquals(0, ((Short) Phone.get(g(), "usedCapacity")).intValue());
+    }
+
+    @Test
+    public void boughtGoodsJoinTheirOwnStackOrTakeAnyFreeSlot() {
+        market(41); // goods 1 and 4 are left out
+        Phone.key(Phone.SOFT_LEFT);
+        MenuScreen2.money = 100000;
+        for (int i = 0; i < 8; i++) {
+            trade("1");
+            Phone.key(Phone.RIGHT);
+        }
+        sell("1"); // the first stack goes
+        Phone.key(Phone.RIGHT);
+        trade("2"); // the second stack grows, though the first slot is free
+        assertNull(slots()[0]);
+        assertEquals(3, slots()[1].status);
+        Phone.key(Phone.LEFT);
+        trade("1"); // eight slots are full again
+        leaveMarket();
+
+        market(45); // goods 5 and 8 are left out, 1 and 4 offered
+        Phone.key(Phone.SOFT_LEFT);
+        Phone.key(Phone.RIGHT);
+        trade("1"); // a ninth kind
+        assertEquals(g().goods[1].label, slots()[8].label);
+        assertEquals(1, slots()[8].status);
+    }
+
+    @Test
+    public void deletingADigitLeavesTheDigitsTypedBeforeIt() {
+        market(41);
+        Phone.key(Phone.SOFT_LEFT);
+        trade("12");
         Phone.key(Phone.FIRE);
-        Phone.key(Phone.DOWN);
         Phone.key(Phone.LEFT);
         Phone.keys("5");
+        Phone.key(Phone.LEFT);
+        assertEquals("", Phone.get(g(), "inputText")); // nothing of the 12 bought before
+        Phone.keys("105");
+        Phone.key(Phone.LEFT);
+        assertEquals("10", Phone.get(g(), "inputText"));
         Phone.key(Phone.FIRE);
-        assertNull(((LabeledSprite[]) Phone.get(g(), "slots"))[0]);
-        assertEquals(1000000 + 5 * 45, MenuScreen2.money);
-        assertEquals(0, ((Short) Phone.get(g(), "usedCapacity")).intValue());
+        assertEquals(22, slots()[0].status);
+        leaveMarket();
+
+        Phone.open(3); // the bank
+        Phone.key(Phone.FIRE);
+        Phone.keys("105");
+        Phone.key(Phone.LEFT);
+        assertEquals("10", Phone.get(g(), "inputText"));
+        Phone.key(Phone.FIRE);
+        assertEquals(10, stat("tickCount"));
     }
 
     @Test

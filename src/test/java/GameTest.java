@@ -373,11 +373,25 @@ public class GameTest {
         assertEquals("請出售全部貨物,回家結婚啦", get("message"));
         assertEquals(5, game().state);
 
+        Phone.key(Phone.RIGHT); // one of the next good too
         Phone.key(Phone.FIRE);
-        Phone.key(Phone.DOWN);
         Phone.key(Phone.LEFT);
         Phone.keys("1");
-        Phone.key(Phone.FIRE); // sold
+        Phone.key(Phone.FIRE);
+        Phone.key(Phone.LEFT);
+        sell(); // the first good is sold, the second is still held
+        String model = Main.phonemodel;
+        Main.phonemodel = null;
+        Phone.key(Phone.SOFT_RIGHT);
+        assertEquals("請出售全部貨物,回家結婚啦", get("message"));
+        Main.phonemodel = "L6"; // the model with the short message, by the # key
+        Phone.key(Phone.POUND);
+        Main.phonemodel = model;
+        assertEquals("请出售全部货物", get("message"));
+        assertEquals(5, game().state);
+
+        Phone.key(Phone.RIGHT);
+        sell(); // all sold
         MenuScreen2.money = 3000; // less than the debt of 10000
         Phone.key(Phone.SOFT_RIGHT);
         Phone.waitScene();
@@ -396,6 +410,14 @@ public class GameTest {
         assertEquals(20000, MenuScreen2.money);
         Phone.tap(Phone.canvas().width - 2, Phone.canvas().height - 2);
         assertEquals(3, GameScreen2.state);
+    }
+
+    private static void sell() {
+        Phone.key(Phone.FIRE);
+        Phone.key(Phone.DOWN);
+        Phone.key(Phone.LEFT);
+        Phone.keys("1");
+        Phone.key(Phone.FIRE);
     }
 
     @Test
