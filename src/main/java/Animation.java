@@ -124,9 +124,8 @@ final class Animation
             case -96: // 0xa0 图片文件名称
                 length = chunkLength;
                 Animation self = this;
-                // The name chunk is read through a separate stream over the same buffer. The
-                // reader's position is not advanced here, so whatever the next read takes depends
-                // on PngDecoder.
+                // The name chunk is read through a separate stream over the same buffer, and the
+                // reader then skips it by its length.
                 ByteArrayInputStream bytes = new ByteArrayInputStream(self.reader.data,
                         self.reader.position, (int) length);
                 input = new DataInputStream(bytes);
@@ -152,6 +151,7 @@ final class Animation
                 {
                     (e).printStackTrace();
                 }
+                this.reader.skip(length);
                 break;
             default:
                 this.reader.skip((short) chunkLength);
@@ -301,8 +301,7 @@ final class Animation
 
         this.slicedImages = new Image[count];
 
-        // Loop starts at 1, so slice 0 is never cut and slicedImages[0] stays null.
-        for (short i = 1; i < count; i++)
+        for (short i = 0; i < count; i++)
         {
             int offset = i * 6;
 
@@ -328,10 +327,8 @@ final class Animation
                 System.out.println(new StringBuffer().append(
                         "\u52a8\u753b\u9884\u5207\u5272\u56fe\u5757\u51fa\u9519\uff0c\u51fa\u9519\u52a8\u753b\u6587\u4ef6\uff1a").append(
                         this.aniPath).toString());
-                // This log line uses imageNames[i - 1], which follows the slice number rather than
-                // the image index stored in slices[offset].
                 System.out.println(new StringBuffer().append("\u56fe\u5757\u6587\u4ef6\u540d\uff1a").append(
-                        this.imageNames[i - 1]).toString());
+                        this.imageNames[this.slices[offset]]).toString());
                 System.out.println(new StringBuffer().append("\u9519\u8bef\u5207\u5272\u8303\u56f4\uff1ax=").append(
                         this.slices[offset + 1]).append(",y=").append(this.slices[offset + 2]).append(",w=").append(
                         this.slices[offset + 3]).append(",h=").append(this.slices[offset + 4]).toString());
@@ -388,8 +385,6 @@ final class Animation
                 if (this.sliced)
                 {
                     // On this path frameImages is read as a slice number into slicedImages.
-                    // Because slice 0 was never cut, a part that uses it fails with an exception
-                    // and the method returns -1.
                     int part = this.frameImages[partIndex] & 255;
                     if (flip)
                     {

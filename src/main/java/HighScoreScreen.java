@@ -276,8 +276,7 @@ public final class HighScoreScreen
 	
 		// Stored in a byte, so counts above 127 wrap.
 		count = (byte) enumeration.numRecords();
-		// The loop also stops once a record ID reaches the record count.
-		while (enumeration.hasNextElement() && index < enumeration.numRecords()) 
+		while (enumeration.hasNextElement()) 
 		{
 			try
 			{

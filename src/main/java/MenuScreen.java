@@ -30,8 +30,7 @@ public final class MenuScreen {
         items.addElement("关于我们");
         items.addElement("财富排行");
         items.addElement("游戏帮助");
-        // addMenu is offered only when it is non-empty, so its position in the list varies. The
-        // selected-index mapping for key 42 assumes the fixed order without it.
+        // addMenu is offered only when it is non-empty, so its position in the list varies.
         if (GameConfig.addMenu != null && !GameConfig.addMenu.equals("")) {
             items.addElement(GameConfig.addMenu);
         }
@@ -241,8 +240,8 @@ public final class MenuScreen {
                 return;
             }
 
-            // Only key 42 reaches this branch, and it maps by fixed index, so with addMenu present
-            // index 4 exits in place of the extra item.
+            // Only key 42 reaches this branch. It maps the first four items by index and exit by
+            // its text, so the extra item that addMenu inserts does nothing here.
             if (key != 35 && key == 42) {
                 if (this.selected == 0) {
                     Main.self.showGame();
@@ -252,7 +251,7 @@ public final class MenuScreen {
                     Main.self.showHighMark();
                 } else if (this.selected == 3) {
                     Main.self.showHelp();
-                } else if (this.selected == 4) {
+                } else if (this.menuItems[this.selected].equals("退出游戏")) {
                     try {
                         Main.self.destroyApp(true);
                     } catch (MIDletStateChangeException e) {

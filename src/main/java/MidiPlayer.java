@@ -30,10 +30,9 @@ final public class MidiPlayer
       player.setLoopCount(-1);
       player.prefetch();      
       //设置播放音量（byte:0~100）
-      if ((this.volumeControl == null)&&(this.player != null))
+      if (this.player != null)
       {
-        // The volume control is looked up once; a later load on a new player keeps the old
-        // control.
+        // The volume control is looked up on each new player.
         this.volumeControl = (VolumeControl)((Controllable)this.player).getControl("VolumeControl");
       }
       if (this.volumeControl != null) this.volumeControl.setLevel(this.volume);
@@ -88,12 +87,14 @@ final public class MidiPlayer
   //释放资源
   public final void release()
   {
-    // After release the player is null and play/stop become no-ops until load is called again.
+    // After release the player is null and play/stop become no-ops until load is called again,
+    // and play then starts the new player.
     if (this.player != null)
     {
       this.player.deallocate();
       this.player.close();
       this.player = null;
+      this.playing = false;
     }    
     
     // Collects and then pauses briefly so the freed player memory can be reclaimed before the next

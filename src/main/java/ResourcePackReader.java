@@ -52,8 +52,8 @@ public final class ResourcePackReader {
 				b = new byte[length];
 				// The offset is counted from the end of the entry table, which is why the whole
 				// table is read first.
-				dis.skip(position);
-				dis.read(b);
+				dis.skipBytes(position);
+				dis.readFully(b);
 				System.out.println("文件:" + fileName + "长度:" + length);
 				System.out.println("读取包" + packPath + "里文件" + fileName + "所花时间="
 						+ (System.currentTimeMillis() - startTime));

@@ -84,13 +84,14 @@ public final class SaveStorage {
 			// create=false, so a first run with no save lands in the RecordStoreNotFoundException
 			// branch and falls through to return false.
 			recordstore = RecordStore.openRecordStore("cityLife", false);
-			byte[] abyte0 = null;
+			byte[] abyte0 = new byte[0];
 			RecordEnumeration recordenumeration;
 			if ((recordenumeration = recordstore.enumerateRecords(null, null,false)).hasNextElement()) {
 				// Only the first enumerated record is read; resetRecordStore keeps just one.
 				abyte0 = recordstore.getRecord(recordenumeration.nextRecordId());
 			}
-			// If the store has no records abyte0 is still null here.
+			// If the store has no records abyte0 is still empty here, and the read below ends
+			// at once.
 			ByteArrayInputStream bytearrayinputstream = new ByteArrayInputStream(abyte0);
 			DataInputStream datainputstream = new DataInputStream(bytearrayinputstream);
 			try {

@@ -15,7 +15,7 @@ public final class SlideShow {
     private String[] fileNames;
     private short[] durations;
     private byte index;
-    private byte frame;
+    private short frame;
 
     /** 构造函数 */
     public SlideShow() {
@@ -78,8 +78,8 @@ public final class SlideShow {
                             }
                         }
                     }
-                    // A .ps slide is drawn only when its image loaded; a .png slide is drawn even
-                    // if loading returned null.
+                    // A .ps slide is drawn only when its image loaded; a .png slide that did not
+                    // load shows a blank screen for its time.
                     if ((image != null && fileNames[index].toLowerCase()
                             .endsWith(".ps"))
                             || fileNames[index].toLowerCase().endsWith(".png")) {
@@ -87,10 +87,11 @@ public final class SlideShow {
                         graphics.fillRect(0, 0, ((BaseCanvas) GameScreen2.instance).screenWidth,
                                 ((BaseCanvas) GameScreen2.instance).screenHeight);
 
-                        graphics.drawImage(image,
-                                ((BaseCanvas) GameScreen2.instance).screenWidth / 2,
-                                ((BaseCanvas) GameScreen2.instance).screenHeight / 2,
-                                Graphics.VCENTER | Graphics.HCENTER);
+                        if (image != null)
+                            graphics.drawImage(image,
+                                    ((BaseCanvas) GameScreen2.instance).screenWidth / 2,
+                                    ((BaseCanvas) GameScreen2.instance).screenHeight / 2,
+                                    Graphics.VCENTER | Graphics.HCENTER);
                         frame++;
                     } else if (animation != null
                             && fileNames[index].toLowerCase().endsWith(".ani")) {
@@ -117,6 +118,7 @@ public final class SlideShow {
                 } else if (index < fileNames.length - 1) {
                     index++;
                     frame = 0;
+                    animation = null;
                 } else {
                     finished = true;
                     Main.self.showCover();

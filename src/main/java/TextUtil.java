@@ -166,7 +166,7 @@ public final class TextUtil {
     		row.append(text.charAt(i));
     		// Widths are measured with the shared font, so a row is the longest prefix that fits
     		// in wrapWidth pixels.
-    		if (font.stringWidth(row.toString()) > wrapWidth) {
+    		if (font.stringWidth(row.toString()) > wrapWidth && row.length() > 1) {
     			row.deleteCharAt(row.length() - 1);
     			if (results == null) {
 					results = new String[1];
@@ -177,9 +177,8 @@ public final class TextUtil {
 				}
     			results[results.length - 1] = row.toString();
     			row.delete(0, row.length());
-    			// Reprocesses the character that overflowed so it starts the next row. If one
-    			// character alone is wider than wrapWidth, the row is empty on every pass and the
-    			// loop never ends.
+    			// Reprocesses the character that overflowed so it starts the next row. A character
+    			// alone wider than wrapWidth keeps a row to itself.
     			i--;
     		}
     	} 

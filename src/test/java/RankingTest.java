@@ -2,6 +2,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import javax.microedition.lcdui.Alert;
+import javax.microedition.rms.RecordStore;
+import javax.microedition.rms.RecordStoreNotFoundException;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -112,7 +114,14 @@ public class RankingTest {
     }
 
     @Test
-    public void leavingAGameSavesWhatTheNextGameStartsWith() {
+    public void leavingAGameSavesWhatTheNextGameStartsWith() throws Exception {
+        try {
+            RecordStore.deleteRecordStore("cityLife");
+        } catch (RecordStoreNotFoundException none) {
+        }
+        RecordStore.openRecordStore("cityLife", true).closeRecordStore(); // a save with no record yet
+        Main.self.showMenu(); // the main menu reads it
+        assertEquals(3, GameScreen2.state);
         Phone.newGame();
         MenuScreen2.capacityBonus = 20;
         Phone.open(5);

@@ -50,10 +50,12 @@ public class TextUtilTest {
         assertEquals(1, TextUtil.readIntTable(TEXT, "sec:", "secEnd", "=")[0][0]);
     }
 
-    @Test
+    @Test(timeout = 10000)
     public void textWrapsToTheWidthAndDropsBlankLines() {
         int w = TextUtil.chineseCharWidth;
         assertArrayEquals(new String[] {"一二", "三", "四"}, TextUtil.splitAndWrap("一二三\r\n\r\n四", "\r\n", 2 * w));
+        // a character wider than the width takes a row of its own
+        assertArrayEquals(new String[] {"一", "二"}, TextUtil.splitAndWrap("一二", "\r\n", w - 1));
         assertNull(TextUtil.splitAndWrap(null, "\r\n", 100));
     }
 
