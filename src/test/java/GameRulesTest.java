@@ -43,14 +43,6 @@ public class GameRulesTest {
         Phone.key(Phone.FIRE);
     }
 
-    private static void sell(String amount) {
-        Phone.key(Phone.FIRE);
-        Phone.key(Phone.DOWN);
-        Phone.key(Phone.LEFT);
-        Phone.keys(amount);
-        Phone.key(Phone.FIRE);
-    }
-
     private static LabeledSprite[] slots() {
         return (LabeledSprite[]) Phone.get(g(), "slots");
     }
@@ -136,10 +128,10 @@ public class GameRulesTest {
         assertEquals(8, held.status);
         Phone.key(Phone.SOFT_RIGHT);
 
-        sell("9"); // one more than held: nothing is sold, the entry closes
+        Phone.sell("9"); // one more than held: nothing is sold, the entry closes
         assertFalse(MenuScreen2.dirty);
         assertEquals(8, held.status);
-        sell("8");
+        Phone.sell("8");
         assertNull(slots()[0]);
         assertEquals(1000000 + 8 * 45, MenuScreen2.money);
         assertEquals(0, ((Short) Phone.get(g(), "usedCapacity")).intValue());
@@ -154,7 +146,7 @@ public class GameRulesTest {
             trade("1");
             Phone.key(Phone.RIGHT);
         }
-        sell("1"); // the first stack goes
+        Phone.sell("1"); // the first stack goes
         Phone.key(Phone.RIGHT);
         trade("2"); // the second stack grows, though the first slot is free
         assertNull(slots()[0]);

@@ -379,7 +379,7 @@ public class GameTest {
         Phone.keys("1");
         Phone.key(Phone.FIRE);
         Phone.key(Phone.LEFT);
-        sell(); // the first good is sold, the second is still held
+        Phone.sell("1"); // the first good is sold, the second is still held
         String model = Main.phonemodel;
         Main.phonemodel = null;
         Phone.key(Phone.SOFT_RIGHT);
@@ -391,7 +391,7 @@ public class GameTest {
         assertEquals(5, game().state);
 
         Phone.key(Phone.RIGHT);
-        sell(); // all sold
+        Phone.sell("1"); // all sold
         MenuScreen2.money = 3000; // less than the debt of 10000
         Phone.key(Phone.SOFT_RIGHT);
         Phone.waitScene();
@@ -410,14 +410,6 @@ public class GameTest {
         assertEquals(20000, MenuScreen2.money);
         Phone.tap(Phone.canvas().width - 2, Phone.canvas().height - 2);
         assertEquals(3, GameScreen2.state);
-    }
-
-    private static void sell() {
-        Phone.key(Phone.FIRE);
-        Phone.key(Phone.DOWN);
-        Phone.key(Phone.LEFT);
-        Phone.keys("1");
-        Phone.key(Phone.FIRE);
     }
 
     @Test

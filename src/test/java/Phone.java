@@ -68,6 +68,15 @@ final class Phone {
         waitFor(() -> (Boolean) get(game(), "actionDone"));
     }
 
+    /** In the market, sells the amount of the selected good. */
+    static void sell(String amount) {
+        key(FIRE);
+        key(DOWN);
+        key(LEFT);
+        keys(amount);
+        key(FIRE);
+    }
+
     /** Makes every draw of the game's random numbers give n. */
     static void roll(int n) {
         set(game(), "random", new java.util.Random() {
