@@ -30,14 +30,14 @@ public final class GameScreen2 extends BaseCanvas implements Runnable {
     }
     
     //本类组件实例：不同的场景对应不同的类对象(参考状态变量 state 值)
-    SlideShow loadingScreen;
-    MenuScreen2 menuScreen;//主菜单界面 INTRO界面
+    SlideShow slideShow;
+    MenuScreen2 menuScreen;//游戏界面
     MusicData musicPrompt;
-    StoryScreen optionScreen;
-    MenuScreen helpScreen;
-    HelpScreen shopScreen;
-    AboutScreen storyScreen;
-    HighScoreScreen levelScreen;
+    StoryScreen storyScreen;
+    MenuScreen mainMenu;
+    HelpScreen helpScreen;
+    AboutScreen aboutScreen;
+    HighScoreScreen highScoreScreen;
     ShopPage resultScreen;
     MenuScreen2 pauseScreen;
     /**
@@ -90,13 +90,13 @@ public final class GameScreen2 extends BaseCanvas implements Runnable {
                 }
                 break;
             case 3:
-                if (helpScreen != null) {
-                    helpScreen.handleKey(keyCode);
+                if (mainMenu != null) {
+                    mainMenu.handleKey(keyCode);
                 }
                 break;
             case 4:
-                if (optionScreen != null) {
-                    optionScreen.handleKey(keyCode);
+                if (storyScreen != null) {
+                    storyScreen.handleKey(keyCode);
                 }
                 break;
             case 5:
@@ -105,22 +105,22 @@ public final class GameScreen2 extends BaseCanvas implements Runnable {
                 }
                 break;
             case 6:
-                if (storyScreen != null) {
+                if (aboutScreen != null) {
                     int action = KeyMap.mapKeyCode(keyCode);
-                    // Codes 8, right soft and '#' leave the story screen by switching to state 3.
+                    // Codes 8, right soft and '#' leave the about screen by switching to state 3.
                     if (action == 8 || action == KeyMap.keySoftRight || action == 35) {
                         state = 3;
                     }
                 }
                 break;
             case 7:
-                if (shopScreen != null) {
-                    shopScreen.handleKey(keyCode);
+                if (helpScreen != null) {
+                    helpScreen.handleKey(keyCode);
                 }
                 break;
             case 8:
-                if (levelScreen != null) {
-                    levelScreen.handleKey(keyCode);
+                if (highScoreScreen != null) {
+                    highScoreScreen.handleKey(keyCode);
                 }
                 break;
             case 9:
@@ -161,18 +161,18 @@ public final class GameScreen2 extends BaseCanvas implements Runnable {
     		}
     		break;
     	case 6:
-    		if (storyScreen != null) {
-    			storyScreen.handlePointer(x, y);
+    		if (aboutScreen != null) {
+    			aboutScreen.handlePointer(x, y);
     		}
     		break;
     	case 7:
-    		if (shopScreen != null) {
-    			shopScreen.handlePointer(x, y);
+    		if (helpScreen != null) {
+    			helpScreen.handlePointer(x, y);
     		}
     		break;
     	case 8:
-    		if (levelScreen != null) {
-    			levelScreen.handlePointer(x, y);
+    		if (highScoreScreen != null) {
+    			highScoreScreen.handlePointer(x, y);
     		}
     		break;
     	case 9:
@@ -216,7 +216,7 @@ public final class GameScreen2 extends BaseCanvas implements Runnable {
         while (running) {
             if (paused) {
                 try {
-                    thread.sleep(2000);
+                    Thread.sleep(2000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -225,8 +225,8 @@ public final class GameScreen2 extends BaseCanvas implements Runnable {
 
             switch (state) {
                 case 1:
-                    if (loadingScreen != null) {
-                        loadingScreen.paint(graphics);
+                    if (slideShow != null) {
+                        slideShow.paint(graphics);
                     }
                     break;
                 case 2: //音乐对话框
@@ -247,33 +247,33 @@ public final class GameScreen2 extends BaseCanvas implements Runnable {
                     }
                     break;
                 case 3:
-                    if (helpScreen != null) {
-                        helpScreen.drawMenu(graphics);
+                    if (mainMenu != null) {
+                        mainMenu.drawMenu(graphics);
                     }
                     break;
                 case 4:
-                    if (optionScreen != null) {
-                        optionScreen.drawStory(graphics);
+                    if (storyScreen != null) {
+                        storyScreen.drawStory(graphics);
                     }
                     break;
-                case 5: //菜单界面
+                case 5: //游戏界面
                     if (menuScreen != null) {
                         menuScreen.paint(graphics);
                     }
                     break;
-                case 6://游戏背景提示界面
-                    if (storyScreen != null) {
-                        storyScreen.paint(graphics);
+                case 6: //关于
+                    if (aboutScreen != null) {
+                        aboutScreen.paint(graphics);
                     }
                     break;
-                case 7: //商店
-                    if (shopScreen != null) {
-                        shopScreen.paint(graphics);
+                case 7: //帮助
+                    if (helpScreen != null) {
+                        helpScreen.paint(graphics);
                     }
                     break;
                 case 8:
-                    if (levelScreen != null) {
-                        levelScreen.paint(graphics);
+                    if (highScoreScreen != null) {
+                        highScoreScreen.paint(graphics);
                     }
                     break;
                 case 9:
@@ -289,7 +289,7 @@ public final class GameScreen2 extends BaseCanvas implements Runnable {
             }
             repaintRegion(0, 0, instance.width, instance.height);
             try {
-                thread.sleep(20);
+                Thread.sleep(20);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }

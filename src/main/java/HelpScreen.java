@@ -152,9 +152,9 @@ public final class HelpScreen
 			// right, 35 and 42 all do this.
 			if(GameScreen2.instance.menuScreen!=null)
 			{
-				if(GameScreen2.instance.shopScreen!=null)
+				if(GameScreen2.instance.helpScreen!=null)
 				{
-					GameScreen2.instance.shopScreen=null;
+					GameScreen2.instance.helpScreen=null;
 				}
 				GameScreen2.state=5;
 				GameScreen2.instance.menuScreen.state=2;
@@ -168,9 +168,9 @@ public final class HelpScreen
 		{
 			if(GameScreen2.instance.menuScreen!=null)
 			{
-				if(GameScreen2.instance.shopScreen!=null)
+				if(GameScreen2.instance.helpScreen!=null)
 				{
-					GameScreen2.instance.shopScreen=null;
+					GameScreen2.instance.helpScreen=null;
 				}
 				GameScreen2.state=5;
 				GameScreen2.instance.menuScreen.state=2;
@@ -184,9 +184,9 @@ public final class HelpScreen
 		{
 			if(GameScreen2.instance.menuScreen!=null)
 			{
-				if(GameScreen2.instance.shopScreen!=null)
+				if(GameScreen2.instance.helpScreen!=null)
 				{
-					GameScreen2.instance.shopScreen=null;
+					GameScreen2.instance.helpScreen=null;
 				}
 				GameScreen2.state=5;
 				GameScreen2.instance.menuScreen.state=2;
@@ -215,9 +215,9 @@ public final class HelpScreen
 			{
 				if(GameScreen2.instance.menuScreen!=null)
 				{
-					if(GameScreen2.instance.shopScreen!=null)
+					if(GameScreen2.instance.helpScreen!=null)
 					{
-						GameScreen2.instance.shopScreen=null;
+						GameScreen2.instance.helpScreen=null;
 					}
 					GameScreen2.state=5;
 					GameScreen2.instance.menuScreen.state=2;
@@ -234,9 +234,9 @@ public final class HelpScreen
 			{
 				if(GameScreen2.instance.menuScreen!=null)
 				{
-					if(GameScreen2.instance.shopScreen!=null)
+					if(GameScreen2.instance.helpScreen!=null)
 					{
-						GameScreen2.instance.shopScreen=null;
+						GameScreen2.instance.helpScreen=null;
 					}
 					GameScreen2.state=5;
 					GameScreen2.instance.menuScreen.state=2;

@@ -363,8 +363,8 @@ public final class HighScoreScreen
 		// Soft right or mapped key 8 goes back to state 3; N7370 keeps its resources.
 		if (mKeyCode == KeyMap.keySoftRight || mKeyCode == 8)
 		{
-			if (GameScreen2.instance.helpScreen == null)
-				GameScreen2.instance.helpScreen = new MenuScreen();
+			if (GameScreen2.instance.mainMenu == null)
+				GameScreen2.instance.mainMenu = new MenuScreen();
 			GameScreen2.state = 3;
 			if (Main.phonemodel != null&& Main.phonemodel.equals("N7370")) {
 			} else {
@@ -393,8 +393,8 @@ public final class HighScoreScreen
 		} 
 		else if (mKeyCode == 35)
 		{
-			if (GameScreen2.instance.helpScreen == null)
-				GameScreen2.instance.helpScreen = new MenuScreen();
+			if (GameScreen2.instance.mainMenu == null)
+				GameScreen2.instance.mainMenu = new MenuScreen();
 			GameScreen2.state = 3;
 			if (Main.phonemodel != null && Main.phonemodel.equals("N7370"))
 			{
@@ -422,8 +422,8 @@ public final class HighScoreScreen
 			// corner.
 			if (x > 0 && x < (back2.getWidth() << 1) && y > GameScreen2.instance.height - (back2.getHeight() << 1))
 			{
-				if (GameScreen2.instance.helpScreen == null)
-					GameScreen2.instance.helpScreen = new MenuScreen();
+				if (GameScreen2.instance.mainMenu == null)
+					GameScreen2.instance.mainMenu = new MenuScreen();
 				GameScreen2.state = 3;
 				if (Main.phonemodel != null && Main.phonemodel.equals("N7370"))
 				{
@@ -438,8 +438,8 @@ public final class HighScoreScreen
 			// Same doubled area, measured from the bottom-right corner.
 			if (x > GameScreen2.instance.width - (back2.getWidth() << 1) && y > GameScreen2.instance.height - (back2.getHeight() << 1))
 			{
-				if (GameScreen2.instance.helpScreen == null)
-					GameScreen2.instance.helpScreen = new MenuScreen();
+				if (GameScreen2.instance.mainMenu == null)
+					GameScreen2.instance.mainMenu = new MenuScreen();
 				GameScreen2.state = 3;
 				if (Main.phonemodel != null && Main.phonemodel.equals("N7370"))
 				{

@@ -93,7 +93,7 @@ public class Main extends MIDlet {
 
     /** Shows the logo slides and changes the game state to 1. */
     public void showLogo() {
-        sceneCanvas.loadingScreen = new SlideShow();
+        sceneCanvas.slideShow = new SlideShow();
         // The state is set after the slide show object exists, so painting for state 1 finds a
         // non-null screen.
         GameScreen2.state = 1;
@@ -101,8 +101,8 @@ public class Main extends MIDlet {
 
     /** Shows the cover screen and changes the game state to 2. */
     public void showCover() {
-        if (sceneCanvas.loadingScreen != null) {
-            sceneCanvas.loadingScreen = null;
+        if (sceneCanvas.slideShow != null) {
+            sceneCanvas.slideShow = null;
         }
 
         sceneCanvas.musicPrompt = new MusicData();
@@ -111,58 +111,58 @@ public class Main extends MIDlet {
 
     /** Shows the menu screen and changes the game state to 3. */
     public void showMenu() {
-        if (sceneCanvas.loadingScreen != null) {
-            sceneCanvas.loadingScreen = null;
+        if (sceneCanvas.slideShow != null) {
+            sceneCanvas.slideShow = null;
         }
 
         if (sceneCanvas.musicPrompt != null) {
             sceneCanvas.musicPrompt = null;
         }
 
-        // The menu reuses the helpScreen field; showGame clears that same field when leaving.
-        sceneCanvas.helpScreen = new MenuScreen();
+        // showGame clears this field when leaving the menu.
+        sceneCanvas.mainMenu = new MenuScreen();
         GameScreen2.state = 3;
     }
 
     /** Shows the about screen and changes the game state to 6. */
     public void showAbout() {
-        if (sceneCanvas.shopScreen != null) {
-            sceneCanvas.shopScreen = null;
+        if (sceneCanvas.helpScreen != null) {
+            sceneCanvas.helpScreen = null;
         }
 
-        if (sceneCanvas.levelScreen != null) {
-            sceneCanvas.levelScreen = null;
+        if (sceneCanvas.highScoreScreen != null) {
+            sceneCanvas.highScoreScreen = null;
         }
 
-        sceneCanvas.storyScreen = new AboutScreen();
+        sceneCanvas.aboutScreen = new AboutScreen();
         GameScreen2.state = 6;
     }
 
     /** Shows the help screen and changes the game state to 7. */
     public void showHelp() {
-        if (sceneCanvas.levelScreen != null) {
-            sceneCanvas.levelScreen = null;
+        if (sceneCanvas.highScoreScreen != null) {
+            sceneCanvas.highScoreScreen = null;
         }
 
-        if (sceneCanvas.storyScreen != null) {
-            sceneCanvas.storyScreen = null;
+        if (sceneCanvas.aboutScreen != null) {
+            sceneCanvas.aboutScreen = null;
         }
 
-        sceneCanvas.shopScreen = new HelpScreen();
+        sceneCanvas.helpScreen = new HelpScreen();
 
         GameScreen2.state = 7;
     }
 
     /** Shows the highscore screen and changes the game state to 8. */
     public void showHighMark() {
-        if (sceneCanvas.storyScreen != null) {
-            sceneCanvas.storyScreen = null;
+        if (sceneCanvas.aboutScreen != null) {
+            sceneCanvas.aboutScreen = null;
         }
-        if (sceneCanvas.shopScreen != null) {
-            sceneCanvas.shopScreen = null;
+        if (sceneCanvas.helpScreen != null) {
+            sceneCanvas.helpScreen = null;
         }
 
-        sceneCanvas.levelScreen = new HighScoreScreen();
+        sceneCanvas.highScoreScreen = new HighScoreScreen();
         GameScreen2.state = 8;
     }
 
@@ -172,20 +172,20 @@ public class Main extends MIDlet {
             sceneCanvas.musicPrompt = null;
         }
 
-        if (sceneCanvas.storyScreen != null) {
-            sceneCanvas.storyScreen = null;
+        if (sceneCanvas.aboutScreen != null) {
+            sceneCanvas.aboutScreen = null;
         }
 
-        if (sceneCanvas.shopScreen != null) {
-            sceneCanvas.shopScreen = null;
+        if (sceneCanvas.helpScreen != null) {
+            sceneCanvas.helpScreen = null;
         }
 
-        if (sceneCanvas.levelScreen != null) {
-            sceneCanvas.levelScreen = null;
+        if (sceneCanvas.highScoreScreen != null) {
+            sceneCanvas.highScoreScreen = null;
         }
 
-        // The story screen lives in the optionScreen field, which showGame clears.
-        sceneCanvas.optionScreen = new StoryScreen();
+        // showGame clears this field when the story ends.
+        sceneCanvas.storyScreen = new StoryScreen();
         GameScreen2.state = 4;
     }
 
@@ -194,24 +194,24 @@ public class Main extends MIDlet {
             sceneCanvas.musicPrompt = null;
         }
 
-        if (sceneCanvas.storyScreen != null) {
-            sceneCanvas.storyScreen = null;
-        }
-
-        if (sceneCanvas.shopScreen != null) {
-            sceneCanvas.shopScreen = null;
-        }
-
-        if (sceneCanvas.levelScreen != null) {
-            sceneCanvas.levelScreen = null;
+        if (sceneCanvas.aboutScreen != null) {
+            sceneCanvas.aboutScreen = null;
         }
 
         if (sceneCanvas.helpScreen != null) {
             sceneCanvas.helpScreen = null;
         }
 
-        if (sceneCanvas.optionScreen != null) {
-            sceneCanvas.optionScreen = null;
+        if (sceneCanvas.highScoreScreen != null) {
+            sceneCanvas.highScoreScreen = null;
+        }
+
+        if (sceneCanvas.mainMenu != null) {
+            sceneCanvas.mainMenu = null;
+        }
+
+        if (sceneCanvas.storyScreen != null) {
+            sceneCanvas.storyScreen = null;
         }
 
         // start is called before the state changes, so state 5 is never observed with an

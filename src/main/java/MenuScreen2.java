@@ -2118,9 +2118,9 @@ public final class MenuScreen2 {
                         return;
                     }
                     if (menuCursor == 2) {
-                        if ((GameScreen2.instance.shopScreen != null))
-                            GameScreen2.instance.shopScreen = null; 
-                        GameScreen2.instance.shopScreen = new HelpScreen();
+                        if ((GameScreen2.instance.helpScreen != null))
+                            GameScreen2.instance.helpScreen = null; 
+                        GameScreen2.instance.helpScreen = new HelpScreen();
                         GameScreen2.state = 7;
                         return;
                     }
@@ -2312,9 +2312,9 @@ public final class MenuScreen2 {
                             return;
                         }
                         if (menuCursor == 2) {
-                            if ((GameScreen2.instance.shopScreen != null))
-                                GameScreen2.instance.shopScreen = null; 
-                            GameScreen2.instance.shopScreen = new HelpScreen();
+                            if ((GameScreen2.instance.helpScreen != null))
+                                GameScreen2.instance.helpScreen = null; 
+                            GameScreen2.instance.helpScreen = new HelpScreen();
                             GameScreen2.state = 7;
                             return;
                         }
@@ -3266,7 +3266,7 @@ public final class MenuScreen2 {
                             return;
                         }
                         if (menuCursor == 2) {
-                            GameScreen2.instance.shopScreen = new HelpScreen();
+                            GameScreen2.instance.helpScreen = new HelpScreen();
                             GameScreen2.state = 7;
                             return;
                         }

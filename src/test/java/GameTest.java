@@ -45,7 +45,7 @@ public class GameTest {
         Phone.toMenu();
         Phone.key(Phone.FIRE); // 开始游戏
         assertEquals(4, GameScreen2.state);
-        StoryScreen story = Phone.canvas().optionScreen;
+        StoryScreen story = Phone.canvas().storyScreen;
         short top = (Short) Phone.get(story, "scrollY");
         Phone.key(Phone.DOWN);
         assertTrue((Short) Phone.get(story, "scrollY") < top - TextUtil.fontHeight + 1);

@@ -13,7 +13,7 @@ public class MenuTest {
     }
 
     private static byte selected() {
-        return (Byte) Phone.get(Phone.canvas().helpScreen, "selected");
+        return (Byte) Phone.get(Phone.canvas().mainMenu, "selected");
     }
 
     private static void select(int item) {
@@ -31,7 +31,7 @@ public class MenuTest {
 
     @Test
     public void leftAndRightWrapAroundTheItems() {
-        String[] items = (String[]) Phone.get(Phone.canvas().helpScreen, "menuItems");
+        String[] items = (String[]) Phone.get(Phone.canvas().mainMenu, "menuItems");
         assertEquals("[开始游戏, 关于我们, 财富排行, 游戏帮助, 更多遊戲, 退出游戏]", java.util.Arrays.toString(items));
         select(0);
         Phone.key(Phone.LEFT);
@@ -45,7 +45,7 @@ public class MenuTest {
         select(1);
         Phone.key(Phone.FIRE);
         assertEquals(6, GameScreen2.state);
-        String[] lines = (String[]) Phone.get(Phone.canvas().storyScreen, "aboutus");
+        String[] lines = (String[]) Phone.get(Phone.canvas().aboutScreen, "aboutus");
         assertEquals("一個在城市裡買賣貨物的遊戲。", lines[0]);
         Phone.key(Phone.SOFT_RIGHT);
         assertEquals(3, GameScreen2.state);
@@ -60,7 +60,7 @@ public class MenuTest {
         select(3);
         Phone.key(Phone.FIRE);
         assertEquals(7, GameScreen2.state);
-        HelpScreen help = Phone.canvas().shopScreen;
+        HelpScreen help = Phone.canvas().helpScreen;
         Phone.key(Phone.DOWN);
         Phone.key(Phone.DOWN);
         assertEquals(-2 * TextUtil.fontHeight, (short) (Short) Phone.get(help, "scroll"));

@@ -33,7 +33,7 @@ public class RankingTest {
     }
 
     private static HighScoreScreen ranking() {
-        return Phone.canvas().levelScreen;
+        return Phone.canvas().highScoreScreen;
     }
 
     @Test

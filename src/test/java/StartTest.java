@@ -10,18 +10,18 @@ public class StartTest {
     @Test
     public void slidesThenMusicQuestionThenMenu() {
         Phone.start();
-        SlideShow slides = Phone.canvas().loadingScreen;
+        SlideShow slides = Phone.canvas().slideShow;
         assertEquals(1, GameScreen2.state);
         // the .png slide, then the .ani slide, built through ResourceCache
         Phone.waitFor(() -> (Byte) Phone.get(slides, "index") == 1 && Phone.get(slides, "animation") != null);
         Phone.waitFor(() -> GameScreen2.state == 2);
-        assertNull(Phone.canvas().loadingScreen);
+        assertNull(Phone.canvas().slideShow);
         assertNotNull(Phone.canvas().musicPrompt);
 
         Phone.key(Phone.SOFT_RIGHT); // 是
         assertEquals(3, GameScreen2.state);
         assertNotNull(MusicData.helper);
         assertFalse(MenuScreen2.initialized); // the in-game toggle shows 開
-        assertNotNull(Phone.canvas().helpScreen);
+        assertNotNull(Phone.canvas().mainMenu);
     }
 }
