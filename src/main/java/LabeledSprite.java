@@ -4,7 +4,7 @@ public final class LabeledSprite extends FrameSprite
 {
 	
 	
-	protected int kind;
+	protected int price;
 	
 	
 
@@ -13,20 +13,20 @@ public final class LabeledSprite extends FrameSprite
 	
 	
 	
-	protected short status;
+	protected short quantity;
 	
 	/**
-	 * Kind and status always start at 1; frame timing goes to FrameSprite.
+	 * Price and quantity always start at 1; the frame size goes to FrameSprite.
 	 */
-	public LabeledSprite(Image image, int foverdelay, int toverdelay,String label, int transform, short eachFrameW )
+	public LabeledSprite(Image image, int frameWidth, int frameHeight,String label, int transform, short eachFrameW )
 	{
-		super(image, foverdelay, toverdelay);
+		super(image, frameWidth, frameHeight);
 		
 		this.label = label;
 
-		kind=1;
+		price=1;
 		
-		status=1;
+		quantity=1;
 	
 	}
 	

@@ -917,7 +917,7 @@ public final class MenuScreen2 {
                 this.goods[i] = null;
             }
             // The cast keeps only the low 16 bits, so these values can still be negative. The Math.abs
-            // around each modulo below is what keeps kind non-negative.
+            // around each modulo below is what keeps the price non-negative.
             this.extraX = (short) Math.abs(this.random.nextInt());
             this.capacity2 = (short) Math.abs(this.random.nextInt());
             this.randomC = (short) Math.abs(this.random.nextInt());
@@ -931,45 +931,45 @@ public final class MenuScreen2 {
             // Residues below the lower bound are shifted up by it, not clamped. With bounds 10 and 30, a
             // residue of 4 becomes 14 and a residue of 25 stays 25. The result lies between the bound
             // and the larger of the modulus and twice the bound.
-            this.candidates[0].kind = Math.abs(this.extraX % this.basePrices[1]);
-            if (this.candidates[0].kind < this.basePrices[0]) {
-                this.candidates[0].kind += this.basePrices[0];
+            this.candidates[0].price = Math.abs(this.extraX % this.basePrices[1]);
+            if (this.candidates[0].price < this.basePrices[0]) {
+                this.candidates[0].price += this.basePrices[0];
             }
-            this.candidates[1].kind = Math.abs(this.capacity2 % this.priceRange1[1]);
-            if (this.candidates[1].kind < this.priceRange1[0]) {
-                this.candidates[1].kind += this.priceRange1[0];
+            this.candidates[1].price = Math.abs(this.capacity2 % this.priceRange1[1]);
+            if (this.candidates[1].price < this.priceRange1[0]) {
+                this.candidates[1].price += this.priceRange1[0];
             }
-            this.candidates[2].kind = Math.abs(this.randomC % this.outputRates[1]);
-            if (this.candidates[2].kind < this.outputRates[0]) {
-                this.candidates[2].kind += this.outputRates[0];
+            this.candidates[2].price = Math.abs(this.randomC % this.outputRates[1]);
+            if (this.candidates[2].price < this.outputRates[0]) {
+                this.candidates[2].price += this.outputRates[0];
             }
-            this.candidates[3].kind = Math.abs(this.randomD % this.priceRange3[1]);
-            if (this.candidates[3].kind < this.priceRange3[0]) {
-                this.candidates[3].kind += this.priceRange3[0];
+            this.candidates[3].price = Math.abs(this.randomD % this.priceRange3[1]);
+            if (this.candidates[3].price < this.priceRange3[0]) {
+                this.candidates[3].price += this.priceRange3[0];
             }
-            this.candidates[4].kind = Math.abs(this.randomE % this.cropRates[1]);
-            if (this.candidates[4].kind < this.cropRates[0]) {
-                this.candidates[4].kind += this.cropRates[0];
+            this.candidates[4].price = Math.abs(this.randomE % this.cropRates[1]);
+            if (this.candidates[4].price < this.cropRates[0]) {
+                this.candidates[4].price += this.cropRates[0];
             }
-            this.candidates[5].kind = Math.abs(this.randomF % this.herdRates[1]);
-            if (this.candidates[5].kind < this.herdRates[0]) {
-                this.candidates[5].kind += this.herdRates[0];
+            this.candidates[5].price = Math.abs(this.randomF % this.herdRates[1]);
+            if (this.candidates[5].price < this.herdRates[0]) {
+                this.candidates[5].price += this.herdRates[0];
             }
-            this.candidates[6].kind = Math.abs(this.extraY % this.mineRates[1]);
-            if (this.candidates[6].kind < this.mineRates[0]) {
-                this.candidates[6].kind += this.mineRates[0];
+            this.candidates[6].price = Math.abs(this.extraY % this.mineRates[1]);
+            if (this.candidates[6].price < this.mineRates[0]) {
+                this.candidates[6].price += this.mineRates[0];
             }
-            this.candidates[7].kind = Math.abs(this.marginBottom % this.craftRates[1]);
-            if (this.candidates[7].kind < this.craftRates[0]) {
-                this.candidates[7].kind += this.craftRates[0];
+            this.candidates[7].price = Math.abs(this.marginBottom % this.craftRates[1]);
+            if (this.candidates[7].price < this.craftRates[0]) {
+                this.candidates[7].price += this.craftRates[0];
             }
-            this.candidates[8].kind = Math.abs(this.gapX % this.priceRange8[1]);
-            if (this.candidates[8].kind < this.priceRange8[0]) {
-                this.candidates[8].kind += this.priceRange8[0];
+            this.candidates[8].price = Math.abs(this.gapX % this.priceRange8[1]);
+            if (this.candidates[8].price < this.priceRange8[0]) {
+                this.candidates[8].price += this.priceRange8[0];
             }
-            this.candidates[9].kind = Math.abs(this.gapY % this.priceRange9[1]);
-            if (this.candidates[9].kind < this.priceRange9[0]) {
-                this.candidates[9].kind += this.priceRange9[0];
+            this.candidates[9].price = Math.abs(this.gapY % this.priceRange9[1]);
+            if (this.candidates[9].price < this.priceRange9[0]) {
+                this.candidates[9].price += this.priceRange9[0];
             }
             // Two goods are left out of this market
             this.slotA = (byte) Math.abs(this.capacity2 % 10);
@@ -1219,45 +1219,45 @@ public final class MenuScreen2 {
             this.gapX = (short) Math.abs(this.random.nextInt());
             this.gapY = (short) Math.abs(this.random.nextInt());
             this.actionIndex = (byte) Math.abs(this.extraX % 50);
-            this.candidates[0].kind = Math.abs(this.extraX % this.basePrices[1]);
-            if (this.candidates[0].kind < this.basePrices[0]) {
-                this.candidates[0].kind += this.basePrices[0];
+            this.candidates[0].price = Math.abs(this.extraX % this.basePrices[1]);
+            if (this.candidates[0].price < this.basePrices[0]) {
+                this.candidates[0].price += this.basePrices[0];
             }
-            this.candidates[1].kind = Math.abs(this.capacity2 % this.priceRange1[1]);
-            if (this.candidates[1].kind < this.priceRange1[0]) {
-                this.candidates[1].kind += this.priceRange1[0];
+            this.candidates[1].price = Math.abs(this.capacity2 % this.priceRange1[1]);
+            if (this.candidates[1].price < this.priceRange1[0]) {
+                this.candidates[1].price += this.priceRange1[0];
             }
-            this.candidates[2].kind = Math.abs(this.randomC % this.outputRates[1]);
-            if (this.candidates[2].kind < this.outputRates[0]) {
-                this.candidates[2].kind += this.outputRates[0];
+            this.candidates[2].price = Math.abs(this.randomC % this.outputRates[1]);
+            if (this.candidates[2].price < this.outputRates[0]) {
+                this.candidates[2].price += this.outputRates[0];
             }
-            this.candidates[3].kind = Math.abs(this.randomD % this.priceRange3[1]);
-            if (this.candidates[3].kind < this.priceRange3[0]) {
-                this.candidates[3].kind += this.priceRange3[0];
+            this.candidates[3].price = Math.abs(this.randomD % this.priceRange3[1]);
+            if (this.candidates[3].price < this.priceRange3[0]) {
+                this.candidates[3].price += this.priceRange3[0];
             }
-            this.candidates[4].kind = Math.abs(this.randomE % this.cropRates[1]);
-            if (this.candidates[4].kind < this.cropRates[0]) {
-                this.candidates[4].kind += this.cropRates[0];
+            this.candidates[4].price = Math.abs(this.randomE % this.cropRates[1]);
+            if (this.candidates[4].price < this.cropRates[0]) {
+                this.candidates[4].price += this.cropRates[0];
             }
-            this.candidates[5].kind = Math.abs(this.randomF % this.herdRates[1]);
-            if (this.candidates[5].kind < this.herdRates[0]) {
-                this.candidates[5].kind += this.herdRates[0];
+            this.candidates[5].price = Math.abs(this.randomF % this.herdRates[1]);
+            if (this.candidates[5].price < this.herdRates[0]) {
+                this.candidates[5].price += this.herdRates[0];
             }
-            this.candidates[6].kind = Math.abs(this.extraY % this.mineRates[1]);
-            if (this.candidates[6].kind < this.mineRates[0]) {
-                this.candidates[6].kind += this.mineRates[0];
+            this.candidates[6].price = Math.abs(this.extraY % this.mineRates[1]);
+            if (this.candidates[6].price < this.mineRates[0]) {
+                this.candidates[6].price += this.mineRates[0];
             }
-            this.candidates[7].kind = Math.abs(this.marginBottom % this.craftRates[1]);
-            if (this.candidates[7].kind < this.craftRates[0]) {
-                this.candidates[7].kind += this.craftRates[0];
+            this.candidates[7].price = Math.abs(this.marginBottom % this.craftRates[1]);
+            if (this.candidates[7].price < this.craftRates[0]) {
+                this.candidates[7].price += this.craftRates[0];
             }
-            this.candidates[8].kind = Math.abs(this.gapX % this.priceRange8[1]);
-            if (this.candidates[8].kind < this.priceRange8[0]) {
-                this.candidates[8].kind += this.priceRange8[0];
+            this.candidates[8].price = Math.abs(this.gapX % this.priceRange8[1]);
+            if (this.candidates[8].price < this.priceRange8[0]) {
+                this.candidates[8].price += this.priceRange8[0];
             }
-            this.candidates[9].kind = Math.abs(this.gapY % this.priceRange9[1]);
-            if (this.candidates[9].kind < this.priceRange9[0]) {
-                this.candidates[9].kind += this.priceRange9[0];
+            this.candidates[9].price = Math.abs(this.gapY % this.priceRange9[1]);
+            if (this.candidates[9].price < this.priceRange9[0]) {
+                this.candidates[9].price += this.priceRange9[0];
             }
             if (this.actionIndex >= 50) {
                 this.state = 5;
@@ -4764,26 +4764,26 @@ public final class MenuScreen2 {
                 // NumberFormatException. The cast to short wraps values above 32767.
                 amount = (short) Integer.parseInt(inputText);
                 usedCapacity = (short) (usedCapacity + Integer.parseInt(inputText));
-                // The cost is quantity times the goods' kind. Example: 3 units at kind 12 take 36
+                // The cost is quantity times the goods' price. Example: 3 units at price 12 take 36
                 // from money.
-                money = money - amount * goods[selectedSlot].kind;
+                money = money - amount * goods[selectedSlot].price;
                 // The scan covers every cargo slot. A stack with the same label takes the goods;
                 // an empty slot takes them only when no slot holds that label.
                 for (int i = 0; i < slots.length; i++) {
                     if (slots[i] != null && slots[i].label.equals(goods[selectedSlot].label)) {
                         // Blends the stored unit value with the incoming one, weighted by the held
-                        // and the bought amounts, using integer division. Example: slot kind 10
-                        // with status 4 and 2 bought at kind 16 give (40 + 32) / 6 = 12.
-                        slots[i].kind = (slots[i].kind * slots[i].status + goods[selectedSlot].kind
+                        // and the bought amounts, using integer division. Example: slot price 10
+                        // with quantity 4 and 2 bought at price 16 give (40 + 32) / 6 = 12.
+                        slots[i].price = (slots[i].price * slots[i].quantity + goods[selectedSlot].price
                                 * amount)
-                                / (slots[i].status + amount);
-                        slots[i].status = (short) (slots[i].status + amount);
+                                / (slots[i].quantity + amount);
+                        slots[i].quantity = (short) (slots[i].quantity + amount);
                         amount = 0;
                         break;
                     } else if (slots[i] == null && !holds(goods[selectedSlot].label)) {
-                        goods[selectedSlot].status = amount;
+                        goods[selectedSlot].quantity = amount;
                         // Stores the goods object itself rather than a copy, so later changes to
-                        // this slot's kind or status also show on goods[selectedSlot].
+                        // this slot's price or quantity also show on goods[selectedSlot].
                         slots[i] = goods[selectedSlot];
                         amount = 0;
                         break;
@@ -4792,17 +4792,17 @@ public final class MenuScreen2 {
             } else if (selectedSlot == 1) {
                 amount = (short) Integer.parseInt(inputText);
                 usedCapacity = (short) (usedCapacity + Integer.parseInt(inputText));
-                money = money - amount * goods[selectedSlot].kind;
+                money = money - amount * goods[selectedSlot].price;
                 for (int i = 0; i < slots.length; i++) {
                     if (slots[i] != null && slots[i].label.equals(goods[selectedSlot].label)) {
-                        slots[i].kind = (slots[i].kind * slots[i].status + goods[selectedSlot].kind
+                        slots[i].price = (slots[i].price * slots[i].quantity + goods[selectedSlot].price
                                 * amount)
-                                / (slots[i].status + amount);
-                        slots[i].status = (short) (slots[i].status + amount);
+                                / (slots[i].quantity + amount);
+                        slots[i].quantity = (short) (slots[i].quantity + amount);
                         amount = 0;
                         break;
                     } else if (slots[i] == null && !holds(goods[selectedSlot].label)) {
-                        goods[selectedSlot].status = amount;
+                        goods[selectedSlot].quantity = amount;
                         slots[i] = goods[selectedSlot];
                         amount = 0;
                         break;
@@ -4811,17 +4811,17 @@ public final class MenuScreen2 {
             } else if (selectedSlot == 2) {
                 amount = (short) Integer.parseInt(inputText);
                 usedCapacity = (short) (usedCapacity + Integer.parseInt(inputText));
-                money = money - amount * goods[selectedSlot].kind;
+                money = money - amount * goods[selectedSlot].price;
                 for (int i = 0; i < slots.length; i++) {
                     if (slots[i] != null && slots[i].label.equals(goods[selectedSlot].label)) {
-                        slots[i].kind = (slots[i].kind * slots[i].status + goods[selectedSlot].kind
+                        slots[i].price = (slots[i].price * slots[i].quantity + goods[selectedSlot].price
                                 * amount)
-                                / (slots[i].status + amount);
-                        slots[i].status = (short) (slots[i].status + amount);
+                                / (slots[i].quantity + amount);
+                        slots[i].quantity = (short) (slots[i].quantity + amount);
                         amount = 0;
                         break;
                     } else if (slots[i] == null && !holds(goods[selectedSlot].label)) {
-                        goods[selectedSlot].status = amount;
+                        goods[selectedSlot].quantity = amount;
                         slots[i] = goods[selectedSlot];
                         amount = 0;
                         break;
@@ -4830,17 +4830,17 @@ public final class MenuScreen2 {
             } else if (selectedSlot == 3) {
                 amount = (short) Integer.parseInt(inputText);
                 usedCapacity = (short) (usedCapacity + Integer.parseInt(inputText));
-                money = money - amount * goods[selectedSlot].kind;
+                money = money - amount * goods[selectedSlot].price;
                 for (int i = 0; i < slots.length; i++) {
                     if (slots[i] != null && slots[i].label.equals(goods[selectedSlot].label)) {
-                        slots[i].kind = (slots[i].kind * slots[i].status + goods[selectedSlot].kind
+                        slots[i].price = (slots[i].price * slots[i].quantity + goods[selectedSlot].price
                                 * amount)
-                                / (slots[i].status + amount);
-                        slots[i].status = (short) (slots[i].status + amount);
+                                / (slots[i].quantity + amount);
+                        slots[i].quantity = (short) (slots[i].quantity + amount);
                         amount = 0;
                         break;
                     } else if (slots[i] == null && !holds(goods[selectedSlot].label)) {
-                        goods[selectedSlot].status = amount;
+                        goods[selectedSlot].quantity = amount;
                         slots[i] = goods[selectedSlot];
                         amount = 0;
                         break;
@@ -4849,17 +4849,17 @@ public final class MenuScreen2 {
             } else if (selectedSlot == 4) {
                 amount = (short) Integer.parseInt(inputText);
                 usedCapacity = (short) (usedCapacity + Integer.parseInt(inputText));
-                money = money - amount * goods[selectedSlot].kind;
+                money = money - amount * goods[selectedSlot].price;
                 for (int i = 0; i < slots.length; i++) {
                     if (slots[i] != null && slots[i].label.equals(goods[selectedSlot].label)) {
-                        slots[i].kind = (slots[i].kind * slots[i].status + goods[selectedSlot].kind
+                        slots[i].price = (slots[i].price * slots[i].quantity + goods[selectedSlot].price
                                 * amount)
-                                / (slots[i].status + amount);
-                        slots[i].status = (short) (slots[i].status + amount);
+                                / (slots[i].quantity + amount);
+                        slots[i].quantity = (short) (slots[i].quantity + amount);
                         amount = 0;
                         break;
                     } else if (slots[i] == null && !holds(goods[selectedSlot].label)) {
-                        goods[selectedSlot].status = amount;
+                        goods[selectedSlot].quantity = amount;
                         slots[i] = goods[selectedSlot];
                         amount = 0;
                         break;
@@ -4868,17 +4868,17 @@ public final class MenuScreen2 {
             } else if (selectedSlot == 5) {
                 amount = (short) Integer.parseInt(inputText);
                 usedCapacity = (short) (usedCapacity + Integer.parseInt(inputText));
-                money = money - amount * goods[selectedSlot].kind;
+                money = money - amount * goods[selectedSlot].price;
                 for (int i = 0; i < slots.length; i++) {
                     if (slots[i] != null && slots[i].label.equals(goods[selectedSlot].label)) {
-                        slots[i].kind = (slots[i].kind * slots[i].status + goods[selectedSlot].kind
+                        slots[i].price = (slots[i].price * slots[i].quantity + goods[selectedSlot].price
                                 * amount)
-                                / (slots[i].status + amount);
-                        slots[i].status = (short) (slots[i].status + amount);
+                                / (slots[i].quantity + amount);
+                        slots[i].quantity = (short) (slots[i].quantity + amount);
                         amount = 0;
                         break;
                     } else if (slots[i] == null && !holds(goods[selectedSlot].label)) {
-                        goods[selectedSlot].status = amount;
+                        goods[selectedSlot].quantity = amount;
                         slots[i] = goods[selectedSlot];
                         amount = 0;
                         break;
@@ -4887,17 +4887,17 @@ public final class MenuScreen2 {
             } else if (selectedSlot == 6) {
                 amount = (short) Integer.parseInt(inputText);
                 usedCapacity = (short) (usedCapacity + Integer.parseInt(inputText));
-                money = money - amount * goods[selectedSlot].kind;
+                money = money - amount * goods[selectedSlot].price;
                 for (int i = 0; i < slots.length; i++) {
                     if (slots[i] != null && slots[i].label.equals(goods[selectedSlot].label)) {
-                        slots[i].kind = (slots[i].kind * slots[i].status + goods[selectedSlot].kind
+                        slots[i].price = (slots[i].price * slots[i].quantity + goods[selectedSlot].price
                                 * amount)
-                                / (slots[i].status + amount);
-                        slots[i].status = (short) (slots[i].status + amount);
+                                / (slots[i].quantity + amount);
+                        slots[i].quantity = (short) (slots[i].quantity + amount);
                         amount = 0;
                         break;
                     } else if (slots[i] == null && !holds(goods[selectedSlot].label)) {
-                        goods[selectedSlot].status = amount;
+                        goods[selectedSlot].quantity = amount;
                         slots[i] = goods[selectedSlot];
                         amount = 0;
                         break;
@@ -4906,17 +4906,17 @@ public final class MenuScreen2 {
             } else if (selectedSlot == 7) {
                 amount = (short) Integer.parseInt(inputText);
                 usedCapacity = (short) (usedCapacity + Integer.parseInt(inputText));
-                money = money - amount * goods[selectedSlot].kind;
+                money = money - amount * goods[selectedSlot].price;
                 for (int i = 0; i < slots.length; i++) {
                     if (slots[i] != null && slots[i].label.equals(goods[selectedSlot].label)) {
-                        slots[i].kind = (slots[i].kind * slots[i].status + goods[selectedSlot].kind
+                        slots[i].price = (slots[i].price * slots[i].quantity + goods[selectedSlot].price
                                 * amount)
-                                / (slots[i].status + amount);
-                        slots[i].status = (short) (slots[i].status + amount);
+                                / (slots[i].quantity + amount);
+                        slots[i].quantity = (short) (slots[i].quantity + amount);
                         amount = 0;
                         break;
                     } else if (slots[i] == null && !holds(goods[selectedSlot].label)) {
-                        goods[selectedSlot].status = amount;
+                        goods[selectedSlot].quantity = amount;
                         slots[i] = goods[selectedSlot];
                         amount = 0;
                         break;
@@ -4925,17 +4925,17 @@ public final class MenuScreen2 {
             } else if (selectedSlot == 8) {
                 amount = (short) Integer.parseInt(inputText);
                 usedCapacity = (short) (usedCapacity + Integer.parseInt(inputText));
-                money = money - amount * goods[selectedSlot].kind;
+                money = money - amount * goods[selectedSlot].price;
                 for (int i = 0; i < slots.length; i++) {
                     if (slots[i] != null && slots[i].label.equals(goods[selectedSlot].label)) {
-                        slots[i].kind = (slots[i].kind * slots[i].status + goods[selectedSlot].kind
+                        slots[i].price = (slots[i].price * slots[i].quantity + goods[selectedSlot].price
                                 * amount)
-                                / (slots[i].status + amount);
-                        slots[i].status = (short) (slots[i].status + amount);
+                                / (slots[i].quantity + amount);
+                        slots[i].quantity = (short) (slots[i].quantity + amount);
                         amount = 0;
                         break;
                     } else if (slots[i] == null && !holds(goods[selectedSlot].label)) {
-                        goods[selectedSlot].status = amount;
+                        goods[selectedSlot].quantity = amount;
                         slots[i] = goods[selectedSlot];
                         amount = 0;
                         break;
@@ -4944,17 +4944,17 @@ public final class MenuScreen2 {
             } else if (selectedSlot == 9) {
                 amount = (short) Integer.parseInt(inputText);
                 usedCapacity = (short) (usedCapacity + Integer.parseInt(inputText));
-                money = money - amount * goods[selectedSlot].kind;
+                money = money - amount * goods[selectedSlot].price;
                 for (int i = 0; i < slots.length; i++) {
                     if (slots[i] != null && slots[i].label.equals(goods[selectedSlot].label)) {
-                        slots[i].kind = (slots[i].kind * slots[i].status + goods[selectedSlot].kind
+                        slots[i].price = (slots[i].price * slots[i].quantity + goods[selectedSlot].price
                                 * amount)
-                                / (slots[i].status + amount);
-                        slots[i].status = (short) (slots[i].status + amount);
+                                / (slots[i].quantity + amount);
+                        slots[i].quantity = (short) (slots[i].quantity + amount);
                         amount = 0;
                         break;
                     } else if (slots[i] == null && !holds(goods[selectedSlot].label)) {
-                        goods[selectedSlot].status = amount;
+                        goods[selectedSlot].quantity = amount;
                         slots[i] = goods[selectedSlot];
                         amount = 0;
                         break;
@@ -4981,19 +4981,19 @@ public final class MenuScreen2 {
                         // A slot holding fewer units than requested is skipped and the scan moves
                         // on to later slots with the same label. If none can cover the amount,
                         // nothing is sold but the input is still cleared.
-                        if ((short) Integer.parseInt(inputText) <= slots[i].status) {
-                            // The sale is paid at the goods' current kind, not at the slot's
-                            // blended value. Example: selling 5 at kind 8 adds 40 to money.
-                            money += goods[selectedSlot].kind * (short) Integer.parseInt(inputText);
+                        if ((short) Integer.parseInt(inputText) <= slots[i].quantity) {
+                            // The sale is paid at the goods' current price, not at the slot's
+                            // blended value. Example: selling 5 at price 8 adds 40 to money.
+                            money += goods[selectedSlot].price * (short) Integer.parseInt(inputText);
                             usedCapacity -= (short) Integer.parseInt(inputText);
                             // Clamped so the used capacity never goes below 0.
                             if (usedCapacity <= 0) {
                                 usedCapacity = 0;
                             }
-                            slots[i].status -= (short) Integer.parseInt(inputText);
+                            slots[i].quantity -= (short) Integer.parseInt(inputText);
                             // Removing a slot only drops its reference, and the goods entry it
                             // came from stays in goods.
-                            if (slots[i].status <= 0) {
+                            if (slots[i].quantity <= 0) {
                                 slots[i] = null;
                             }
                             amount = 0;
@@ -5005,14 +5005,14 @@ public final class MenuScreen2 {
             } else if (selectedSlot == 1) {
                 for (int i = 0; i < slots.length; i++) {
                     if (slots[i] != null && slots[i].label.equals(goods[selectedSlot].label)) {
-                        if ((short) Integer.parseInt(inputText) <= slots[i].status) {
-                            money += goods[selectedSlot].kind * (short) Integer.parseInt(inputText);
+                        if ((short) Integer.parseInt(inputText) <= slots[i].quantity) {
+                            money += goods[selectedSlot].price * (short) Integer.parseInt(inputText);
                             usedCapacity -= (short) Integer.parseInt(inputText);
                             if (usedCapacity <= 0) {
                                 usedCapacity = 0;
                             }
-                            slots[i].status -= (short) Integer.parseInt(inputText);
-                            if (slots[i].status <= 0) {
+                            slots[i].quantity -= (short) Integer.parseInt(inputText);
+                            if (slots[i].quantity <= 0) {
                                 slots[i] = null;
                             }
                             amount = 0;
@@ -5024,14 +5024,14 @@ public final class MenuScreen2 {
             } else if (selectedSlot == 2 && slots != null) {
                 for (int i = 0; i < slots.length; i++) {
                     if (slots[i] != null && goods[selectedSlot].label.equals(slots[i].label)) {
-                        if ((short) Integer.parseInt(inputText) <= slots[i].status) {
-                            money += goods[selectedSlot].kind * (short) Integer.parseInt(inputText);
+                        if ((short) Integer.parseInt(inputText) <= slots[i].quantity) {
+                            money += goods[selectedSlot].price * (short) Integer.parseInt(inputText);
                             usedCapacity -= (short) Integer.parseInt(inputText);
                             if (usedCapacity <= 0) {
                                 usedCapacity = 0;
                             }
-                            slots[i].status -= (short) Integer.parseInt(inputText);
-                            if (slots[i].status <= 0) {
+                            slots[i].quantity -= (short) Integer.parseInt(inputText);
+                            if (slots[i].quantity <= 0) {
                                 slots[i] = null;
                             }
                             amount = 0;
@@ -5043,14 +5043,14 @@ public final class MenuScreen2 {
             } else if (selectedSlot == 3 && slots != null) {
                 for (int i = 0; i < slots.length; i++) {
                     if (slots[i] != null && goods[selectedSlot].label.equals(slots[i].label)) {
-                        if ((short) Integer.parseInt(inputText) <= slots[i].status) {
-                            money += goods[selectedSlot].kind * (short) Integer.parseInt(inputText);
+                        if ((short) Integer.parseInt(inputText) <= slots[i].quantity) {
+                            money += goods[selectedSlot].price * (short) Integer.parseInt(inputText);
                             usedCapacity -= (short) Integer.parseInt(inputText);
                             if (usedCapacity <= 0) {
                                 usedCapacity = 0;
                             }
-                            slots[i].status -= (short) Integer.parseInt(inputText);
-                            if (slots[i].status <= 0) {
+                            slots[i].quantity -= (short) Integer.parseInt(inputText);
+                            if (slots[i].quantity <= 0) {
                                 slots[i] = null;
                             }
                             amount = 0;
@@ -5062,14 +5062,14 @@ public final class MenuScreen2 {
             } else if (selectedSlot == 4 && slots != null) {
                 for (int i = 0; i < slots.length; i++) {
                     if (slots[i] != null && goods[selectedSlot].label.equals(slots[i].label)) {
-                        if ((short) Integer.parseInt(inputText) <= slots[i].status) {
-                            money += goods[selectedSlot].kind * (short) Integer.parseInt(inputText);
+                        if ((short) Integer.parseInt(inputText) <= slots[i].quantity) {
+                            money += goods[selectedSlot].price * (short) Integer.parseInt(inputText);
                             usedCapacity -= (short) Integer.parseInt(inputText);
                             if (usedCapacity <= 0) {
                                 usedCapacity = 0;
                             }
-                            slots[i].status -= (short) Integer.parseInt(inputText);
-                            if (slots[i].status <= 0) {
+                            slots[i].quantity -= (short) Integer.parseInt(inputText);
+                            if (slots[i].quantity <= 0) {
                                 slots[i] = null;
                             }
                             amount = 0;
@@ -5081,14 +5081,14 @@ public final class MenuScreen2 {
             } else if (selectedSlot == 5 && slots != null) {
                 for (int i = 0; i < slots.length; i++) {
                     if (slots[i] != null && goods[selectedSlot].label.equals(slots[i].label)) {
-                        if ((short) Integer.parseInt(inputText) <= slots[i].status) {
-                            money += goods[selectedSlot].kind * (short) Integer.parseInt(inputText);
+                        if ((short) Integer.parseInt(inputText) <= slots[i].quantity) {
+                            money += goods[selectedSlot].price * (short) Integer.parseInt(inputText);
                             usedCapacity -= (short) Integer.parseInt(inputText);
                             if (usedCapacity <= 0) {
                                 usedCapacity = 0;
                             }
-                            slots[i].status -= (short) Integer.parseInt(inputText);
-                            if (slots[i].status <= 0) {
+                            slots[i].quantity -= (short) Integer.parseInt(inputText);
+                            if (slots[i].quantity <= 0) {
                                 slots[i] = null;
                             }
                             amount = 0;
@@ -5100,14 +5100,14 @@ public final class MenuScreen2 {
             } else if (selectedSlot == 6 && slots != null) {
                 for (int i = 0; i < slots.length; i++) {
                     if (slots[i] != null && goods[selectedSlot].label.equals(slots[i].label)) {
-                        if ((short) Integer.parseInt(inputText) <= slots[i].status) {
-                            money += goods[selectedSlot].kind * (short) Integer.parseInt(inputText);
+                        if ((short) Integer.parseInt(inputText) <= slots[i].quantity) {
+                            money += goods[selectedSlot].price * (short) Integer.parseInt(inputText);
                             usedCapacity -= (short) Integer.parseInt(inputText);
                             if (usedCapacity <= 0) {
                                 usedCapacity = 0;
                             }
-                            slots[i].status -= (short) Integer.parseInt(inputText);
-                            if (slots[i].status <= 0) {
+                            slots[i].quantity -= (short) Integer.parseInt(inputText);
+                            if (slots[i].quantity <= 0) {
                                 slots[i] = null;
                             }
                             amount = 0;
@@ -5119,14 +5119,14 @@ public final class MenuScreen2 {
             } else if (selectedSlot == 7 && slots != null) {
                 for (int i = 0; i < slots.length; i++) {
                     if (slots[i] != null && goods[selectedSlot].label.equals(slots[i].label)) {
-                        if ((short) Integer.parseInt(inputText) <= slots[i].status) {
-                            money += goods[selectedSlot].kind * (short) Integer.parseInt(inputText);
+                        if ((short) Integer.parseInt(inputText) <= slots[i].quantity) {
+                            money += goods[selectedSlot].price * (short) Integer.parseInt(inputText);
                             usedCapacity -= (short) Integer.parseInt(inputText);
                             if (usedCapacity <= 0) {
                                 usedCapacity = 0;
                             }
-                            slots[i].status -= (short) Integer.parseInt(inputText);
-                            if (slots[i].status <= 0) {
+                            slots[i].quantity -= (short) Integer.parseInt(inputText);
+                            if (slots[i].quantity <= 0) {
                                 slots[i] = null;
                             }
                             amount = 0;
@@ -5138,14 +5138,14 @@ public final class MenuScreen2 {
             } else if (selectedSlot == 8 && slots != null) {
                 for (int i = 0; i < slots.length; i++) {
                     if (slots[i] != null && goods[selectedSlot].label.equals(slots[i].label)) {
-                        if ((short) Integer.parseInt(inputText) <= slots[i].status) {
-                            money += goods[selectedSlot].kind * (short) Integer.parseInt(inputText);
+                        if ((short) Integer.parseInt(inputText) <= slots[i].quantity) {
+                            money += goods[selectedSlot].price * (short) Integer.parseInt(inputText);
                             usedCapacity -= (short) Integer.parseInt(inputText);
                             if (usedCapacity <= 0) {
                                 usedCapacity = 0;
                             }
-                            slots[i].status -= (short) Integer.parseInt(inputText);
-                            if (slots[i].status <= 0) {
+                            slots[i].quantity -= (short) Integer.parseInt(inputText);
+                            if (slots[i].quantity <= 0) {
                                 slots[i] = null;
                             }
                             amount = 0;
@@ -5157,14 +5157,14 @@ public final class MenuScreen2 {
             } else if (selectedSlot == 9 && slots != null) {
                 for (int i = 0; i < slots.length; i++) {
                     if (slots[i] != null && goods[selectedSlot].label.equals(slots[i].label)) {
-                        if ((short) Integer.parseInt(inputText) <= slots[i].status) {
-                            money += goods[selectedSlot].kind * (short) Integer.parseInt(inputText);
+                        if ((short) Integer.parseInt(inputText) <= slots[i].quantity) {
+                            money += goods[selectedSlot].price * (short) Integer.parseInt(inputText);
                             usedCapacity -= (short) Integer.parseInt(inputText);
                             if (usedCapacity <= 0) {
                                 usedCapacity = 0;
                             }
-                            slots[i].status -= (short) Integer.parseInt(inputText);
-                            if (slots[i].status <= 0) {
+                            slots[i].quantity -= (short) Integer.parseInt(inputText);
+                            if (slots[i].quantity <= 0) {
                                 slots[i] = null;
                             }
                             amount = 0;
@@ -5586,40 +5586,40 @@ public final class MenuScreen2 {
                     TextUtil.drawOutlinedString(graphics, this.goods[this.selectedSlot].label, this.goods[this.selectedSlot].getX() + this.goods[this.selectedSlot].getFrameWidth() + 2, this.goods[this.selectedSlot].getY(), 0xffffff, 0xff00, 0x14);
                 }
                 // This loop picks the digit set for the selected goods count. The first slot whose
-                // label equals the selected goods' label decides the set. If that slot's kind is
-                // at least the goods' kind, the regular set is used; otherwise the small set.
+                // label equals the selected goods' label decides the set. If that slot's price is
+                // at least the goods' price, the regular set is used; otherwise the small set.
                 // Either way the loop then stops. Each slot visited before that match, null or
                 // with another label, first draws the count at the same spot with the large set.
                 // With no match at all, only large-set draws happen, one per slot.
                 for (int i = 0; i < this.slots.length; i++) {
                     if (this.slots[i] != null && this.goods[this.selectedSlot].label.equals(this.slots[i].label)) {
-                        if (this.slots[i].kind >= this.goods[this.selectedSlot].kind) {
+                        if (this.slots[i].price >= this.goods[this.selectedSlot].price) {
                             if (Main.phonemodel != null && Main.phonemodel.equals("N7370") || Main.phonemodel != null && Main.phonemodel.equals("N6101") || Main.phonemodel != null && Main.phonemodel.equals("N6230I")) {
                                 // This divides the strip's width by 11, so digitsFont must hold 11
                                 // equal glyph cells. A 66 px strip gives 6 px per glyph.
-                                TextUtil.drawNumberRegions(graphics, this.goods[this.selectedSlot].kind, this.goods[this.selectedSlot].getX() + this.goods[this.selectedSlot].getFrameWidth() + this.moneyImage.getWidth() + 2, this.goods[this.selectedSlot].getY() + this.goods[this.selectedSlot].getFrameHeight() - this.moneyImage.getHeight() + 3, this.digitsFont, this.digitsFont.getWidth() / 11, this.digitsFont.getHeight(), 0x14);
+                                TextUtil.drawNumberRegions(graphics, this.goods[this.selectedSlot].price, this.goods[this.selectedSlot].getX() + this.goods[this.selectedSlot].getFrameWidth() + this.moneyImage.getWidth() + 2, this.goods[this.selectedSlot].getY() + this.goods[this.selectedSlot].getFrameHeight() - this.moneyImage.getHeight() + 3, this.digitsFont, this.digitsFont.getWidth() / 11, this.digitsFont.getHeight(), 0x14);
                             } else if (((BaseCanvas) GameScreen2.instance).screenWidth <= 128) {
-                                TextUtil.drawNumberImages(graphics, this.goods[this.selectedSlot].kind, this.goods[this.selectedSlot].getX() + this.goods[this.selectedSlot].getFrameWidth() + this.moneyImage.getWidth() + 2, this.goods[this.selectedSlot].getY() + this.goods[this.selectedSlot].getFrameHeight() - this.moneyImage.getHeight() + 3, this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
+                                TextUtil.drawNumberImages(graphics, this.goods[this.selectedSlot].price, this.goods[this.selectedSlot].getX() + this.goods[this.selectedSlot].getFrameWidth() + this.moneyImage.getWidth() + 2, this.goods[this.selectedSlot].getY() + this.goods[this.selectedSlot].getFrameHeight() - this.moneyImage.getHeight() + 3, this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
                             } else {
-                                TextUtil.drawNumberImages(graphics, this.goods[this.selectedSlot].kind, this.goods[this.selectedSlot].getX() + this.goods[this.selectedSlot].getFrameWidth() + this.moneyImage.getWidth() + 2, this.goods[this.selectedSlot].getY() + this.goods[this.selectedSlot].getFrameHeight() - this.moneyImage.getHeight(), this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
+                                TextUtil.drawNumberImages(graphics, this.goods[this.selectedSlot].price, this.goods[this.selectedSlot].getX() + this.goods[this.selectedSlot].getFrameWidth() + this.moneyImage.getWidth() + 2, this.goods[this.selectedSlot].getY() + this.goods[this.selectedSlot].getFrameHeight() - this.moneyImage.getHeight(), this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
                             }
                             break;
                         }
                         if (Main.phonemodel != null && Main.phonemodel.equals("N7370") || Main.phonemodel != null && Main.phonemodel.equals("N6101") || Main.phonemodel != null && Main.phonemodel.equals("N6230I")) {
-                            TextUtil.drawNumberRegions(graphics, this.goods[this.selectedSlot].kind, this.goods[this.selectedSlot].getX() + this.goods[this.selectedSlot].getFrameWidth() + this.moneyImage.getWidth() + 2, this.goods[this.selectedSlot].getY() + this.goods[this.selectedSlot].getFrameHeight() - this.moneyImage.getHeight() + 3, this.digitsFontSmall, this.digitsFontSmall.getWidth() / 11, this.digitsFontSmall.getHeight(), 0x14);
+                            TextUtil.drawNumberRegions(graphics, this.goods[this.selectedSlot].price, this.goods[this.selectedSlot].getX() + this.goods[this.selectedSlot].getFrameWidth() + this.moneyImage.getWidth() + 2, this.goods[this.selectedSlot].getY() + this.goods[this.selectedSlot].getFrameHeight() - this.moneyImage.getHeight() + 3, this.digitsFontSmall, this.digitsFontSmall.getWidth() / 11, this.digitsFontSmall.getHeight(), 0x14);
                         } else if (((BaseCanvas) GameScreen2.instance).screenWidth <= 128) {
-                            TextUtil.drawNumberImages(graphics, this.goods[this.selectedSlot].kind, this.goods[this.selectedSlot].getX() + this.goods[this.selectedSlot].getFrameWidth() + this.moneyImage.getWidth() + 2, this.goods[this.selectedSlot].getY() + this.goods[this.selectedSlot].getFrameHeight() - this.moneyImage.getHeight() + 3, this.digitFramesSmall, this.digitFramesSmall[0].getWidth(), 0x14);
+                            TextUtil.drawNumberImages(graphics, this.goods[this.selectedSlot].price, this.goods[this.selectedSlot].getX() + this.goods[this.selectedSlot].getFrameWidth() + this.moneyImage.getWidth() + 2, this.goods[this.selectedSlot].getY() + this.goods[this.selectedSlot].getFrameHeight() - this.moneyImage.getHeight() + 3, this.digitFramesSmall, this.digitFramesSmall[0].getWidth(), 0x14);
                         } else {
-                            TextUtil.drawNumberImages(graphics, this.goods[this.selectedSlot].kind, this.goods[this.selectedSlot].getX() + this.goods[this.selectedSlot].getFrameWidth() + this.moneyImage.getWidth() + 2, this.goods[this.selectedSlot].getY() + this.goods[this.selectedSlot].getFrameHeight() - this.moneyImage.getHeight(), this.digitFramesSmall, this.digitFramesSmall[0].getWidth(), 0x14);
+                            TextUtil.drawNumberImages(graphics, this.goods[this.selectedSlot].price, this.goods[this.selectedSlot].getX() + this.goods[this.selectedSlot].getFrameWidth() + this.moneyImage.getWidth() + 2, this.goods[this.selectedSlot].getY() + this.goods[this.selectedSlot].getFrameHeight() - this.moneyImage.getHeight(), this.digitFramesSmall, this.digitFramesSmall[0].getWidth(), 0x14);
                         }
                         break;
                     }
                     if (Main.phonemodel != null && Main.phonemodel.equals("N7370") || Main.phonemodel != null && Main.phonemodel.equals("N6101") || Main.phonemodel != null && Main.phonemodel.equals("N6230I")) {
-                        TextUtil.drawNumberRegions(graphics, this.goods[this.selectedSlot].kind, this.goods[this.selectedSlot].getX() + this.goods[this.selectedSlot].getFrameWidth() + this.moneyImage.getWidth() + 2, this.goods[this.selectedSlot].getY() + this.goods[this.selectedSlot].getFrameHeight() - this.moneyImage.getHeight() + 3, this.digitsFontLarge, this.digitsFontLarge.getWidth() / 11, this.digitsFontLarge.getHeight(), 0x14);
+                        TextUtil.drawNumberRegions(graphics, this.goods[this.selectedSlot].price, this.goods[this.selectedSlot].getX() + this.goods[this.selectedSlot].getFrameWidth() + this.moneyImage.getWidth() + 2, this.goods[this.selectedSlot].getY() + this.goods[this.selectedSlot].getFrameHeight() - this.moneyImage.getHeight() + 3, this.digitsFontLarge, this.digitsFontLarge.getWidth() / 11, this.digitsFontLarge.getHeight(), 0x14);
                     } else if (((BaseCanvas) GameScreen2.instance).screenWidth <= 128) {
-                        TextUtil.drawNumberImages(graphics, this.goods[this.selectedSlot].kind, this.goods[this.selectedSlot].getX() + this.goods[this.selectedSlot].getFrameWidth() + this.moneyImage.getWidth() + 2, this.goods[this.selectedSlot].getY() + this.goods[this.selectedSlot].getFrameHeight() - this.moneyImage.getHeight() + 3, this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
+                        TextUtil.drawNumberImages(graphics, this.goods[this.selectedSlot].price, this.goods[this.selectedSlot].getX() + this.goods[this.selectedSlot].getFrameWidth() + this.moneyImage.getWidth() + 2, this.goods[this.selectedSlot].getY() + this.goods[this.selectedSlot].getFrameHeight() - this.moneyImage.getHeight() + 3, this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
                     } else {
-                        TextUtil.drawNumberImages(graphics, this.goods[this.selectedSlot].kind, this.goods[this.selectedSlot].getX() + this.goods[this.selectedSlot].getFrameWidth() + this.moneyImage.getWidth() + 2, this.goods[this.selectedSlot].getY() + this.goods[this.selectedSlot].getFrameHeight() - this.moneyImage.getHeight(), this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
+                        TextUtil.drawNumberImages(graphics, this.goods[this.selectedSlot].price, this.goods[this.selectedSlot].getX() + this.goods[this.selectedSlot].getFrameWidth() + this.moneyImage.getWidth() + 2, this.goods[this.selectedSlot].getY() + this.goods[this.selectedSlot].getFrameHeight() - this.moneyImage.getHeight(), this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
                     }
                 }
             }
@@ -5952,21 +5952,21 @@ public final class MenuScreen2 {
                 } else {
                     TextUtil.drawOutlinedString(graphics, this.slots[this.selectedIndex].label, this.slots[this.selectedIndex].getX() + this.slots[this.selectedIndex].getFrameWidth(), this.slots[this.selectedIndex].getY(), 0xffffff, 0xff00, 0x14);
                 }
-                // The bottom icon sits 5 glyph widths after the start of the kind number, which
-                // leaves room for five digits. The status number follows the icon plus one
+                // The bottom icon sits 5 glyph widths after the start of the price number, which
+                // leaves room for five digits. The quantity number follows the icon plus one
                 // character cell. With 6 px glyphs the icon starts 30 px after the number.
                 if (Main.phonemodel != null && Main.phonemodel.equals("N7370") || Main.phonemodel != null && Main.phonemodel.equals("N6101") || Main.phonemodel != null && Main.phonemodel.equals("N6230I")) {
                     graphics.drawImage(this.costImage, this.slots[this.selectedIndex].getX() + this.slots[this.selectedIndex].getFrameWidth() + this.moneyImage.getWidth() + this.digitsFont.getWidth() / 11 * 5, this.slots[this.selectedIndex].getY() + this.slots[this.selectedIndex].getFrameHeight() - this.moneyImage.getHeight() + 3, 0x14);
-                    TextUtil.drawNumberRegions(graphics, this.slots[this.selectedIndex].kind, this.slots[this.selectedIndex].getX() + this.slots[this.selectedIndex].getFrameWidth() + this.moneyImage.getWidth(), this.slots[this.selectedIndex].getY() + this.slots[this.selectedIndex].getFrameHeight() - this.moneyImage.getHeight() + 3, this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
-                    TextUtil.drawNumberRegions(graphics, this.slots[this.selectedIndex].status, this.slots[this.selectedIndex].getX() + this.slots[this.selectedIndex].getFrameWidth() + this.moneyImage.getWidth() + this.digitsFont.getWidth() / 11 * 5 + TextUtil.chineseCharWidth, this.slots[this.selectedIndex].getY() + this.slots[this.selectedIndex].getFrameHeight() - this.moneyImage.getHeight() + 3, this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
+                    TextUtil.drawNumberRegions(graphics, this.slots[this.selectedIndex].price, this.slots[this.selectedIndex].getX() + this.slots[this.selectedIndex].getFrameWidth() + this.moneyImage.getWidth(), this.slots[this.selectedIndex].getY() + this.slots[this.selectedIndex].getFrameHeight() - this.moneyImage.getHeight() + 3, this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
+                    TextUtil.drawNumberRegions(graphics, this.slots[this.selectedIndex].quantity, this.slots[this.selectedIndex].getX() + this.slots[this.selectedIndex].getFrameWidth() + this.moneyImage.getWidth() + this.digitsFont.getWidth() / 11 * 5 + TextUtil.chineseCharWidth, this.slots[this.selectedIndex].getY() + this.slots[this.selectedIndex].getFrameHeight() - this.moneyImage.getHeight() + 3, this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
                 } else if (((BaseCanvas) GameScreen2.instance).screenWidth <= 128) {
                     graphics.drawImage(this.costImage, this.slots[this.selectedIndex].getX() + this.slots[this.selectedIndex].getFrameWidth() + this.moneyImage.getWidth() + this.digitFrames2[0].getWidth() * 5, this.slots[this.selectedIndex].getY() + this.slots[this.selectedIndex].getFrameHeight() - this.moneyImage.getHeight() + 3, 0x14);
-                    TextUtil.drawNumberImages(graphics, this.slots[this.selectedIndex].kind, this.slots[this.selectedIndex].getX() + this.slots[this.selectedIndex].getFrameWidth() + this.moneyImage.getWidth(), this.slots[this.selectedIndex].getY() + this.slots[this.selectedIndex].getFrameHeight() - this.moneyImage.getHeight() + 3, this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
-                    TextUtil.drawNumberImages(graphics, this.slots[this.selectedIndex].status, this.slots[this.selectedIndex].getX() + this.slots[this.selectedIndex].getFrameWidth() + this.moneyImage.getWidth() + this.digitFrames2[0].getWidth() * 5 + TextUtil.chineseCharWidth, this.slots[this.selectedIndex].getY() + this.slots[this.selectedIndex].getFrameHeight() - this.moneyImage.getHeight() + 3, this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
+                    TextUtil.drawNumberImages(graphics, this.slots[this.selectedIndex].price, this.slots[this.selectedIndex].getX() + this.slots[this.selectedIndex].getFrameWidth() + this.moneyImage.getWidth(), this.slots[this.selectedIndex].getY() + this.slots[this.selectedIndex].getFrameHeight() - this.moneyImage.getHeight() + 3, this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
+                    TextUtil.drawNumberImages(graphics, this.slots[this.selectedIndex].quantity, this.slots[this.selectedIndex].getX() + this.slots[this.selectedIndex].getFrameWidth() + this.moneyImage.getWidth() + this.digitFrames2[0].getWidth() * 5 + TextUtil.chineseCharWidth, this.slots[this.selectedIndex].getY() + this.slots[this.selectedIndex].getFrameHeight() - this.moneyImage.getHeight() + 3, this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
                 } else {
                     graphics.drawImage(this.costImage, this.slots[this.selectedIndex].getX() + this.slots[this.selectedIndex].getFrameWidth() + this.moneyImage.getWidth() + this.digitFrames2[0].getWidth() * 5, this.slots[this.selectedIndex].getY() + this.slots[this.selectedIndex].getFrameHeight() - this.moneyImage.getHeight() + 3, 0x14);
-                    TextUtil.drawNumberImages(graphics, this.slots[this.selectedIndex].kind, this.slots[this.selectedIndex].getX() + this.slots[this.selectedIndex].getFrameWidth() + this.moneyImage.getWidth(), this.slots[this.selectedIndex].getY() + this.slots[this.selectedIndex].getFrameHeight() - this.moneyImage.getHeight(), this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
-                    TextUtil.drawNumberImages(graphics, this.slots[this.selectedIndex].status, this.slots[this.selectedIndex].getX() + this.slots[this.selectedIndex].getFrameWidth() + this.moneyImage.getWidth() + this.digitFrames2[0].getWidth() * 5 + TextUtil.chineseCharWidth, this.slots[this.selectedIndex].getY() + this.slots[this.selectedIndex].getFrameHeight() - this.moneyImage.getHeight(), this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
+                    TextUtil.drawNumberImages(graphics, this.slots[this.selectedIndex].price, this.slots[this.selectedIndex].getX() + this.slots[this.selectedIndex].getFrameWidth() + this.moneyImage.getWidth(), this.slots[this.selectedIndex].getY() + this.slots[this.selectedIndex].getFrameHeight() - this.moneyImage.getHeight(), this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
+                    TextUtil.drawNumberImages(graphics, this.slots[this.selectedIndex].quantity, this.slots[this.selectedIndex].getX() + this.slots[this.selectedIndex].getFrameWidth() + this.moneyImage.getWidth() + this.digitFrames2[0].getWidth() * 5 + TextUtil.chineseCharWidth, this.slots[this.selectedIndex].getY() + this.slots[this.selectedIndex].getFrameHeight() - this.moneyImage.getHeight(), this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
                 }
             } else {
                 // count tracks empty slots seen so far. The message appears once more than 9 are
@@ -6312,7 +6312,7 @@ public final class MenuScreen2 {
                     if (selectedSlot == 0)
                     {
                         // Integer division truncates. Cash 1234 at price 100 gives 12.
-                        gold = money / goods[selectedSlot].kind;
+                        gold = money / goods[selectedSlot].price;
                         // Caps at free cargo space. Capacity 20 with 15 used gives 5. If
                         // usedCapacity exceeds capacity, the result is negative.
                         if (gold >= capacity - usedCapacity)
@@ -6325,13 +6325,13 @@ public final class MenuScreen2 {
                         {
                             if (slots[i] != null && slots[i].label.equals(goods[selectedSlot].label))
                             {
-                                animOffset = slots[i].status;
+                                animOffset = slots[i].quantity;
                             }
                         }
                     }
                     else if (selectedSlot == 1)
                     {
-                        gold = money / goods[selectedSlot].kind;
+                        gold = money / goods[selectedSlot].price;
                         if (gold >= capacity - usedCapacity)
                         {
                             gold = capacity - usedCapacity;
@@ -6340,13 +6340,13 @@ public final class MenuScreen2 {
                         {
                             if (slots[i] != null && slots[i].label.equals(goods[selectedSlot].label))
                             {
-                                animOffset = slots[i].status;
+                                animOffset = slots[i].quantity;
                             }
                         }
                     }
                     else if (selectedSlot == 2)
                     {
-                        gold = money / goods[selectedSlot].kind;
+                        gold = money / goods[selectedSlot].price;
                         if (gold >= capacity - usedCapacity)
                         {
                             gold = capacity - usedCapacity;
@@ -6355,13 +6355,13 @@ public final class MenuScreen2 {
                         {
                             if (slots[i] != null && slots[i].label.equals(goods[selectedSlot].label))
                             {
-                                animOffset = slots[i].status;
+                                animOffset = slots[i].quantity;
                             }
                         }
                     }
                     else if (selectedSlot == 3)
                     {
-                        gold = money / goods[selectedSlot].kind;
+                        gold = money / goods[selectedSlot].price;
                         if (gold >= capacity - usedCapacity)
                         {
                             gold = capacity - usedCapacity;
@@ -6370,13 +6370,13 @@ public final class MenuScreen2 {
                         {
                             if (slots[i] != null && slots[i].label.equals(goods[selectedSlot].label))
                             {
-                                animOffset = slots[i].status;
+                                animOffset = slots[i].quantity;
                             }
                         }
                     }
                     else if (selectedSlot == 4)
                     {
-                        gold = money / goods[selectedSlot].kind;
+                        gold = money / goods[selectedSlot].price;
                         if (gold >= capacity - usedCapacity)
                         {
                             gold = capacity - usedCapacity;
@@ -6385,13 +6385,13 @@ public final class MenuScreen2 {
                         {
                             if (slots[i] != null && slots[i].label.equals(goods[selectedSlot].label))
                             {
-                                animOffset = slots[i].status;
+                                animOffset = slots[i].quantity;
                             }
                         }
                     }
                     else if (selectedSlot == 5)
                     {
-                        gold = money / goods[selectedSlot].kind;
+                        gold = money / goods[selectedSlot].price;
                         if (gold >= capacity - usedCapacity)
                         {
                             gold = capacity - usedCapacity;
@@ -6400,13 +6400,13 @@ public final class MenuScreen2 {
                         {
                             if (slots[i] != null && slots[i].label.equals(goods[selectedSlot].label))
                             {
-                                animOffset = slots[i].status;
+                                animOffset = slots[i].quantity;
                             }
                         }
                     }
                     else if (selectedSlot == 6)
                     {
-                        gold = money / goods[selectedSlot].kind;
+                        gold = money / goods[selectedSlot].price;
                         if (gold >= capacity - usedCapacity)
                         {
                             gold = capacity - usedCapacity;
@@ -6415,13 +6415,13 @@ public final class MenuScreen2 {
                         {
                             if (slots[i] != null && slots[i].label.equals(goods[selectedSlot].label))
                             {
-                                animOffset = slots[i].status;
+                                animOffset = slots[i].quantity;
                             }
                         }
                     }
                     else if (selectedSlot == 7)
                     {
-                        gold = money / goods[selectedSlot].kind;
+                        gold = money / goods[selectedSlot].price;
                         if (gold >= capacity - usedCapacity)
                         {
                             gold = capacity - usedCapacity;
@@ -6430,13 +6430,13 @@ public final class MenuScreen2 {
                         {
                             if (slots[i] != null && slots[i].label.equals(goods[selectedSlot].label))
                             {
-                                animOffset = slots[i].status;
+                                animOffset = slots[i].quantity;
                             }
                         }
                     }
                     else if (selectedSlot == 8)
                     {
-                        gold = money / goods[selectedSlot].kind;
+                        gold = money / goods[selectedSlot].price;
                         if (gold >= capacity - usedCapacity)
                         {
                             gold = capacity - usedCapacity;
@@ -6445,13 +6445,13 @@ public final class MenuScreen2 {
                         {
                             if (slots[i] != null && slots[i].label.equals(goods[selectedSlot].label))
                             {
-                                animOffset = slots[i].status;
+                                animOffset = slots[i].quantity;
                             }
                         }
                     }
                     else if (selectedSlot == 9)
                     {
-                        gold = money / goods[selectedSlot].kind;
+                        gold = money / goods[selectedSlot].price;
                         if (gold >= capacity - usedCapacity)
                         {
                             gold = capacity - usedCapacity;
@@ -6460,7 +6460,7 @@ public final class MenuScreen2 {
                         {
                             if (slots[i] != null && slots[i].label.equals(goods[selectedSlot].label))
                             {
-                                animOffset = slots[i].status;
+                                animOffset = slots[i].quantity;
                             }
                         }
                     }
@@ -6485,7 +6485,7 @@ public final class MenuScreen2 {
                         // state 9 frame.
                         if (goods[i].label.equals(goodNames[0]))
                         {
-                            goods[i].kind = basePrices[1] * eventFlags[0];
+                            goods[i].price = basePrices[1] * eventFlags[0];
                             actionDone = true;
                             break;
                         }
@@ -6503,7 +6503,7 @@ public final class MenuScreen2 {
                         if (goods[i].label.equals(goodNames[0]))
                         {
                             // Integer division. Base 250 divided by 3 gives 83.
-                            goods[i].kind = basePrices[1] / eventFlags[1];
+                            goods[i].price = basePrices[1] / eventFlags[1];
                             actionDone = true;
                             break;
                         }
@@ -6521,7 +6521,7 @@ public final class MenuScreen2 {
                         }
                         if (goods[i].label.equals(goodNames[1]))
                         {
-                            goods[i].kind = priceRange1[1] * eventFlags[2];
+                            goods[i].price = priceRange1[1] * eventFlags[2];
                             actionDone = true;
                             break;
                         }
@@ -6539,7 +6539,7 @@ public final class MenuScreen2 {
                         }
                         if (goods[i].label.equals(goodNames[1]))
                         {
-                            goods[i].kind = priceRange1[1] / eventFlags[3];
+                            goods[i].price = priceRange1[1] / eventFlags[3];
                             actionDone = true;
                             break;
                         }
@@ -6557,7 +6557,7 @@ public final class MenuScreen2 {
                         }
                         if (goods[i].label.equals(goodNames[2]))
                         {
-                            goods[i].kind = outputRates[1] * eventFlags[4];
+                            goods[i].price = outputRates[1] * eventFlags[4];
                             actionDone = true;
                             break;
                         }
@@ -6575,7 +6575,7 @@ public final class MenuScreen2 {
                         }
                         if (goods[i].label.equals(goodNames[2]))
                         {
-                            goods[i].kind = outputRates[1] / eventFlags[5];
+                            goods[i].price = outputRates[1] / eventFlags[5];
                             actionDone = true;
                             break;
                         }
@@ -6593,7 +6593,7 @@ public final class MenuScreen2 {
                         }
                         if (goods[i].label.equals(goodNames[3]))
                         {
-                            goods[i].kind = priceRange3[1] * eventFlags[6];
+                            goods[i].price = priceRange3[1] * eventFlags[6];
                             actionDone = true;
                             break;
                         }
@@ -6611,7 +6611,7 @@ public final class MenuScreen2 {
                         }
                         if (goods[i].label.equals(goodNames[3]))
                         {
-                            goods[i].kind = priceRange3[1] / eventFlags[7];
+                            goods[i].price = priceRange3[1] / eventFlags[7];
                             actionDone = true;
                             break;
                         }
@@ -6629,7 +6629,7 @@ public final class MenuScreen2 {
                         }
                         if (goods[i].label.equals(goodNames[4]))
                         {
-                            goods[i].kind = cropRates[1] * eventFlags[8];
+                            goods[i].price = cropRates[1] * eventFlags[8];
                             actionDone = true;
                             break;
                         }
@@ -6647,7 +6647,7 @@ public final class MenuScreen2 {
                         }
                         if (goods[i].label.equals(goodNames[4]))
                         {
-                            goods[i].kind = cropRates[1] / eventFlags[9];
+                            goods[i].price = cropRates[1] / eventFlags[9];
                             actionDone = true;
                             break;
                         }
@@ -6665,7 +6665,7 @@ public final class MenuScreen2 {
                         }
                         if (goods[i].label.equals(goodNames[5]))
                         {
-                            goods[i].kind = herdRates[1] * eventFlags[10];
+                            goods[i].price = herdRates[1] * eventFlags[10];
                             actionDone = true;
                             break;
                         }
@@ -6683,7 +6683,7 @@ public final class MenuScreen2 {
                         }
                         if (goods[i].label.equals(goodNames[5]))
                         {
-                            goods[i].kind = herdRates[1] / eventFlags[11];
+                            goods[i].price = herdRates[1] / eventFlags[11];
                             actionDone = true;
                             break;
                         }
@@ -6701,7 +6701,7 @@ public final class MenuScreen2 {
                         }
                         if (goods[i].label.equals(goodNames[6]))
                         {
-                            goods[i].kind = mineRates[1] * eventFlags[12];
+                            goods[i].price = mineRates[1] * eventFlags[12];
                             actionDone = true;
                             break;
                         }
@@ -6719,7 +6719,7 @@ public final class MenuScreen2 {
                         }
                         if (goods[i].label.equals(goodNames[6]))
                         {
-                            goods[i].kind = mineRates[1] / eventFlags[13];
+                            goods[i].price = mineRates[1] / eventFlags[13];
                             actionDone = true;
                             break;
                         }
@@ -6737,7 +6737,7 @@ public final class MenuScreen2 {
                         }
                         if (goods[i].label.equals(goodNames[7]))
                         {
-                            goods[i].kind = craftRates[1] * eventFlags[14];
+                            goods[i].price = craftRates[1] * eventFlags[14];
                             actionDone = true;
                             break;
                         }
@@ -6755,7 +6755,7 @@ public final class MenuScreen2 {
                         }
                         if (goods[i].label.equals(goodNames[7]))
                         {
-                            goods[i].kind = craftRates[1] / eventFlags[15];
+                            goods[i].price = craftRates[1] / eventFlags[15];
                             actionDone = true;
                             break;
                         }
@@ -6773,7 +6773,7 @@ public final class MenuScreen2 {
                         }
                         if (goods[i].label.equals(goodNames[8]))
                         {
-                            goods[i].kind = priceRange8[1] * eventFlags[16];
+                            goods[i].price = priceRange8[1] * eventFlags[16];
                             actionDone = true;
                             break;
                         }
@@ -6791,7 +6791,7 @@ public final class MenuScreen2 {
                         }
                         if (goods[i].label.equals(goodNames[8]))
                         {
-                            goods[i].kind = priceRange8[1] / eventFlags[17];
+                            goods[i].price = priceRange8[1] / eventFlags[17];
                             actionDone = true;
                             break;
                         }
@@ -6809,7 +6809,7 @@ public final class MenuScreen2 {
                         }
                         if (goods[i].label.equals(goodNames[9]))
                         {
-                            goods[i].kind = priceRange9[1] * eventFlags[18];
+                            goods[i].price = priceRange9[1] * eventFlags[18];
                             actionDone = true;
                             break;
                         }
@@ -6827,7 +6827,7 @@ public final class MenuScreen2 {
                         }
                         if (goods[i].label.equals(goodNames[9]))
                         {
-                            goods[i].kind = priceRange9[1] / eventFlags[19];
+                            goods[i].price = priceRange9[1] / eventFlags[19];
                             actionDone = true;
                             break;
                         }
@@ -6910,14 +6910,14 @@ public final class MenuScreen2 {
                         {
                             // Average cost weighted by amount: 10 owned at 100 and 5 at 40 give
                             // (1000 + 200) / 15 = 80. The two amounts must not sum to zero.
-                            slots[i].kind = (slots[i].kind * slots[i].status + candidates[9].kind * eventFlags[32]) / (slots[i].status + eventFlags[32]);
+                            slots[i].price = (slots[i].price * slots[i].quantity + candidates[9].price * eventFlags[32]) / (slots[i].quantity + eventFlags[32]);
                             // The cast to short wraps if the sum exceeds 32767.
-                            slots[i].status = (short) (slots[i].status + eventFlags[32]);
+                            slots[i].quantity = (short) (slots[i].quantity + eventFlags[32]);
                             break;
                         }
                         if (slots[i] == null && !holds(candidates[9].label))
                         {
-                            candidates[9].status = (short) eventFlags[32];
+                            candidates[9].quantity = (short) eventFlags[32];
                             // Stores the event object itself. Nulling candidates[9] later does not
                             // remove it from slots.
                             slots[i] = candidates[9];
@@ -6932,13 +6932,13 @@ public final class MenuScreen2 {
                     {
                         if (slots[i] != null && slots[i].label.equals(candidates[3].label))
                         {
-                            slots[i].kind = (slots[i].kind * slots[i].status + candidates[3].kind * eventFlags[33]) / (slots[i].status + eventFlags[33]);
-                            slots[i].status = (short) (slots[i].status + eventFlags[33]);
+                            slots[i].price = (slots[i].price * slots[i].quantity + candidates[3].price * eventFlags[33]) / (slots[i].quantity + eventFlags[33]);
+                            slots[i].quantity = (short) (slots[i].quantity + eventFlags[33]);
                             break;
                         }
                         if (slots[i] == null && !holds(candidates[3].label))
                         {
-                            candidates[3].status = (short) eventFlags[33];
+                            candidates[3].quantity = (short) eventFlags[33];
                             slots[i] = candidates[3];
                             break;
                         }
@@ -6951,13 +6951,13 @@ public final class MenuScreen2 {
                     {
                         if (slots[i] != null && slots[i].label.equals(candidates[4].label))
                         {
-                            slots[i].kind = (slots[i].kind * slots[i].status + candidates[4].kind * eventFlags[34]) / (slots[i].status + eventFlags[34]);
-                            slots[i].status = (short) (slots[i].status + eventFlags[34]);
+                            slots[i].price = (slots[i].price * slots[i].quantity + candidates[4].price * eventFlags[34]) / (slots[i].quantity + eventFlags[34]);
+                            slots[i].quantity = (short) (slots[i].quantity + eventFlags[34]);
                             break;
                         }
                         if (slots[i] == null && !holds(candidates[4].label))
                         {
-                            candidates[4].status = (short) eventFlags[34];
+                            candidates[4].quantity = (short) eventFlags[34];
                             slots[i] = candidates[4];
                             break;
                         }
@@ -6972,14 +6972,14 @@ public final class MenuScreen2 {
                         {
                             // Same weighted average as above, using the goods at slotA.
                             // That index must be within candidates and point to a non-null entry.
-                            slots[i].kind = (slots[i].kind * slots[i].status + candidates[slotA].kind * eventFlags[35])
-                                    / (slots[i].status + eventFlags[35]);
-                            slots[i].status = (short) (slots[i].status + eventFlags[35]);
+                            slots[i].price = (slots[i].price * slots[i].quantity + candidates[slotA].price * eventFlags[35])
+                                    / (slots[i].quantity + eventFlags[35]);
+                            slots[i].quantity = (short) (slots[i].quantity + eventFlags[35]);
                             break;
                         }
                         if (slots[i] == null && !holds(candidates[slotA].label))
                         {
-                            candidates[slotA].status = (short) eventFlags[35];
+                            candidates[slotA].quantity = (short) eventFlags[35];
                             slots[i] = candidates[slotA];
                             break;
                         }
@@ -7077,7 +7077,7 @@ public final class MenuScreen2 {
                 // 清掉数量为零的货物
                 for (byte i = 0; i < slots.length; i++)
                 {
-                    if (slots[i] != null && slots[i].status == 0)
+                    if (slots[i] != null && slots[i].quantity == 0)
                     {
                         slots[i] = null;
                         // Runs after the slot is set to null, so the logged value is always null.

@@ -50,7 +50,7 @@ public class GameRulesTest {
     private static int[] kinds() {
         int[] k = new int[g().goods.length];
         for (int i = 0; i < k.length; i++) {
-            k[i] = g().goods[i] == null ? -1 : g().goods[i].kind;
+            k[i] = g().goods[i] == null ? -1 : g().goods[i].price;
         }
         return k;
     }
@@ -67,7 +67,7 @@ public class GameRulesTest {
         market(13); // event 13 halves good 6, which was left out: it is put back
         assertEquals("[香菸, 白酒, 手機, 化妝品, 古董, 藥品, 玩具, 汽車零件]", labels().replace("名錶, ", ""));
         assertEquals(9, (byte) (Byte) Phone.get(g(), "slotCount"));
-        assertEquals(2500 / 2, g().goods[8].kind);
+        assertEquals(2500 / 2, g().goods[8].price);
     }
 
     private static String labels() {
@@ -84,7 +84,7 @@ public class GameRulesTest {
     public void eventsChangeWhatTheirTextSays() {
         Phone.set(MenuScreen2.class, "tickCount", 5000);
         market(10); // good 5 doubles
-        assertEquals(1500 * 2, g().goods[3].kind);
+        assertEquals(1500 * 2, g().goods[3].price);
         leaveMarket();
         int money = MenuScreen2.money;
         market(20); // a tenth of the money is stolen
@@ -95,7 +95,7 @@ public class GameRulesTest {
         leaveMarket();
         market(33); // five of good 3 are given
         assertEquals("電腦", slots()[0].label);
-        assertEquals(5, slots()[0].status);
+        assertEquals(5, slots()[0].quantity);
         leaveMarket();
         market(36); // health drops by 5
         assertEquals(95, stat("remainingTime"));
@@ -118,19 +118,19 @@ public class GameRulesTest {
         trade("5");
         LabeledSprite held = slots()[0];
         // the held price is averaged with the bought one, weighted by the two amounts
-        assertEquals((41 * 3 + 45 * 5) / 8, held.kind);
-        assertEquals(8, held.status);
+        assertEquals((41 * 3 + 45 * 5) / 8, held.price);
+        assertEquals(8, held.quantity);
         assertEquals(money - 5 * 45, MenuScreen2.money);
 
         MenuScreen2.money = 1000000;
         trade("93"); // only 92 more fit
         assertTrue(MenuScreen2.dirty);
-        assertEquals(8, held.status);
+        assertEquals(8, held.quantity);
         Phone.key(Phone.SOFT_RIGHT);
 
         Phone.sell("9"); // one more than held: nothing is sold, the entry closes
         assertFalse(MenuScreen2.dirty);
-        assertEquals(8, held.status);
+        assertEquals(8, held.quantity);
         Phone.sell("8");
         assertNull(slots()[0]);
         assertEquals(1000000 + 8 * 45, MenuScreen2.money);
@@ -150,7 +150,7 @@ public class GameRulesTest {
         Phone.key(Phone.RIGHT);
         trade("2"); // the second stack grows, though the first slot is free
         assertNull(slots()[0]);
-        assertEquals(3, slots()[1].status);
+        assertEquals(3, slots()[1].quantity);
         Phone.key(Phone.LEFT);
         trade("1"); // eight slots are full again
         leaveMarket();
@@ -160,7 +160,7 @@ public class GameRulesTest {
         Phone.key(Phone.RIGHT);
         trade("1"); // a ninth kind
         assertEquals(g().goods[1].label, slots()[8].label);
-        assertEquals(1, slots()[8].status);
+        assertEquals(1, slots()[8].quantity);
     }
 
     @Test
@@ -177,7 +177,7 @@ public class GameRulesTest {
         Phone.key(Phone.LEFT);
         assertEquals("10", Phone.get(g(), "inputText"));
         Phone.key(Phone.FIRE);
-        assertEquals(22, slots()[0].status);
+        assertEquals(22, slots()[0].quantity);
         leaveMarket();
 
         Phone.open(3); // the bank

@@ -164,14 +164,14 @@ public class GameTest {
         Phone.key(Phone.FIRE); // opens the amount, filled with the most that can be bought
         assertTrue(MenuScreen2.dirty);
         Phone.frames(3);
-        assertEquals(Math.min(money / goods[0].kind, 100), (int) (Integer) get("gold"));
+        assertEquals(Math.min(money / goods[0].price, 100), (int) (Integer) get("gold"));
         Phone.key(Phone.LEFT); // the first delete clears it
         Phone.keys("3");
         Phone.key(Phone.FIRE);
         assertFalse(MenuScreen2.dirty);
-        assertEquals(money - 3 * goods[0].kind, MenuScreen2.money);
+        assertEquals(money - 3 * goods[0].price, MenuScreen2.money);
         assertEquals(goods[0].label, slots()[0].label);
-        assertEquals(3, slots()[0].status);
+        assertEquals(3, slots()[0].quantity);
 
         Phone.key(Phone.RIGHT);
         Phone.key(Phone.FIRE);
@@ -179,7 +179,7 @@ public class GameTest {
         Phone.keys("12");
         Phone.key(Phone.FIRE);
         assertEquals(goods[1].label, slots()[1].label);
-        assertEquals(12, slots()[1].status);
+        assertEquals(12, slots()[1].quantity);
         assertEquals(15, (short) (Short) get("usedCapacity"));
 
         money = MenuScreen2.money;
@@ -191,8 +191,8 @@ public class GameTest {
         Phone.key(Phone.LEFT);
         Phone.keys("1");
         Phone.key(Phone.FIRE);
-        assertEquals(money + goods[0].kind, MenuScreen2.money);
-        assertEquals(2, slots()[0].status);
+        assertEquals(money + goods[0].price, MenuScreen2.money);
+        assertEquals(2, slots()[0].quantity);
         assertEquals(14, (short) (Short) get("usedCapacity"));
 
         // more than the money buys: nothing is bought and the amount stays open
