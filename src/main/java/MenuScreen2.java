@@ -861,7 +861,6 @@ public final class MenuScreen2 {
         this.goodsImages[8] = TextUtil.loadImage(this.goodsImageNames[8]);
         this.goodsImageNames[9].toLowerCase();
         this.goodsImages[9] = TextUtil.loadImage(this.goodsImageNames[9]);
-        Object o = null;
         // Needs at least ten rows, each with at least two values. A zero in column 1 makes the modulo
         // below throw ArithmeticException.
         int[][] tables = TextUtil.readIntTable(this.gameText, "price:", "priceEnd", "=");
@@ -2072,7 +2071,6 @@ public final class MenuScreen2 {
                         pageOneOpened = true;
                         state = 1;
                         new SceneThread(this);
-                        Object object1 = null;
                         return;
                     }
                     if (loadSlot == 1) {
@@ -2080,7 +2078,6 @@ public final class MenuScreen2 {
                         pageTwoOpened = true;
                         state = 1;
                         new SceneThread(this);
-                        Object object2 = null;
                         return;
                     }
                     if (loadSlot == 2) {
@@ -2088,7 +2085,6 @@ public final class MenuScreen2 {
                         pageThreeOpened = true;
                         state = 1;
                         new SceneThread(this);
-                        Object object2 = null;
                         return;
                     }
                     if (loadSlot == 3) {
@@ -2096,7 +2092,6 @@ public final class MenuScreen2 {
                         pageFourOpened = true;
                         state = 1;
                         new SceneThread(this);
-                        Object object2 = null;
                         return;
                     }
                     if (loadSlot == 4) {
@@ -2104,7 +2099,6 @@ public final class MenuScreen2 {
                         pageFiveOpened = true;
                         state = 1;
                         new SceneThread(this);
-                        Object object2 = null;
                         return;
                     }
                     if (loadSlot == 5) {
@@ -2158,7 +2152,6 @@ public final class MenuScreen2 {
                     needsReset = true;
                     state = 1;
                     new SceneThread(this);
-                    Object object1 = null;
                     return;
                 } else if (state == 5) {
                     commitInput();
@@ -2266,7 +2259,6 @@ public final class MenuScreen2 {
                             pageOneOpened = true;
                             state = 1;
                             new SceneThread(this);
-                            Object object1 = null;
                             return;
                         }
                         if (loadSlot == 1) {
@@ -2274,7 +2266,6 @@ public final class MenuScreen2 {
                             pageTwoOpened = true;
                             state = 1;
                             new SceneThread(this);
-                            Object object1 = null;
                             return;
                         }
                         if (loadSlot == 2) {
@@ -2282,7 +2273,6 @@ public final class MenuScreen2 {
                             pageThreeOpened = true;
                             state = 1;
                             new SceneThread(this);
-                            Object object1 = null;
                             return;
                         }
                         if (loadSlot == 3) {
@@ -2290,7 +2280,6 @@ public final class MenuScreen2 {
                             pageFourOpened = true;
                             state = 1;
                             new SceneThread(this);
-                            Object object1 = null;
                             return;
                         }
                         if (loadSlot == 4) {
@@ -2298,7 +2287,6 @@ public final class MenuScreen2 {
                             pageFiveOpened = true;
                             state = 1;
                             new SceneThread(this);
-                            Object object1 = null;
                             return;
                         }
                         if (loadSlot == 5) {
@@ -2346,7 +2334,6 @@ public final class MenuScreen2 {
                         needsReset = true;
                         state = 1;
                         new SceneThread(this);
-                        Object object1 = null;
                         return;
                     } else if (state == 5) {
                         commitInput();
@@ -2476,7 +2463,6 @@ public final class MenuScreen2 {
                             needsReset = true;
                             state = 1;
                             new SceneThread(this);
-                            Object object1 = null;
                             return;
                         }
                         if (state == 5) {
@@ -2487,7 +2473,6 @@ public final class MenuScreen2 {
                                 nextState = 0;
                                 state = 1;
                                 new SceneThread(this);
-                                Object object1 = null;
                                 return;
                             }
                             if (!dirty && level >= 40) {
@@ -2560,7 +2545,6 @@ public final class MenuScreen2 {
                                 nextState = 0;
                                 state = 1;
                                 new SceneThread(this);
-                                Object object1 = null;
                                 return;
                             }
                         } else if (state == 7) {
@@ -2568,7 +2552,6 @@ public final class MenuScreen2 {
                                 nextState = 0;
                                 state = 1;
                                 new SceneThread(this);
-                                Object object1 = null;
                                 return;
                             }
                             expandConfirmed = false;
@@ -2588,7 +2571,6 @@ public final class MenuScreen2 {
                                 nextState = 0;
                                 state = 1;
                                 new SceneThread(this);
-                                Object object1 = null;
                                 return;
                             }
                         } else if (state == 10) {
@@ -3090,7 +3072,6 @@ public final class MenuScreen2 {
                             needsReset = true;
                             state = 1;
                             new SceneThread(this);
-                            Object object1 = null;
                             return;
                         }
                         if (state == 5) {
@@ -3099,7 +3080,6 @@ public final class MenuScreen2 {
                                 nextState = 0;
                                 state = 1;
                                 new SceneThread(this);
-                                Object object1 = null;
                                 return;
                             }
                             if (!dirty && level >= 40) {
@@ -3162,7 +3142,6 @@ public final class MenuScreen2 {
                                 nextState = 0;
                                 state = 1;
                                 new SceneThread(this);
-                                Object object1 = null;
                                 return;
                             }
                         } else if (state == 7) {
@@ -3170,7 +3149,6 @@ public final class MenuScreen2 {
                                 nextState = 0;
                                 state = 1;
                                 new SceneThread(this);
-                                Object object1 = null;
                                 return;
                             }
                             expandConfirmed = false;
@@ -3187,7 +3165,6 @@ public final class MenuScreen2 {
                                 nextState = 0;
                                 state = 1;
                                 new SceneThread(this);
-                                Object object1 = null;
                                 return;
                             }
                         } else if (state == 10) {
@@ -3220,7 +3197,6 @@ public final class MenuScreen2 {
                             pageOneOpened = true;
                             state = 1;
                             new SceneThread(this);
-                            Object object1 = null;
                             return;
                         }
                         if (loadSlot == 1) {
@@ -3228,7 +3204,6 @@ public final class MenuScreen2 {
                             pageTwoOpened = true;
                             state = 1;
                             new SceneThread(this);
-                            Object object1 = null;
                             return;
                         }
                         if (loadSlot == 2) {
@@ -3236,7 +3211,6 @@ public final class MenuScreen2 {
                             pageThreeOpened = true;
                             state = 1;
                             new SceneThread(this);
-                            Object object1 = null;
                             return;
                         }
                         if (loadSlot == 3) {
@@ -3244,7 +3218,6 @@ public final class MenuScreen2 {
                             pageFourOpened = true;
                             state = 1;
                             new SceneThread(this);
-                            Object object1 = null;
                             return;
                         }
                         if (loadSlot == 4) {
@@ -3252,7 +3225,6 @@ public final class MenuScreen2 {
                             pageFiveOpened = true;
                             state = 1;
                             new SceneThread(this);
-                            Object object1 = null;
                             return;
                         }
                         if (loadSlot == 5) {
