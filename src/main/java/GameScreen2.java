@@ -190,7 +190,7 @@ public final class GameScreen2 extends BaseCanvas implements Runnable {
 
     //应答音乐对话框：记录是否静音，需要时开始播放音乐，然后进入菜单
     private void answerMusicPrompt(boolean playMusic) {
-        MenuScreen2.initialized = !playMusic;
+        MenuScreen2.musicOff = !playMusic;
         if (playMusic) {
             MusicData.helper = new MidiPlayer();
             if (MusicData.helper != null) {

@@ -72,11 +72,11 @@ public final class KeyMap {
                     // while one of these scene modes is on, number keys stay digits
                     if (i == 2) {
                         if (GameScreen2.instance.menuScreen != null
-                                && MenuScreen2.dirty ||
+                                && MenuScreen2.tradeInput ||
                                 GameScreen2.instance.menuScreen != null
-                                && MenuScreen2.depositMode ||
+                                && MenuScreen2.bankInput ||
                                 GameScreen2.instance.menuScreen != null
-                                && MenuScreen2.buyConfirm) {
+                                && MenuScreen2.hospitalInput) {
                             return 50;
                         }
                         // Outside those modes key 2 acts like up, returning the same value as
@@ -88,33 +88,33 @@ public final class KeyMap {
                     }
                     if (i == 4) {
                         if (GameScreen2.instance.menuScreen != null
-                                && MenuScreen2.dirty ||
+                                && MenuScreen2.tradeInput ||
                                 GameScreen2.instance.menuScreen != null
-                                && MenuScreen2.depositMode ||
+                                && MenuScreen2.bankInput ||
                                 GameScreen2.instance.menuScreen != null
-                                && MenuScreen2.buyConfirm) {
+                                && MenuScreen2.hospitalInput) {
                             return 52;
                         }
                         return 2;
                     }
                     if (i == 5) {
                         if (GameScreen2.instance.menuScreen != null
-                                && MenuScreen2.dirty ||
+                                && MenuScreen2.tradeInput ||
                                 GameScreen2.instance.menuScreen != null
-                                && MenuScreen2.depositMode ||
+                                && MenuScreen2.bankInput ||
                                 GameScreen2.instance.menuScreen != null
-                                && MenuScreen2.buyConfirm) {
+                                && MenuScreen2.hospitalInput) {
                             return 53;
                         }
                         return 8;
                     }
                     if (i == 6) {
                         if (GameScreen2.instance.menuScreen != null
-                                && MenuScreen2.dirty ||
+                                && MenuScreen2.tradeInput ||
                                 GameScreen2.instance.menuScreen != null
-                                && MenuScreen2.depositMode ||
+                                && MenuScreen2.bankInput ||
                                 GameScreen2.instance.menuScreen != null
-                                && MenuScreen2.buyConfirm) {
+                                && MenuScreen2.hospitalInput) {
                             return 54;
                         }
                         return 5;
@@ -124,11 +124,11 @@ public final class KeyMap {
                     }
                     if (i == 8) {
                         if (GameScreen2.instance.menuScreen != null
-                                && MenuScreen2.dirty ||
+                                && MenuScreen2.tradeInput ||
                                 GameScreen2.instance.menuScreen != null
-                                && MenuScreen2.depositMode ||
+                                && MenuScreen2.bankInput ||
                                 GameScreen2.instance.menuScreen != null
-                                && MenuScreen2.buyConfirm) {
+                                && MenuScreen2.hospitalInput) {
                             return 56;
                         }
                         return 6;

@@ -13,7 +13,7 @@ public final class MenuScreen2 {
 
     private byte nextState;
 
-    private Image cursorBase;
+    private Image keypadImage;
 
     private Image keyBoardSheet;
 
@@ -21,65 +21,65 @@ public final class MenuScreen2 {
      * Holds the twelve keypad cells in row-major order, so the cell in row r, column c is at index
      * r * 3 + c.
      */
-    private Image[] cursorFrames;
+    private Image[] keypadKeyImages;
 
-    private Image[][] frameImages;
+    private Image[][] keypadCells;
 
     private short keyBoardW;
 
-    private short offsetY;
+    private short keyBoardH;
 
-    private boolean cursorOn;
+    private boolean keyHighlighted;
 
-    private byte cursorFrame;
+    private byte highlightedKey;
 
-    private short cursorX;
+    private short highlightX;
 
-    private short cursorY;
+    private short highlightY;
 
-    private short cellWidth;
+    private short keyWidth;
 
-    private short scrollX;
+    private short keypadX;
 
-    private short scrollY;
+    private short keyHeight;
 
-    private String[] dataLines;
+    private String[] loadImageNames;
 
-    private Image[] icons;
+    private Image[] loadingImages;
 
     /**
-     * Vertical position given to cursorY when the on-screen keypad is set up.
+     * Vertical position given to highlightY when the on-screen keypad is set up.
      */
-    private byte cursorBaseY = (byte) 25;
+    private byte keypadY = (byte) 25;
 
     private String[] menuLabels = { "繼續遊戲", "音樂開關", "遊戲幫助", "製作人員", "特殊服務",
             "退出遊戲", "開", "關" };
 
     private byte menuCursor;
 
-    static boolean initialized;
+    static boolean musicOff;
 
-    private Image bgImage;
+    private Image billImage;
 
     private String billPath;
 
-    private String[] helpLines;
+    private String[] staffLines;
 
     private Image headerImage;
 
-    private Image auxImage;
+    private Image mapFooterImage;
 
-    private Image downBackgroundImage;
+    private Image subwayFooterImage;
 
-    private Image backgroundDownImage;
+    private Image footerImage;
 
-    private short[][] savingsDebtTable;
+    private short[][] savingsDebtPositions;
 
     private Image moneyImage;
 
-    private Image auxImage2;
+    private Image barImage;
 
-    private Image auxImage3;
+    private Image barFillImage;
 
     private String moneyImagePath;
 
@@ -89,11 +89,11 @@ public final class MenuScreen2 {
 
     private String[] backgroundNames;
 
-    private short fillX;
+    private short barFillX;
 
-    private byte loadSlot;
+    private byte sliderStop;
 
-    private short[][] dayTable;
+    private short[][] statusPositions;
 
     private LabeledSprite[] candidates;
 
@@ -107,7 +107,7 @@ public final class MenuScreen2 {
 
     private String[] marketNames;
 
-    private String hintText = null;
+    private String marketName = null;
 
     private String[] goodNames;
 
@@ -115,47 +115,47 @@ public final class MenuScreen2 {
 
     private Random random;
 
-    private short extraX;
+    private short priceRoll0;
 
-    private short capacity2;
+    private short priceRoll1;
 
-    private short randomC;
+    private short priceRoll2;
 
-    private short randomD;
+    private short priceRoll3;
 
-    private short randomE;
+    private short priceRoll4;
 
-    private short randomF;
+    private short priceRoll5;
 
-    private short extraY;
+    private short priceRoll6;
 
-    private short marginBottom;
+    private short priceRoll7;
 
-    private short gapX;
+    private short priceRoll8;
 
-    private short gapY;
+    private short priceRoll9;
 
     private Image[] goodsImages;
 
-    private int[] basePrices;
+    private int[] goods0Prices;
 
-    private int[] priceRange1;
+    private int[] goods1Prices;
 
-    private int[] outputRates;
+    private int[] goods2Prices;
 
-    private int[] priceRange3;
+    private int[] goods3Prices;
 
-    private int[] cropRates;
+    private int[] goods4Prices;
 
-    private int[] herdRates;
+    private int[] goods5Prices;
 
-    private int[] mineRates;
+    private int[] goods6Prices;
 
-    private int[] craftRates;
+    private int[] goods7Prices;
 
-    private int[] priceRange8;
+    private int[] goods8Prices;
 
-    private int[] priceRange9;
+    private int[] goods9Prices;
 
     private short goodsImageWidth;
 
@@ -173,21 +173,21 @@ public final class MenuScreen2 {
 
     private byte digitHeight = (byte) 7;
 
-    private Image[] digitFrames;
+    private Image[] digitFramesLarge;
 
     private Image[] digitFramesSmall;
 
-    private Image[] digitFrames2;
+    private Image[] digitFrames;
 
     private boolean needsReset;
 
-    private byte slotA;
+    private byte leftOutA;
 
-    private byte slotB;
+    private byte leftOutB;
 
-    private Image mouseImage;
+    private Image leftArrowImage;
 
-    private Image mouseImage1;
+    private Image rightArrowImage;
 
     private String[] mouseImageNames;
 
@@ -195,13 +195,13 @@ public final class MenuScreen2 {
 
     private byte animStep;
 
-    private byte selectedSlot;
+    private byte selectedGoods;
 
-    protected static boolean dirty;
+    protected static boolean tradeInput;
 
     private Image cursorImage;
 
-    private byte digitValue;
+    private byte lastDigit;
 
     private byte digitCount;
 
@@ -217,9 +217,9 @@ public final class MenuScreen2 {
 
     private Image buyImage1;
 
-    private Image optionTwoImage;
+    private Image sellImage0;
 
-    private Image optionTwoAltImage;
+    private Image sellImage1;
 
     private String[] buyImageNames;
 
@@ -233,7 +233,7 @@ public final class MenuScreen2 {
 
     private String returnImagePath;
 
-    private int gold;
+    private int maxAmount;
 
     protected static int money;
 
@@ -243,9 +243,9 @@ public final class MenuScreen2 {
 
     private short amount;
 
-    private short animOffset;
+    private short ownedAmount;
 
-    private boolean altMode;
+    private boolean selling;
 
     public short capacity;
 
@@ -255,31 +255,31 @@ public final class MenuScreen2 {
 
     private String[] blankValues;
 
-    protected static byte level;
+    protected static byte day;
 
-    private static byte lowThreshold = (byte) 40;
+    private static byte lastDay = (byte) 40;
 
     private byte slotCount;
 
-    private byte actionIndex;
+    private byte eventIndex;
 
     private String[] eventLines;
 
-    private byte[] eventFlags;
+    private byte[] eventValues;
 
-    private byte maxBuy;
+    private byte maxHeal;
 
-    private static byte remainingTime = (byte) 100;
+    private static byte health = (byte) 100;
 
-    private boolean actionDone;
+    private boolean eventApplied;
 
-    private Image headerAltImage;
+    private Image marketTitleImage;
 
     private String marketImagePath;
 
-    private short fireWidth;
+    private short leftArrowX;
 
-    private short goodsSpacing;
+    private short rightArrowX;
 
     private boolean clearPending;
 
@@ -287,15 +287,15 @@ public final class MenuScreen2 {
 
     private String message;
 
-    private Image bankImage;
+    private Image bankTitleImage;
 
-    private Image bottomIcon;
+    private Image takeImage;
 
     private Image debtImage;
 
     private Image savingsImage;
 
-    private short[][] bankAmounts;
+    private short[][] bankSavingsDebtPositions;
 
     private String bankPath;
 
@@ -303,39 +303,39 @@ public final class MenuScreen2 {
 
     private short barY;
 
-    private byte cursorSlot;
+    private byte bankAction;
 
-    private static int tickCount;
+    private static int savings;
 
-    private static int debtBase;
+    private static int debt;
 
-    protected static boolean depositMode;
+    protected static boolean bankInput;
 
     private String[] accessStrings;
 
-    private Image bgMountain;
+    private Image subwayTitleImage;
 
     private String subwayPath;
 
-    private String[] labelsBottom;
+    private String[] stationNames;
 
-    private byte animFrame2;
+    private byte destination;
 
-    private boolean pageOneOpened;
+    private boolean subwayOpened;
 
-    private boolean pageTwoOpened;
+    private boolean marketOpened;
 
-    private boolean pageThreeOpened;
+    private boolean hospitalOpened;
 
-    private boolean pageFiveOpened;
+    private boolean warehouseOpened;
 
-    private boolean pageFourOpened;
+    private boolean bankOpened;
 
-    private Image bgPattern;
+    private Image hospitalTitleImage;
 
-    private Image arrowImage;
+    private Image hospitalCursorImage;
 
-    private Image buttonImage;
+    private Image treatmentImage;
 
     private String hospitalPath;
 
@@ -343,25 +343,25 @@ public final class MenuScreen2 {
 
     private String treatmentPath;
 
-    private boolean armed;
+    private boolean healAll;
 
-    protected static boolean buyConfirm;
+    protected static boolean hospitalInput;
 
-    private boolean confirmPending;
+    private boolean healAllConfirm;
 
-    private boolean failed;
+    private boolean notEnoughMoney;
 
-    private String[] bottomLabels;
+    private String[] treatmentHints;
 
-    private short pricePerUnit;
+    private short healCostPerPoint;
 
-    private Image bgAlt;
+    private Image warehouseTitleImage;
 
     private String warehousePath;
 
     private byte selectedIndex;
 
-    private Image costImage;
+    private Image multiplyImage;
 
     private byte goodsCount;
 
@@ -375,11 +375,11 @@ public final class MenuScreen2 {
 
     private String gameEndText;
 
-    private Image gameEndImage;
+    private Image victoryImage;
 
     private Image[] gameOverImages;
 
-    private String[] gameOverTexts;
+    private String[] gameOverImageNames;
 
     private String[] victoryLines;
 
@@ -406,25 +406,25 @@ public final class MenuScreen2 {
 
     static boolean canSend;
 
-    private byte animFrame;
+    private byte loadingTimer;
 
-    private boolean goodsReady;
+    private boolean arrowsPlaced;
 
-    private short scrollMinX;
+    private short leftArrowHomeX;
 
-    private short scrollMaxX;
+    private short rightArrowHomeX;
 
     /**
-     * Reads starting money, the load-screen icons, capacity and the debt base from /txt/game.txt.
+     * Reads starting money, the load-screen images, capacity and the debt from /txt/game.txt.
      * The static counters are reset here because static fields outlive any one screen object.
      */
     public MenuScreen2() {
-        this.goodsReady = false;
-        this.pricePerUnit = 3000;
+        this.arrowsPlaced = false;
+        this.healCostPerPoint = 3000;
         this.expandCount = (byte) 10;
         this.expandCost = 10000;
-        this.digitValue = (byte) 11;
-        this.cursorFrame = (byte) 13;
+        this.lastDigit = (byte) 11;
+        this.highlightedKey = (byte) 13;
         this.inputText = "";
         this.animTimer = (short) 0;
         this.animStep = (byte) 50;
@@ -445,14 +445,14 @@ public final class MenuScreen2 {
         } else {
             money = moneyBonus;
         }
-        this.dataLines = TextUtil.getConfigStringArray(this.gameText, "load");
+        this.loadImageNames = TextUtil.getConfigStringArray(this.gameText, "load");
         // Only five slots exist, so the "load" entry must list at most five images or the loop
         // throws ArrayIndexOutOfBoundsException.
-        this.icons = new Image[5];
-        for (byte index = (byte) 0; index < this.dataLines.length; index++)
-            this.icons[index] = TextUtil.loadImage(this.dataLines[index]);
-        // The name list is only needed to load the icons and is dropped right after.
-        this.dataLines = null;
+        this.loadingImages = new Image[5];
+        for (byte index = (byte) 0; index < this.loadImageNames.length; index++)
+            this.loadingImages[index] = TextUtil.loadImage(this.loadImageNames[index]);
+        // The name list is only needed to load the images and is dropped right after.
+        this.loadImageNames = null;
         this.nextState = (byte) 0;
         this.blankValues = TextUtil.getConfigStringArray(this.gameText, "blank");
         // The first "blank" value must parse as a short, or NumberFormatException ends
@@ -460,11 +460,11 @@ public final class MenuScreen2 {
         this.capacity = Short.parseShort(this.blankValues[0]);
         this.capacity += (short) capacityBonus;
         this.blankValues = null;
-        level = (byte) 0;
-        tickCount = 0;
-        remainingTime = (byte) 100;
+        day = (byte) 0;
+        savings = 0;
+        health = (byte) 100;
         loadDone = false;
-        debtBase = TextUtil.getConfigInt(this.gameText, "debt");
+        debt = TextUtil.getConfigInt(this.gameText, "debt");
     }
 
     public final void start() {
@@ -480,52 +480,52 @@ public final class MenuScreen2 {
      * becomes 2 at the end.
      */
     public final void releaseResources() {
-        if (this.pageOneOpened) {
+        if (this.subwayOpened) {
             this.digitsFontSmall = null;
             this.digitsFontLarge = null;
             this.digitsFont = null;
-            this.digitFrames = null;
+            this.digitFramesLarge = null;
             this.digitFramesSmall = null;
-            this.digitFrames2 = null;
+            this.digitFrames = null;
             this.subwayPath = null;
             this.fireImagePath = null;
             this.returnImagePath = null;
             this.moneyImagePath = null;
             this.mouseImageNames = null;
-            this.labelsBottom = null;
+            this.stationNames = null;
             this.numImageNames = null;
-            this.bgMountain = null;
+            this.subwayTitleImage = null;
             this.fireImage = null;
             this.returnImage = null;
             this.moneyImage = null;
-            this.mouseImage = null;
-            this.mouseImage1 = null;
-            this.downBackgroundImage = null;
-            this.pageOneOpened = false;
+            this.leftArrowImage = null;
+            this.rightArrowImage = null;
+            this.subwayFooterImage = null;
+            this.subwayOpened = false;
         }
-        // On an N7370 this block is skipped: page-two assets stay loaded and pageTwoOpened stays
+        // On an N7370 this block is skipped: page-two assets stay loaded and marketOpened stays
         // true.
-        if ((this.pageTwoOpened) && ((Main.phonemodel == null) || (!(Main.phonemodel.equals("N7370"))))) {
+        if ((this.marketOpened) && ((Main.phonemodel == null) || (!(Main.phonemodel.equals("N7370"))))) {
             if (this.digitsFontSmall != null)
                 this.digitsFontSmall = null;
             if (this.digitsFontLarge != null)
                 this.digitsFontLarge = null;
             if (this.digitsFont != null)
                 this.digitsFont = null;
-            if (this.digitFrames != null)
-                this.digitFrames = null;
+            if (this.digitFramesLarge != null)
+                this.digitFramesLarge = null;
             if (this.digitFramesSmall != null)
                 this.digitFramesSmall = null;
-            if (this.digitFrames2 != null)
-                this.digitFrames2 = null;
+            if (this.digitFrames != null)
+                this.digitFrames = null;
             if (this.cursorImage != null)
                 this.cursorImage = null;
             if (this.goodsImages != null) {
                 for (int index = 0; index < this.goodsImages.length; index++)
                     this.goodsImages[index] = null;
             }
-            if (this.backgroundDownImage != null)
-                this.backgroundDownImage = null;
+            if (this.footerImage != null)
+                this.footerImage = null;
             this.goodNames = null;
             this.goodsImageNames = null;
             this.numImageNames = null;
@@ -536,44 +536,44 @@ public final class MenuScreen2 {
             this.fireImagePath = null;
             this.returnImagePath = null;
             this.blankValues = null;
-            if (this.eventFlags != null)
-                this.eventFlags = null;
+            if (this.eventValues != null)
+                this.eventValues = null;
             this.marketImagePath = null;
             this.moneyImagePath = null;
             this.marketNames = null;
             if (this.moneyImage != null)
                 this.moneyImage = null;
-            if (this.headerAltImage != null)
-                this.headerAltImage = null;
-            if (this.digitFrames != null)
-                this.digitFrames = null;
-            if (this.mouseImage != null)
-                this.mouseImage = null;
-            if (this.mouseImage1 != null)
-                this.mouseImage1 = null;
+            if (this.marketTitleImage != null)
+                this.marketTitleImage = null;
+            if (this.digitFramesLarge != null)
+                this.digitFramesLarge = null;
+            if (this.leftArrowImage != null)
+                this.leftArrowImage = null;
+            if (this.rightArrowImage != null)
+                this.rightArrowImage = null;
             if (this.businessImage != null)
                 this.businessImage = null;
             if (this.buyImage0 != null)
                 this.buyImage0 = null;
-            if (this.optionTwoImage != null)
-                this.optionTwoImage = null;
+            if (this.sellImage0 != null)
+                this.sellImage0 = null;
             if (this.buyImage1 != null)
                 this.buyImage1 = null;
-            if (this.optionTwoAltImage != null)
-                this.optionTwoAltImage = null;
+            if (this.sellImage1 != null)
+                this.sellImage1 = null;
             if (this.fireImage != null)
                 this.fireImage = null;
             if (this.returnImage != null)
                 this.returnImage = null;
-            this.pageTwoOpened = false;
+            this.marketOpened = false;
         }
-        if (this.pageThreeOpened) {
+        if (this.hospitalOpened) {
             this.digitsFontSmall = null;
             this.digitsFontLarge = null;
             this.digitsFont = null;
-            this.digitFrames = null;
+            this.digitFramesLarge = null;
             this.digitFramesSmall = null;
-            this.digitFrames2 = null;
+            this.digitFrames = null;
             this.cursorImage = null;
             this.hospitalPath = null;
             this.hospitalMousePath = null;
@@ -582,31 +582,31 @@ public final class MenuScreen2 {
             this.fireImagePath = null;
             this.returnImagePath = null;
             this.numImageNames = null;
-            this.bottomLabels = null;
-            this.bgPattern = null;
-            this.arrowImage = null;
-            this.buttonImage = null;
+            this.treatmentHints = null;
+            this.hospitalTitleImage = null;
+            this.hospitalCursorImage = null;
+            this.treatmentImage = null;
             this.fireImage = null;
             this.returnImage = null;
             this.moneyImage = null;
-            this.backgroundDownImage = null;
-            this.pageThreeOpened = false;
+            this.footerImage = null;
+            this.hospitalOpened = false;
         }
-        if (this.pageFiveOpened) {
+        if (this.warehouseOpened) {
             this.digitsFontSmall = null;
             this.digitsFontLarge = null;
             this.digitsFont = null;
-            this.digitFrames = null;
+            this.digitFramesLarge = null;
             this.digitFramesSmall = null;
-            this.digitFrames2 = null;
-            this.backgroundDownImage = null;
-            // goodsImages must be non-null whenever pageFiveOpened is set, because this loop has
+            this.digitFrames = null;
+            this.footerImage = null;
+            // goodsImages must be non-null whenever warehouseOpened is set, because this loop has
             // no null guard.
             for (int index = 0; index < this.goodsImages.length; index++) {
                 if (this.goodsImages[index] != null)
                     this.goodsImages[index] = null;
             }
-            this.costImage = null;
+            this.multiplyImage = null;
             this.goodNames = null;
             this.goodsImageNames = null;
             this.warehousePath = null;
@@ -618,18 +618,18 @@ public final class MenuScreen2 {
             this.fireImage = null;
             this.returnImage = null;
             this.moneyImage = null;
-            this.bgAlt = null;
-            this.mouseImage = null;
-            this.mouseImage1 = null;
-            this.pageFiveOpened = false;
+            this.warehouseTitleImage = null;
+            this.leftArrowImage = null;
+            this.rightArrowImage = null;
+            this.warehouseOpened = false;
         }
-        if (this.pageFourOpened) {
+        if (this.bankOpened) {
             this.digitsFontSmall = null;
             this.digitsFontLarge = null;
             this.digitsFont = null;
-            this.digitFrames = null;
+            this.digitFramesLarge = null;
             this.digitFramesSmall = null;
-            this.digitFrames2 = null;
+            this.digitFrames = null;
             this.cursorImage = null;
             this.moneyImagePath = null;
             this.fireImagePath = null;
@@ -638,15 +638,15 @@ public final class MenuScreen2 {
             this.bankPath = null;
             this.takePath = null;
             this.accessStrings = null;
-            this.bankImage = null;
-            this.bottomIcon = null;
+            this.bankTitleImage = null;
+            this.takeImage = null;
             this.fireImage = null;
             this.returnImage = null;
             this.moneyImage = null;
-            this.backgroundDownImage = null;
+            this.footerImage = null;
             this.savingsImage = null;
             this.debtImage = null;
-            this.pageFourOpened = false;
+            this.bankOpened = false;
         }
         // gameText is set to null at the end of this method, so every call after the first reads
         // the file again.
@@ -664,52 +664,52 @@ public final class MenuScreen2 {
                 || ((Main.phonemodel != null) && (Main.phonemodel.equals("E6")))) {
             String[] keyboardValues = TextUtil.getConfigStringArray(this.gameText, "numKeyBoard");
             if ((keyboardValues != null) && (keyboardValues[0] != null))
-                this.cursorBase = TextUtil.loadImage(keyboardValues[0]);
+                this.keypadImage = TextUtil.loadImage(keyboardValues[0]);
             if ((keyboardValues != null) && (keyboardValues[1] != null))
                 this.keyBoardSheet = TextUtil.loadImage(keyboardValues[1]);
             this.keyBoardW = TextUtil.getConfigShort(this.gameText, "numKeyBoardW");
-            this.offsetY = TextUtil.getConfigShort(this.gameText, "numKeyBoardH");
+            this.keyBoardH = TextUtil.getConfigShort(this.gameText, "numKeyBoardH");
             // The first "numKeyBoard" image must load, since its width is used without a null
-            // check. This centers it: a 240-wide screen and a 180-wide image give cursorX = 30.
-            this.cursorX = (short) ((((BaseCanvas) GameScreen2.instance).screenWidth - this.cursorBase.getWidth()) / 2);
-            this.scrollX = this.cursorX;
-            this.cursorY = (short) this.cursorBaseY;
+            // check. This centers it: a 240-wide screen and a 180-wide image give highlightX = 30.
+            this.highlightX = (short) ((((BaseCanvas) GameScreen2.instance).screenWidth - this.keypadImage.getWidth()) / 2);
+            this.keypadX = this.highlightX;
+            this.highlightY = (short) this.keypadY;
             if (this.keyBoardSheet != null) {
                 // the keyboard sheet is a 4 x 3 grid of keys
-                this.frameImages = new Image[4][3];
-                for (byte row = (byte) 0; row < this.frameImages.length; row++) {
-                    for (byte col = (byte) 0; col < this.frameImages[row].length; col++) {
+                this.keypadCells = new Image[4][3];
+                for (byte row = (byte) 0; row < this.keypadCells.length; row++) {
+                    for (byte col = (byte) 0; col < this.keypadCells[row].length; col++) {
                         // Each cell is a third of keyBoardW wide and a quarter of the
                         // "numKeyBoardH" value high. With 90 x 80 a cell is 30 x 20, and row 3,
                         // column 2 starts at (60, 60). Integer division drops any leftover pixels
                         // at the right and bottom edges.
-                        this.frameImages[row][col] = Image.createImage(this.keyBoardSheet,
-                                this.keyBoardW / 3 * col, this.offsetY / 4 * row,
-                                this.keyBoardW / 3, this.offsetY / 4, 0);
+                        this.keypadCells[row][col] = Image.createImage(this.keyBoardSheet,
+                                this.keyBoardW / 3 * col, this.keyBoardH / 4 * row,
+                                this.keyBoardW / 3, this.keyBoardH / 4, 0);
                     }
                 }
             }
-            if (this.frameImages != null) {
-                this.cursorFrames = new Image[12];
-                this.cursorFrames[0] = this.frameImages[0][0];
-                this.cursorFrames[1] = this.frameImages[0][1];
-                this.cursorFrames[2] = this.frameImages[0][2];
-                this.cursorFrames[3] = this.frameImages[1][0];
-                this.cursorFrames[4] = this.frameImages[1][1];
-                this.cursorFrames[5] = this.frameImages[1][2];
-                this.cursorFrames[6] = this.frameImages[2][0];
-                this.cursorFrames[7] = this.frameImages[2][1];
-                this.cursorFrames[8] = this.frameImages[2][2];
-                this.cursorFrames[9] = this.frameImages[3][0];
-                this.cursorFrames[10] = this.frameImages[3][1];
-                this.cursorFrames[11] = this.frameImages[3][2];
+            if (this.keypadCells != null) {
+                this.keypadKeyImages = new Image[12];
+                this.keypadKeyImages[0] = this.keypadCells[0][0];
+                this.keypadKeyImages[1] = this.keypadCells[0][1];
+                this.keypadKeyImages[2] = this.keypadCells[0][2];
+                this.keypadKeyImages[3] = this.keypadCells[1][0];
+                this.keypadKeyImages[4] = this.keypadCells[1][1];
+                this.keypadKeyImages[5] = this.keypadCells[1][2];
+                this.keypadKeyImages[6] = this.keypadCells[2][0];
+                this.keypadKeyImages[7] = this.keypadCells[2][1];
+                this.keypadKeyImages[8] = this.keypadCells[2][2];
+                this.keypadKeyImages[9] = this.keypadCells[3][0];
+                this.keypadKeyImages[10] = this.keypadCells[3][1];
+                this.keypadKeyImages[11] = this.keypadCells[3][2];
             }
-            // Cell size comes from cell 0. If the sheet failed to load, cursorFrames is null here
+            // Cell size comes from cell 0. If the sheet failed to load, keypadKeyImages is null here
             // and this line throws.
-            this.cellWidth = (short) this.cursorFrames[0].getWidth();
-            this.scrollY = (short) this.cursorFrames[0].getHeight();
+            this.keyWidth = (short) this.keypadKeyImages[0].getWidth();
+            this.keyHeight = (short) this.keypadKeyImages[0].getHeight();
             // The slices are separate images, so the grid and the full sheet can be released.
-            this.frameImages = null;
+            this.keypadCells = null;
             this.keyBoardSheet = null;
         }
         this.moneyImagePath = TextUtil.getConfigValue(this.gameText, "moneyImage");
@@ -718,19 +718,19 @@ public final class MenuScreen2 {
         TextUtil.getConfigValue(this.gameText, "personImage");
 
         this.moneyImage = TextUtil.loadImage(this.moneyImagePath);
-        this.auxImage2 = TextUtil.loadImage(this.menuImageNames[0]);
-        this.auxImage3 = TextUtil.loadImage(this.menuImageNames[1]);
-        this.dayTable = TextUtil.readShortTable(this.gameText, "dayMmoneyHp:", "dayMmoneyHpEnd", "=");
-        this.savingsDebtTable = TextUtil.readShortTable(this.gameText, "savingsDebt:", "savingsDebtEnd", "=");
+        this.barImage = TextUtil.loadImage(this.menuImageNames[0]);
+        this.barFillImage = TextUtil.loadImage(this.menuImageNames[1]);
+        this.statusPositions = TextUtil.readShortTable(this.gameText, "dayMmoneyHp:", "dayMmoneyHpEnd", "=");
+        this.savingsDebtPositions = TextUtil.readShortTable(this.gameText, "savingsDebt:", "savingsDebtEnd", "=");
         String menuValue = TextUtil.getConfigStringArray(this.gameText, "downBackground")[0];
-        this.auxImage = TextUtil.loadImage(menuValue);
-        // animFrame2 must be below 8, the size of backgroundImages, and must index an entry of
+        this.mapFooterImage = TextUtil.loadImage(menuValue);
+        // destination must be below 8, the size of backgroundImages, and must index an entry of
         // "gameBackground".
-        this.backgroundImages[this.animFrame2] = TextUtil.loadImage(this.backgroundNames[this.animFrame2]);
-        this.backgroundImages[this.animFrame2].getHeight();
+        this.backgroundImages[this.destination] = TextUtil.loadImage(this.backgroundNames[this.destination]);
+        this.backgroundImages[this.destination].getHeight();
         this.headerImage = TextUtil.loadImage(TextUtil.getConfigValue(this.gameText, "upBackground"));
         this.numImageNames = TextUtil.getConfigStringArray(this.gameText, "numImage");
-        // On these three models the digit strip is kept whole and not sliced, so digitFrames2 is
+        // On these three models the digit strip is kept whole and not sliced, so digitFrames is
         // not rebuilt here.
         if (((Main.phonemodel != null) && (Main.phonemodel.equals("N7370")))
                 || ((Main.phonemodel != null) && (Main.phonemodel.equals("N6101")))
@@ -739,12 +739,12 @@ public final class MenuScreen2 {
         } else {
             this.digitsFont = TextUtil.loadImage(this.numImageNames[2]);
             // cut the digit strip into 11 separate glyphs
-            this.digitFrames2 = new Image[11];
+            this.digitFrames = new Image[11];
             // The step between glyphs is the literal 6, which equals digitWidth, so the two must
             // change together. Glyph 10 starts at x = 60, so the strip must be at least 66 pixels
             // wide and 7 high.
             for (int index = 0; index < 11; index++)
-                this.digitFrames2[index] = Image.createImage(this.digitsFont,
+                this.digitFrames[index] = Image.createImage(this.digitsFont,
                         index * 6, 0, this.digitWidth, this.digitHeight, 0);
 
             // Only the sliced glyphs are kept after this.
@@ -752,8 +752,8 @@ public final class MenuScreen2 {
         }
 
         // Centers the first menu image across the screen width.
-        this.fillX = (short) ((((BaseCanvas) GameScreen2.instance).screenWidth - this.auxImage2.getWidth()) / 2);
-        this.loadSlot = (byte) 0;
+        this.barFillX = (short) ((((BaseCanvas) GameScreen2.instance).screenWidth - this.barImage.getWidth()) / 2);
+        this.sliderStop = (byte) 0;
 
         // Every config read in this method must come before this line.
         this.gameText = null;
@@ -770,7 +770,7 @@ public final class MenuScreen2 {
     public final void loadMarket() {
         this.gameText = TextUtil.readTextFile("/txt/game.txt");
         loaded = true;
-        this.goodsReady = false;
+        this.arrowsPlaced = false;
         this.goodNames = TextUtil.readSectionLines(this.gameText, "goods:", "end", "=");
         this.goodsImageNames = TextUtil.getConfigStringArray(this.gameText, "goodsImage");
         this.numImageNames = TextUtil.getConfigStringArray(this.gameText, "numImage");
@@ -780,20 +780,20 @@ public final class MenuScreen2 {
         this.sellImageNames = TextUtil.getConfigStringArray(this.gameText, "sellImage");
         this.fireImagePath = TextUtil.getConfigValue(this.gameText, "fireImage");
         this.returnImagePath = TextUtil.getConfigValue(this.gameText, "returnImage");
-        this.eventFlags = TextUtil.getConfigByteArray(this.gameText, "事件");
+        this.eventValues = TextUtil.getConfigByteArray(this.gameText, "事件");
         this.marketImagePath = TextUtil.getConfigValue(this.gameText, "marketImage");
         this.moneyImagePath = TextUtil.getConfigValue(this.gameText, "moneyImage");
         this.marketNames = TextUtil.getConfigStringArray(this.gameText, "MarketName");
         // Only the third entry of downBackground is loaded.
-        this.backgroundDownImage =
+        this.footerImage =
                 TextUtil.loadImage(TextUtil.getConfigStringArray(this.gameText, "downBackground")[2]);
         this.cursorImage = TextUtil.loadImage("/game/cursor.ps");
         this.billPath = TextUtil.getConfigValue(this.gameText, "bill");
-        this.bgImage = TextUtil.loadImage(this.billPath);
+        this.billImage = TextUtil.loadImage(this.billPath);
         // Only the decoded image is kept after loading.
         this.billPath = null;
         this.moneyImage = TextUtil.loadImage(this.moneyImagePath);
-        this.headerAltImage = TextUtil.loadImage(this.marketImagePath);
+        this.marketTitleImage = TextUtil.loadImage(this.marketImagePath);
         // On these three models the whole strips are kept and the frame arrays are left unset here, so
         // drawing code must handle both forms.
         if ((Main.phonemodel != null && Main.phonemodel.equals("N7370"))
@@ -816,28 +816,28 @@ public final class MenuScreen2 {
             this.digitsFontSmall = null;
             this.digitsFontLarge = TextUtil.loadImage(this.numImageNames[0]);
             this.digitsFontLarge = TextUtil.loadImage(this.numImageNames[0]);
-            this.digitFrames = new Image[11];
+            this.digitFramesLarge = new Image[11];
             for (int i = 0; i < 11; i++) {
-                this.digitFrames[i] =
+                this.digitFramesLarge[i] =
                         Image.createImage(this.digitsFontLarge, i * 6, 0, this.digitWidth, this.digitHeight, 0);
             }
             this.digitsFontLarge = null;
             this.digitsFont = TextUtil.loadImage(this.numImageNames[2]);
             this.digitsFont = TextUtil.loadImage(this.numImageNames[2]);
-            this.digitFrames2 = new Image[11];
+            this.digitFrames = new Image[11];
             for (int i = 0; i < 11; i++) {
-                this.digitFrames2[i] =
+                this.digitFrames[i] =
                         Image.createImage(this.digitsFont, i * 6, 0, this.digitWidth, this.digitHeight, 0);
             }
             this.digitsFont = null;
         }
-        this.mouseImage = TextUtil.loadImage(this.mouseImageNames[0]);
-        this.mouseImage1 = TextUtil.loadImage(this.mouseImageNames[1]);
+        this.leftArrowImage = TextUtil.loadImage(this.mouseImageNames[0]);
+        this.rightArrowImage = TextUtil.loadImage(this.mouseImageNames[1]);
         this.businessImage = TextUtil.loadImage(this.businessImagePath);
         this.buyImage0 = TextUtil.loadImage(this.buyImageNames[0]);
-        this.optionTwoImage = TextUtil.loadImage(this.sellImageNames[0]);
+        this.sellImage0 = TextUtil.loadImage(this.sellImageNames[0]);
         this.buyImage1 = TextUtil.loadImage(this.buyImageNames[1]);
-        this.optionTwoAltImage = TextUtil.loadImage(this.sellImageNames[1]);
+        this.sellImage1 = TextUtil.loadImage(this.sellImageNames[1]);
         this.fireImage = TextUtil.loadImage(this.fireImagePath);
         this.returnImage = TextUtil.loadImage(this.returnImagePath);
         this.goodsImages = new Image[10];
@@ -864,16 +864,16 @@ public final class MenuScreen2 {
         // Needs at least ten rows, each with at least two values. A zero in column 1 makes the modulo
         // below throw ArithmeticException.
         int[][] tables = TextUtil.readIntTable(this.gameText, "price:", "priceEnd", "=");
-        this.basePrices = tables[0];
-        this.priceRange1 = tables[1];
-        this.outputRates = tables[2];
-        this.priceRange3 = tables[3];
-        this.cropRates = tables[4];
-        this.herdRates = tables[5];
-        this.mineRates = tables[6];
-        this.craftRates = tables[7];
-        this.priceRange8 = tables[8];
-        this.priceRange9 = tables[9];
+        this.goods0Prices = tables[0];
+        this.goods1Prices = tables[1];
+        this.goods2Prices = tables[2];
+        this.goods3Prices = tables[3];
+        this.goods4Prices = tables[4];
+        this.goods5Prices = tables[5];
+        this.goods6Prices = tables[6];
+        this.goods7Prices = tables[7];
+        this.goods8Prices = tables[8];
+        this.goods9Prices = tables[9];
         this.goodsImageWidth = TextUtil.getConfigShort(this.gameText, "goodsImageWidth");
         this.goodsImageHeight = TextUtil.getConfigShort(this.gameText, "goodsImageHeight");
         TextUtil.getConfigInt(this.gameText, "goodsY");
@@ -910,78 +910,78 @@ public final class MenuScreen2 {
                         this.goodsImageHeight, this.goodNames[9], 1, (short) 1);
         // Reroll branch: eight of the ten goods are offered, with fresh prices and a possible event
         // good.
-        if (this.needsReset && level < 40) {
+        if (this.needsReset && day < 40) {
             this.slotCount = 0;
             for (int i = 0; i < this.goods.length; i++) {
                 this.goods[i] = null;
             }
             // The cast keeps only the low 16 bits, so these values can still be negative. The Math.abs
             // around each modulo below is what keeps the price non-negative.
-            this.extraX = (short) Math.abs(this.random.nextInt());
-            this.capacity2 = (short) Math.abs(this.random.nextInt());
-            this.randomC = (short) Math.abs(this.random.nextInt());
-            this.randomD = (short) Math.abs(this.random.nextInt());
-            this.randomE = (short) Math.abs(this.random.nextInt());
-            this.randomF = (short) Math.abs(this.random.nextInt());
-            this.extraY = (short) Math.abs(this.random.nextInt());
-            this.marginBottom = (short) Math.abs(this.random.nextInt());
-            this.gapX = (short) Math.abs(this.random.nextInt());
-            this.gapY = (short) Math.abs(this.random.nextInt());
+            this.priceRoll0 = (short) Math.abs(this.random.nextInt());
+            this.priceRoll1 = (short) Math.abs(this.random.nextInt());
+            this.priceRoll2 = (short) Math.abs(this.random.nextInt());
+            this.priceRoll3 = (short) Math.abs(this.random.nextInt());
+            this.priceRoll4 = (short) Math.abs(this.random.nextInt());
+            this.priceRoll5 = (short) Math.abs(this.random.nextInt());
+            this.priceRoll6 = (short) Math.abs(this.random.nextInt());
+            this.priceRoll7 = (short) Math.abs(this.random.nextInt());
+            this.priceRoll8 = (short) Math.abs(this.random.nextInt());
+            this.priceRoll9 = (short) Math.abs(this.random.nextInt());
             // Residues below the lower bound are shifted up by it, not clamped. With bounds 10 and 30, a
             // residue of 4 becomes 14 and a residue of 25 stays 25. The result lies between the bound
             // and the larger of the modulus and twice the bound.
-            this.candidates[0].price = Math.abs(this.extraX % this.basePrices[1]);
-            if (this.candidates[0].price < this.basePrices[0]) {
-                this.candidates[0].price += this.basePrices[0];
+            this.candidates[0].price = Math.abs(this.priceRoll0 % this.goods0Prices[1]);
+            if (this.candidates[0].price < this.goods0Prices[0]) {
+                this.candidates[0].price += this.goods0Prices[0];
             }
-            this.candidates[1].price = Math.abs(this.capacity2 % this.priceRange1[1]);
-            if (this.candidates[1].price < this.priceRange1[0]) {
-                this.candidates[1].price += this.priceRange1[0];
+            this.candidates[1].price = Math.abs(this.priceRoll1 % this.goods1Prices[1]);
+            if (this.candidates[1].price < this.goods1Prices[0]) {
+                this.candidates[1].price += this.goods1Prices[0];
             }
-            this.candidates[2].price = Math.abs(this.randomC % this.outputRates[1]);
-            if (this.candidates[2].price < this.outputRates[0]) {
-                this.candidates[2].price += this.outputRates[0];
+            this.candidates[2].price = Math.abs(this.priceRoll2 % this.goods2Prices[1]);
+            if (this.candidates[2].price < this.goods2Prices[0]) {
+                this.candidates[2].price += this.goods2Prices[0];
             }
-            this.candidates[3].price = Math.abs(this.randomD % this.priceRange3[1]);
-            if (this.candidates[3].price < this.priceRange3[0]) {
-                this.candidates[3].price += this.priceRange3[0];
+            this.candidates[3].price = Math.abs(this.priceRoll3 % this.goods3Prices[1]);
+            if (this.candidates[3].price < this.goods3Prices[0]) {
+                this.candidates[3].price += this.goods3Prices[0];
             }
-            this.candidates[4].price = Math.abs(this.randomE % this.cropRates[1]);
-            if (this.candidates[4].price < this.cropRates[0]) {
-                this.candidates[4].price += this.cropRates[0];
+            this.candidates[4].price = Math.abs(this.priceRoll4 % this.goods4Prices[1]);
+            if (this.candidates[4].price < this.goods4Prices[0]) {
+                this.candidates[4].price += this.goods4Prices[0];
             }
-            this.candidates[5].price = Math.abs(this.randomF % this.herdRates[1]);
-            if (this.candidates[5].price < this.herdRates[0]) {
-                this.candidates[5].price += this.herdRates[0];
+            this.candidates[5].price = Math.abs(this.priceRoll5 % this.goods5Prices[1]);
+            if (this.candidates[5].price < this.goods5Prices[0]) {
+                this.candidates[5].price += this.goods5Prices[0];
             }
-            this.candidates[6].price = Math.abs(this.extraY % this.mineRates[1]);
-            if (this.candidates[6].price < this.mineRates[0]) {
-                this.candidates[6].price += this.mineRates[0];
+            this.candidates[6].price = Math.abs(this.priceRoll6 % this.goods6Prices[1]);
+            if (this.candidates[6].price < this.goods6Prices[0]) {
+                this.candidates[6].price += this.goods6Prices[0];
             }
-            this.candidates[7].price = Math.abs(this.marginBottom % this.craftRates[1]);
-            if (this.candidates[7].price < this.craftRates[0]) {
-                this.candidates[7].price += this.craftRates[0];
+            this.candidates[7].price = Math.abs(this.priceRoll7 % this.goods7Prices[1]);
+            if (this.candidates[7].price < this.goods7Prices[0]) {
+                this.candidates[7].price += this.goods7Prices[0];
             }
-            this.candidates[8].price = Math.abs(this.gapX % this.priceRange8[1]);
-            if (this.candidates[8].price < this.priceRange8[0]) {
-                this.candidates[8].price += this.priceRange8[0];
+            this.candidates[8].price = Math.abs(this.priceRoll8 % this.goods8Prices[1]);
+            if (this.candidates[8].price < this.goods8Prices[0]) {
+                this.candidates[8].price += this.goods8Prices[0];
             }
-            this.candidates[9].price = Math.abs(this.gapY % this.priceRange9[1]);
-            if (this.candidates[9].price < this.priceRange9[0]) {
-                this.candidates[9].price += this.priceRange9[0];
+            this.candidates[9].price = Math.abs(this.priceRoll9 % this.goods9Prices[1]);
+            if (this.candidates[9].price < this.goods9Prices[0]) {
+                this.candidates[9].price += this.goods9Prices[0];
             }
             // Two goods are left out of this market
-            this.slotA = (byte) Math.abs(this.capacity2 % 10);
-            // slotA is 0 to 9. Values below 6 give slotB = slotA + 3 (3 to 8); 6 to 9 give slotA - 3 (3
+            this.leftOutA = (byte) Math.abs(this.priceRoll1 % 10);
+            // leftOutA is 0 to 9. Values below 6 give leftOutB = leftOutA + 3 (3 to 8); 6 to 9 give leftOutA - 3 (3
             // to 6). For example, 7 gives 4, so the two left-out indices never coincide.
-            if (this.slotA < 6) {
-                this.slotB = (byte) (this.slotA + 3);
+            if (this.leftOutA < 6) {
+                this.leftOutB = (byte) (this.leftOutA + 3);
             } else {
-                this.slotB = (byte) (this.slotA - 3);
+                this.leftOutB = (byte) (this.leftOutA - 3);
             }
             // Index i of goods receives candidate i, which is why goods needs at least ten slots.
             for (int i = 0; i < this.candidates.length; i++) {
-                if (i != this.slotA && i != this.slotB) {
+                if (i != this.leftOutA && i != this.leftOutB) {
                     this.goods[i] = this.candidates[i];
                 }
             }
@@ -1001,10 +1001,10 @@ public final class MenuScreen2 {
             }
             // Always 0 to 49. Each pair 2k and 2k+1 for k up to 9 targets good k. Values 20 to 49 target
             // no good.
-            this.actionIndex = (byte) Math.abs(this.extraX % 50);
+            this.eventIndex = (byte) Math.abs(this.priceRoll0 % 50);
             this.matchCount = 0;
-            if (this.actionIndex != 0 && this.actionIndex != 1) {
-                if (this.actionIndex == 2 || this.actionIndex == 3) {
+            if (this.eventIndex != 0 && this.eventIndex != 1) {
+                if (this.eventIndex == 2 || this.eventIndex == 3) {
                     // Counts leading non-null entries whose label differs from the target good's name,
                     // stopping at the first match or empty slot.
                     for (int i = 0;
@@ -1026,7 +1026,7 @@ public final class MenuScreen2 {
                             }
                         }
                     }
-                } else if (this.actionIndex == 4 || this.actionIndex == 5) {
+                } else if (this.eventIndex == 4 || this.eventIndex == 5) {
                     for (int i = 0;
                             i < this.goods.length
                                     && this.goods[i] != null
@@ -1043,7 +1043,7 @@ public final class MenuScreen2 {
                             }
                         }
                     }
-                } else if (this.actionIndex == 6 || this.actionIndex == 7) {
+                } else if (this.eventIndex == 6 || this.eventIndex == 7) {
                     for (int i = 0;
                             i < this.goods.length
                                     && this.goods[i] != null
@@ -1060,7 +1060,7 @@ public final class MenuScreen2 {
                             }
                         }
                     }
-                } else if (this.actionIndex == 8 || this.actionIndex == 9) {
+                } else if (this.eventIndex == 8 || this.eventIndex == 9) {
                     for (int i = 0;
                             i < this.goods.length
                                     && this.goods[i] != null
@@ -1077,7 +1077,7 @@ public final class MenuScreen2 {
                             }
                         }
                     }
-                } else if (this.actionIndex == 10 || this.actionIndex == 11) {
+                } else if (this.eventIndex == 10 || this.eventIndex == 11) {
                     for (int i = 0;
                             i < this.goods.length
                                     && this.goods[i] != null
@@ -1094,7 +1094,7 @@ public final class MenuScreen2 {
                             }
                         }
                     }
-                } else if (this.actionIndex == 12 || this.actionIndex == 13) {
+                } else if (this.eventIndex == 12 || this.eventIndex == 13) {
                     for (int i = 0;
                             i < this.goods.length
                                     && this.goods[i] != null
@@ -1111,7 +1111,7 @@ public final class MenuScreen2 {
                             }
                         }
                     }
-                } else if (this.actionIndex == 14 || this.actionIndex == 15) {
+                } else if (this.eventIndex == 14 || this.eventIndex == 15) {
                     for (int i = 0;
                             i < this.goods.length
                                     && this.goods[i] != null
@@ -1128,7 +1128,7 @@ public final class MenuScreen2 {
                             }
                         }
                     }
-                } else if (this.actionIndex == 16 || this.actionIndex == 17) {
+                } else if (this.eventIndex == 16 || this.eventIndex == 17) {
                     for (int i = 0;
                             i < this.goods.length
                                     && this.goods[i] != null
@@ -1145,7 +1145,7 @@ public final class MenuScreen2 {
                             }
                         }
                     }
-                } else if (this.actionIndex == 18 || this.actionIndex == 19) {
+                } else if (this.eventIndex == 18 || this.eventIndex == 19) {
                     for (int i = 0;
                             i < this.goods.length
                                     && this.goods[i] != null
@@ -1164,7 +1164,7 @@ public final class MenuScreen2 {
                     }
                 }
             } else {
-                // actionIndex 0 or 1 targets good 0.
+                // eventIndex 0 or 1 targets good 0.
                 for (int i = 0;
                         i < this.goods.length
                                 && this.goods[i] != null
@@ -1182,8 +1182,8 @@ public final class MenuScreen2 {
                     }
                 }
             }
-            if (this.actionDone) {
-                this.actionDone = false;
+            if (this.eventApplied) {
+                this.eventApplied = false;
             }
             // Ends at 8, or at 9 when an event good was added back.
             for (int i = 0; i < this.goods.length; i++) {
@@ -1191,74 +1191,74 @@ public final class MenuScreen2 {
                     this.slotCount = (byte) (this.slotCount + 1);
                 }
             }
-            if (this.actionIndex >= 50) {
+            if (this.eventIndex >= 50) {
                 this.state = 5;
             } else {
                 this.eventLines =
                         TextUtil.readSectionLines(this.gameText, "goodsEvent:", "end", "=");
                 this.state = 9;
             }
-        } else if (level < 40) {
+        } else if (day < 40) {
             this.state = 5;
         } else {
-            // From level 40 on, all ten candidates are listed, so nothing is left out and no event good
+            // From day 40 on, all ten candidates are listed, so nothing is left out and no event good
             // needs forcing. Prices are still rerolled with the same bound rule.
             this.slotCount = 10;
             for (int i = 0; i < this.goods.length; i++) {
                 this.goods[i] = this.candidates[i];
             }
-            this.extraX = (short) Math.abs(this.random.nextInt());
-            this.capacity2 = (short) Math.abs(this.random.nextInt());
-            this.randomC = (short) Math.abs(this.random.nextInt());
-            this.randomD = (short) Math.abs(this.random.nextInt());
-            this.randomE = (short) Math.abs(this.random.nextInt());
-            this.randomF = (short) Math.abs(this.random.nextInt());
-            this.extraY = (short) Math.abs(this.random.nextInt());
-            this.marginBottom = (short) Math.abs(this.random.nextInt());
-            this.gapX = (short) Math.abs(this.random.nextInt());
-            this.gapY = (short) Math.abs(this.random.nextInt());
-            this.actionIndex = (byte) Math.abs(this.extraX % 50);
-            this.candidates[0].price = Math.abs(this.extraX % this.basePrices[1]);
-            if (this.candidates[0].price < this.basePrices[0]) {
-                this.candidates[0].price += this.basePrices[0];
+            this.priceRoll0 = (short) Math.abs(this.random.nextInt());
+            this.priceRoll1 = (short) Math.abs(this.random.nextInt());
+            this.priceRoll2 = (short) Math.abs(this.random.nextInt());
+            this.priceRoll3 = (short) Math.abs(this.random.nextInt());
+            this.priceRoll4 = (short) Math.abs(this.random.nextInt());
+            this.priceRoll5 = (short) Math.abs(this.random.nextInt());
+            this.priceRoll6 = (short) Math.abs(this.random.nextInt());
+            this.priceRoll7 = (short) Math.abs(this.random.nextInt());
+            this.priceRoll8 = (short) Math.abs(this.random.nextInt());
+            this.priceRoll9 = (short) Math.abs(this.random.nextInt());
+            this.eventIndex = (byte) Math.abs(this.priceRoll0 % 50);
+            this.candidates[0].price = Math.abs(this.priceRoll0 % this.goods0Prices[1]);
+            if (this.candidates[0].price < this.goods0Prices[0]) {
+                this.candidates[0].price += this.goods0Prices[0];
             }
-            this.candidates[1].price = Math.abs(this.capacity2 % this.priceRange1[1]);
-            if (this.candidates[1].price < this.priceRange1[0]) {
-                this.candidates[1].price += this.priceRange1[0];
+            this.candidates[1].price = Math.abs(this.priceRoll1 % this.goods1Prices[1]);
+            if (this.candidates[1].price < this.goods1Prices[0]) {
+                this.candidates[1].price += this.goods1Prices[0];
             }
-            this.candidates[2].price = Math.abs(this.randomC % this.outputRates[1]);
-            if (this.candidates[2].price < this.outputRates[0]) {
-                this.candidates[2].price += this.outputRates[0];
+            this.candidates[2].price = Math.abs(this.priceRoll2 % this.goods2Prices[1]);
+            if (this.candidates[2].price < this.goods2Prices[0]) {
+                this.candidates[2].price += this.goods2Prices[0];
             }
-            this.candidates[3].price = Math.abs(this.randomD % this.priceRange3[1]);
-            if (this.candidates[3].price < this.priceRange3[0]) {
-                this.candidates[3].price += this.priceRange3[0];
+            this.candidates[3].price = Math.abs(this.priceRoll3 % this.goods3Prices[1]);
+            if (this.candidates[3].price < this.goods3Prices[0]) {
+                this.candidates[3].price += this.goods3Prices[0];
             }
-            this.candidates[4].price = Math.abs(this.randomE % this.cropRates[1]);
-            if (this.candidates[4].price < this.cropRates[0]) {
-                this.candidates[4].price += this.cropRates[0];
+            this.candidates[4].price = Math.abs(this.priceRoll4 % this.goods4Prices[1]);
+            if (this.candidates[4].price < this.goods4Prices[0]) {
+                this.candidates[4].price += this.goods4Prices[0];
             }
-            this.candidates[5].price = Math.abs(this.randomF % this.herdRates[1]);
-            if (this.candidates[5].price < this.herdRates[0]) {
-                this.candidates[5].price += this.herdRates[0];
+            this.candidates[5].price = Math.abs(this.priceRoll5 % this.goods5Prices[1]);
+            if (this.candidates[5].price < this.goods5Prices[0]) {
+                this.candidates[5].price += this.goods5Prices[0];
             }
-            this.candidates[6].price = Math.abs(this.extraY % this.mineRates[1]);
-            if (this.candidates[6].price < this.mineRates[0]) {
-                this.candidates[6].price += this.mineRates[0];
+            this.candidates[6].price = Math.abs(this.priceRoll6 % this.goods6Prices[1]);
+            if (this.candidates[6].price < this.goods6Prices[0]) {
+                this.candidates[6].price += this.goods6Prices[0];
             }
-            this.candidates[7].price = Math.abs(this.marginBottom % this.craftRates[1]);
-            if (this.candidates[7].price < this.craftRates[0]) {
-                this.candidates[7].price += this.craftRates[0];
+            this.candidates[7].price = Math.abs(this.priceRoll7 % this.goods7Prices[1]);
+            if (this.candidates[7].price < this.goods7Prices[0]) {
+                this.candidates[7].price += this.goods7Prices[0];
             }
-            this.candidates[8].price = Math.abs(this.gapX % this.priceRange8[1]);
-            if (this.candidates[8].price < this.priceRange8[0]) {
-                this.candidates[8].price += this.priceRange8[0];
+            this.candidates[8].price = Math.abs(this.priceRoll8 % this.goods8Prices[1]);
+            if (this.candidates[8].price < this.goods8Prices[0]) {
+                this.candidates[8].price += this.goods8Prices[0];
             }
-            this.candidates[9].price = Math.abs(this.gapY % this.priceRange9[1]);
-            if (this.candidates[9].price < this.priceRange9[0]) {
-                this.candidates[9].price += this.priceRange9[0];
+            this.candidates[9].price = Math.abs(this.priceRoll9 % this.goods9Prices[1]);
+            if (this.candidates[9].price < this.goods9Prices[0]) {
+                this.candidates[9].price += this.goods9Prices[0];
             }
-            if (this.actionIndex >= 50) {
+            if (this.eventIndex >= 50) {
                 this.state = 5;
             } else {
                 this.eventLines =
@@ -1266,27 +1266,27 @@ public final class MenuScreen2 {
                 this.state = 9;
             }
         }
-        // animFrame2 0 to 7 picks the market name. Any other value leaves hintText as it was.
-        if (this.animFrame2 == 0) {
-            this.hintText = this.marketNames[0];
-        } else if (this.animFrame2 == 1) {
-            this.hintText = this.marketNames[1];
-        } else if (this.animFrame2 == 2) {
-            this.hintText = this.marketNames[2];
-        } else if (this.animFrame2 == 3) {
-            this.hintText = this.marketNames[3];
-        } else if (this.animFrame2 == 4) {
-            this.hintText = this.marketNames[4];
-        } else if (this.animFrame2 == 5) {
-            this.hintText = this.marketNames[5];
-        } else if (this.animFrame2 == 6) {
-            this.hintText = this.marketNames[6];
-        } else if (this.animFrame2 == 7) {
-            this.hintText = this.marketNames[7];
+        // destination 0 to 7 picks the market name. Any other value leaves marketName as it was.
+        if (this.destination == 0) {
+            this.marketName = this.marketNames[0];
+        } else if (this.destination == 1) {
+            this.marketName = this.marketNames[1];
+        } else if (this.destination == 2) {
+            this.marketName = this.marketNames[2];
+        } else if (this.destination == 3) {
+            this.marketName = this.marketNames[3];
+        } else if (this.destination == 4) {
+            this.marketName = this.marketNames[4];
+        } else if (this.destination == 5) {
+            this.marketName = this.marketNames[5];
+        } else if (this.destination == 6) {
+            this.marketName = this.marketNames[6];
+        } else if (this.destination == 7) {
+            this.marketName = this.marketNames[7];
         }
         // Cursor and animation start over on every load.
-        this.selectedSlot = 0;
-        this.animOffset = 0;
+        this.selectedGoods = 0;
+        this.ownedAmount = 0;
     }
 
     public final void loadSubwayScene() {
@@ -1301,12 +1301,12 @@ public final class MenuScreen2 {
         this.returnImagePath = TextUtil.getConfigValue(this.gameText, "returnImage");
         this.moneyImagePath = TextUtil.getConfigValue(this.gameText, "moneyImage");
         this.mouseImageNames = TextUtil.getConfigStringArray(this.gameText, "mouse");
-        this.labelsBottom = TextUtil.getConfigStringArray(this.gameText, "MarketName");
+        this.stationNames = TextUtil.getConfigStringArray(this.gameText, "MarketName");
         this.numImageNames = TextUtil.getConfigStringArray(this.gameText, "numImage");
-        this.bgMountain = TextUtil.loadImage(this.subwayPath);
+        this.subwayTitleImage = TextUtil.loadImage(this.subwayPath);
         // The subway uses entry 1 of downBackground. The hospital, market and bank use entry 2, so
         // the list needs at least three names.
-        this.downBackgroundImage = TextUtil.loadImage(TextUtil.getConfigStringArray(this.gameText, "downBackground")[1]);
+        this.subwayFooterImage = TextUtil.loadImage(TextUtil.getConfigStringArray(this.gameText, "downBackground")[1]);
         this.fireImage = TextUtil.loadImage(this.fireImagePath);
         this.returnImage = TextUtil.loadImage(this.returnImagePath);
         // On these three models the digit strips are kept whole and no frames are cut. The null
@@ -1321,19 +1321,19 @@ public final class MenuScreen2 {
             // Cuts the digit strip into 11 frames, each digitWidth by digitHeight (6 by 7). The x
             // step is the literal 6, so frame 10 starts at x = 60 and needs a strip at least 66 px
             // wide. Changing digitWidth alone makes the frames overlap or leave gaps.
-            this.digitFrames2 = new Image[11];
+            this.digitFrames = new Image[11];
             for (int i = 0; i < 11; ++i) {
-                this.digitFrames2[i] = Image.createImage(this.digitsFont, i * 6, 0, this.digitWidth, this.digitHeight, 0);
+                this.digitFrames[i] = Image.createImage(this.digitsFont, i * 6, 0, this.digitWidth, this.digitHeight, 0);
             }
             // Only the cut frames are kept. The whole strip is dropped once every frame has been
             // built from it.
             this.digitsFont = null;
         }
-        this.mouseImage = TextUtil.loadImage(this.mouseImageNames[0]);
-        this.mouseImage1 = TextUtil.loadImage(this.mouseImageNames[1]);
-        // In the subway, fireWidth is the full fire image width. The market sets it from the goods
+        this.leftArrowImage = TextUtil.loadImage(this.mouseImageNames[0]);
+        this.rightArrowImage = TextUtil.loadImage(this.mouseImageNames[1]);
+        // In the subway, leftArrowX is the full fire image width. The market sets it from the goods
         // image instead.
-        this.fireWidth = (short)this.fireImage.getWidth();
+        this.leftArrowX = (short)this.fireImage.getWidth();
         this.state = 4;
     }
 
@@ -1347,12 +1347,12 @@ public final class MenuScreen2 {
         this.fireImagePath = TextUtil.getConfigValue(this.gameText, "fireImage");
         this.returnImagePath = TextUtil.getConfigValue(this.gameText, "returnImage");
         this.numImageNames = TextUtil.getConfigStringArray(this.gameText, "numImage");
-        this.bottomLabels = TextUtil.getConfigStringArray(this.gameText, "treatmentHint");
+        this.treatmentHints = TextUtil.getConfigStringArray(this.gameText, "treatmentHint");
         this.cursorImage = TextUtil.loadImage("/game/cursor.ps");
-        this.backgroundDownImage = TextUtil.loadImage(TextUtil.getConfigStringArray(this.gameText, "downBackground")[2]);
-        this.bgPattern = TextUtil.loadImage(this.hospitalPath);
-        this.arrowImage = TextUtil.loadImage(this.hospitalMousePath);
-        this.buttonImage = TextUtil.loadImage(this.treatmentPath);
+        this.footerImage = TextUtil.loadImage(TextUtil.getConfigStringArray(this.gameText, "downBackground")[2]);
+        this.hospitalTitleImage = TextUtil.loadImage(this.hospitalPath);
+        this.hospitalCursorImage = TextUtil.loadImage(this.hospitalMousePath);
+        this.treatmentImage = TextUtil.loadImage(this.treatmentPath);
         this.fireImage = TextUtil.loadImage(this.fireImagePath);
         this.returnImage = TextUtil.loadImage(this.returnImagePath);
         if (Main.phonemodel != null && Main.phonemodel.equals("N7370")
@@ -1362,9 +1362,9 @@ public final class MenuScreen2 {
             this.digitsFont = TextUtil.loadImage(this.numImageNames[2]);
         } else {
             this.digitsFont = TextUtil.loadImage(this.numImageNames[2]);
-            this.digitFrames2 = new Image[11];
+            this.digitFrames = new Image[11];
             for (int i = 0; i < 11; ++i) {
-                this.digitFrames2[i] = Image.createImage(this.digitsFont, i * 6, 0, this.digitWidth, this.digitHeight, 0);
+                this.digitFrames[i] = Image.createImage(this.digitsFont, i * 6, 0, this.digitWidth, this.digitHeight, 0);
             }
             this.digitsFont = null;
         }
@@ -1375,7 +1375,7 @@ public final class MenuScreen2 {
         this.gameText = TextUtil.readTextFile("/txt/game.txt");
         this.releaseCommonImages();
         // These resets keep a fresh market from showing the previous visit's selection or count.
-        this.goodsReady = false;
+        this.arrowsPlaced = false;
         this.goodsCount = 0;
         this.selectedIndex = 0;
         this.goodNames = TextUtil.readSectionLines(this.gameText, "goods:", "end", "=");
@@ -1387,11 +1387,11 @@ public final class MenuScreen2 {
         this.returnImagePath = TextUtil.getConfigValue(this.gameText, "returnImage");
         this.numImageNames = TextUtil.getConfigStringArray(this.gameText, "numImage");
         this.mouseImageNames = TextUtil.getConfigStringArray(this.gameText, "mouse");
-        this.costImage = TextUtil.loadImage("/game/multiply.ps");
-        this.backgroundDownImage = TextUtil.loadImage(TextUtil.getConfigStringArray(this.gameText, "downBackground")[2]);
+        this.multiplyImage = TextUtil.loadImage("/game/multiply.ps");
+        this.footerImage = TextUtil.loadImage(TextUtil.getConfigStringArray(this.gameText, "downBackground")[2]);
         this.fireImage = TextUtil.loadImage(this.fireImagePath);
         this.returnImage = TextUtil.loadImage(this.returnImagePath);
-        this.bgAlt = TextUtil.loadImage(this.warehousePath);
+        this.warehouseTitleImage = TextUtil.loadImage(this.warehousePath);
         // slots must already be set before this scene loads. The goods images are only built in
         // this branch, and both goodsImages[0] and slots.length are read after it.
         if (this.slots != null) {
@@ -1419,12 +1419,12 @@ public final class MenuScreen2 {
             this.goodsImageNames[9].toLowerCase();
             this.goodsImages[9] = TextUtil.loadImage(this.goodsImageNames[9]);
         }
-        this.mouseImage = TextUtil.loadImage(this.mouseImageNames[0]);
-        this.mouseImage1 = TextUtil.loadImage(this.mouseImageNames[1]);
-        // Both sizes come from the first goods image. For a 24 px wide image, fireWidth = 12 and
-        // goodsSpacing = 120.
-        this.fireWidth = (short)(this.goodsImages[0].getWidth() / 2);
-        this.goodsSpacing = (short)(this.goodsImages[0].getWidth() * 5);
+        this.leftArrowImage = TextUtil.loadImage(this.mouseImageNames[0]);
+        this.rightArrowImage = TextUtil.loadImage(this.mouseImageNames[1]);
+        // Both sizes come from the first goods image. For a 24 px wide image, leftArrowX = 12 and
+        // rightArrowX = 120.
+        this.leftArrowX = (short)(this.goodsImages[0].getWidth() / 2);
+        this.rightArrowX = (short)(this.goodsImages[0].getWidth() * 5);
         // Counts only the non-null slots. goodsCount was reset to 0 above, so loading the market
         // again does not add to the old count.
         int n = 0;
@@ -1439,10 +1439,10 @@ public final class MenuScreen2 {
             this.digitsFont = TextUtil.loadImage(this.numImageNames[2]);
         } else {
             this.digitsFont = TextUtil.loadImage(this.numImageNames[2]);
-            this.digitFrames2 = new Image[11];
+            this.digitFrames = new Image[11];
             int n2 = 0;
             while (n2 < 11) {
-                this.digitFrames2[n2] = Image.createImage(this.digitsFont, n2 * 6, 0, this.digitWidth, this.digitHeight, 0);
+                this.digitFrames[n2] = Image.createImage(this.digitsFont, n2 * 6, 0, this.digitWidth, this.digitHeight, 0);
                 ++n2;
             }
             this.digitsFont = null;
@@ -1464,16 +1464,16 @@ public final class MenuScreen2 {
         this.takePath = TextUtil.getConfigValue(this.gameText, "takeImage");
         // Reads the rows between bankSavingsDebt: and bankSavingsDebtEnd as short values split on
         // "=".
-        this.bankAmounts = TextUtil.readShortTable(this.gameText, "bankSavingsDebt:", "bankSavingsDebtEnd", "=");
+        this.bankSavingsDebtPositions = TextUtil.readShortTable(this.gameText, "bankSavingsDebt:", "bankSavingsDebtEnd", "=");
         String string = TextUtil.getConfigValue(this.gameText, "savingsImage");
         String string2 = TextUtil.getConfigValue(this.gameText, "debtImage");
         this.savingsImage = TextUtil.loadImage(string);
         this.debtImage = TextUtil.loadImage(string2);
         this.accessStrings = TextUtil.getConfigStringArray(this.gameText, "accessStr");
         this.cursorImage = TextUtil.loadImage("/game/cursor.ps");
-        this.backgroundDownImage = TextUtil.loadImage(TextUtil.getConfigStringArray(this.gameText, "downBackground")[2]);
-        this.bankImage = TextUtil.loadImage(this.bankPath);
-        this.bottomIcon = TextUtil.loadImage(this.takePath);
+        this.footerImage = TextUtil.loadImage(TextUtil.getConfigStringArray(this.gameText, "downBackground")[2]);
+        this.bankTitleImage = TextUtil.loadImage(this.bankPath);
+        this.takeImage = TextUtil.loadImage(this.takePath);
         this.fireImage = TextUtil.loadImage(this.fireImagePath);
         this.returnImage = TextUtil.loadImage(this.returnImagePath);
         this.moneyImage = TextUtil.loadImage(this.moneyImagePath);
@@ -1482,10 +1482,10 @@ public final class MenuScreen2 {
             this.digitsFont = TextUtil.loadImage(this.numImageNames[2]);
         } else {
             this.digitsFont = TextUtil.loadImage(this.numImageNames[2]);
-            this.digitFrames2 = new Image[11];
+            this.digitFrames = new Image[11];
             int n = 0;
             while (n < 11) {
-                this.digitFrames2[n] = Image.createImage(this.digitsFont, n * 6, 0, this.digitWidth, this.digitHeight, 0);
+                this.digitFrames[n] = Image.createImage(this.digitsFont, n * 6, 0, this.digitWidth, this.digitHeight, 0);
                 ++n;
             }
             this.digitsFont = null;
@@ -1495,12 +1495,12 @@ public final class MenuScreen2 {
         // N6230I/N5500 get 208 - 40 - 16 + 2 = 154, and other models get 208 - 40 + 5 - 16 + 2 =
         // 159. The short cast needs a result within short range.
         if (((GameScreen2) GameScreen2.instance).screenWidth <= 128) {
-            this.barY = (short)(((GameScreen2) GameScreen2.instance).screenHeight - this.returnImage.getHeight() - this.bottomIcon.getHeight());
+            this.barY = (short)(((GameScreen2) GameScreen2.instance).screenHeight - this.returnImage.getHeight() - this.takeImage.getHeight());
         } else if (Main.phonemodel != null && Main.phonemodel.equals("N6230I")
                 || Main.phonemodel != null && Main.phonemodel.equals("N5500")) {
-            this.barY = (short)(((GameScreen2) GameScreen2.instance).screenHeight - 2 * this.returnImage.getHeight() - this.bottomIcon.getHeight() + 2);
+            this.barY = (short)(((GameScreen2) GameScreen2.instance).screenHeight - 2 * this.returnImage.getHeight() - this.takeImage.getHeight() + 2);
         } else {
-            this.barY = (short)(((GameScreen2) GameScreen2.instance).screenHeight - 2 * this.returnImage.getHeight() + 5 - this.bottomIcon.getHeight() + 2);
+            this.barY = (short)(((GameScreen2) GameScreen2.instance).screenHeight - 2 * this.returnImage.getHeight() + 5 - this.takeImage.getHeight() + 2);
         }
         this.gameText = null;
         this.state = 8;
@@ -1511,7 +1511,7 @@ public final class MenuScreen2 {
         // from the previous scene stay set unless they are overwritten here.
         this.gameText = TextUtil.readTextFile("/txt/game.txt");
         this.gameEndText = TextUtil.readTextFile("/txt/gameEnd.txt");
-        this.gameOverTexts = TextUtil.getConfigStringArray(this.gameEndText, "gameOver");
+        this.gameOverImageNames = TextUtil.getConfigStringArray(this.gameEndText, "gameOver");
         this.fireImagePath = TextUtil.getConfigValue(this.gameText, "fireImage");
         this.returnImagePath = TextUtil.getConfigValue(this.gameText, "returnImage");
         this.moneyImagePath = TextUtil.getConfigValue(this.gameText, "moneyImage");
@@ -1523,8 +1523,8 @@ public final class MenuScreen2 {
         this.gameOverText = null;
         this.gameOverImages = new Image[2];
         // gameOver must list at least two image names, one for each slot.
-        this.gameOverImages[0] = TextUtil.loadImage(this.gameOverTexts[0]);
-        this.gameOverImages[1] = TextUtil.loadImage(this.gameOverTexts[1]);
+        this.gameOverImages[0] = TextUtil.loadImage(this.gameOverImageNames[0]);
+        this.gameOverImages[1] = TextUtil.loadImage(this.gameOverImageNames[1]);
         this.fireImage = TextUtil.loadImage(this.fireImagePath);
         this.returnImage = TextUtil.loadImage(this.returnImagePath);
         if (Main.phonemodel != null && Main.phonemodel.equals("N7370")
@@ -1532,10 +1532,10 @@ public final class MenuScreen2 {
             this.digitsFont = TextUtil.loadImage(this.numImageNames[2]);
         } else {
             this.digitsFont = TextUtil.loadImage(this.numImageNames[2]);
-            this.digitFrames2 = new Image[11];
+            this.digitFrames = new Image[11];
             int n = 0;
             while (n < 11) {
-                this.digitFrames2[n] = Image.createImage(this.digitsFont, n * 6, 0, this.digitWidth, this.digitHeight, 0);
+                this.digitFrames[n] = Image.createImage(this.digitsFont, n * 6, 0, this.digitWidth, this.digitHeight, 0);
                 ++n;
             }
             this.digitsFont = null;
@@ -1557,16 +1557,16 @@ public final class MenuScreen2 {
         // text is dropped.
         this.victoryLines = TextUtil.splitAndWrap(this.victoryText, "\r\n", ((GameScreen2) GameScreen2.instance).screenWidth - 5);
         this.victoryText = null;
-        this.gameEndImage = TextUtil.loadImage(this.gameEndPath);
+        this.victoryImage = TextUtil.loadImage(this.gameEndPath);
         if (Main.phonemodel != null && Main.phonemodel.equals("N7370")
                 || Main.phonemodel != null && Main.phonemodel.equals("N6101") || Main.phonemodel != null && Main.phonemodel.equals("N6230I")) {
             this.digitsFont = TextUtil.loadImage(this.numImageNames[2]);
         } else {
             this.digitsFont = TextUtil.loadImage(this.numImageNames[2]);
-            this.digitFrames2 = new Image[11];
+            this.digitFrames = new Image[11];
             int n = 0;
             while (n < 11) {
-                this.digitFrames2[n] = Image.createImage(this.digitsFont, n * 6, 0, this.digitWidth, this.digitHeight, 0);
+                this.digitFrames[n] = Image.createImage(this.digitsFont, n * 6, 0, this.digitWidth, this.digitHeight, 0);
                 ++n;
             }
             this.digitsFont = null;
@@ -1585,16 +1585,16 @@ public final class MenuScreen2 {
         this.digitsFontSmall = null;
         this.digitsFontLarge = null;
         this.digitsFont = null;
-        this.digitFrames = null;
+        this.digitFramesLarge = null;
         this.digitFramesSmall = null;
-        this.digitFrames2 = null;
+        this.digitFrames = null;
         this.moneyImagePath = null;
         this.backgroundNames = null;
         this.menuImageNames = null;
         this.moneyImage = null;
-        this.auxImage2 = null;
-        this.auxImage3 = null;
-        this.auxImage = null;
+        this.barImage = null;
+        this.barFillImage = null;
+        this.mapFooterImage = null;
         int n = 0;
         while (n < this.backgroundImages.length) {
             this.backgroundImages[n] = null;
@@ -1618,15 +1618,15 @@ public final class MenuScreen2 {
         this.digitsFontSmall = null;
         this.digitsFontLarge = null;
         this.digitsFont = null;
-        this.digitFrames = null;
+        this.digitFramesLarge = null;
         this.digitFramesSmall = null;
-        this.digitFrames2 = null;
+        this.digitFrames = null;
         this.gameEndText = null;
         this.gameEndPath = null;
         this.fireImagePath = null;
         this.returnImagePath = null;
         this.moneyImagePath = null;
-        this.gameEndImage = null;
+        this.victoryImage = null;
         this.fireImage = null;
         this.returnImage = null;
     }
@@ -1639,11 +1639,11 @@ public final class MenuScreen2 {
         this.digitsFontSmall = null;
         this.digitsFontLarge = null;
         this.digitsFont = null;
-        this.digitFrames = null;
+        this.digitFramesLarge = null;
         this.digitFramesSmall = null;
-        this.digitFrames2 = null;
+        this.digitFrames = null;
         this.gameEndText = null;
-        this.gameOverTexts = null;
+        this.gameOverImageNames = null;
         this.fireImagePath = null;
         this.returnImagePath = null;
         this.moneyImagePath = null;
@@ -1671,79 +1671,79 @@ public final class MenuScreen2 {
                     return;
                 } 
                 if (state == 4) return;
-                // Up and down both flip altMode, so state 5 offers exactly two choices here.
+                // Up and down both flip selling, so state 5 offers exactly two choices here.
                 if (state == 5) {
-                    if (altMode) {
-                        altMode = false;
+                    if (selling) {
+                        selling = false;
                         return;
                     }
-                    altMode = true;
+                    selling = true;
                     return;
                 } 
                 // Up and down switch between the two purchase choices. They are ignored while an entry or
                 // a confirmation is open, so the open one cannot change under the player.
                 if (state == 6) {
-                    if (buyConfirm || confirmPending) return;
-                    if (armed) {
-                        armed = false;
+                    if (hospitalInput || healAllConfirm) return;
+                    if (healAll) {
+                        healAll = false;
                         return;
                     }
-                    armed = true;
+                    healAll = true;
                     return;
                 } 
                 if (state == 7) return;
                 if (state == 8) {
-                    // State 8 moves a bar over three rows, with cursorSlot running 0 to 2 and barY stepping
-                    // by a third of bottomIcon's height. This combined test is passed while typing an amount
+                    // State 8 moves a bar over three rows, with bankAction running 0 to 2 and barY stepping
+                    // by a third of takeImage's height. This combined test is passed while typing an amount
                     // or on a screen 128 pixels wide or less.
-                    if (depositMode || ((BaseCanvas) GameScreen2.instance).screenWidth <= 128) {
+                    if (bankInput || ((BaseCanvas) GameScreen2.instance).screenWidth <= 128) {
                         // Only a narrow screen that is not in amount entry moves the bar here. While an amount
                         // is being typed the arrow keys do nothing.
-                        if (depositMode || ((BaseCanvas) GameScreen2.instance).screenWidth > 128) return;
-                        // Narrow layout: the rows sit from screenHeight - returnImage height - bottomIcon
+                        if (bankInput || ((BaseCanvas) GameScreen2.instance).screenWidth > 128) return;
+                        // Narrow layout: the rows sit from screenHeight - returnImage height - takeImage
                         // height downward. With a height of 160, an image height of 20 and an icon height of
                         // 60, the rows are at 80, 100 and 120, and up from 80 wraps to 120.
-                        if (barY <= (short)(((BaseCanvas) GameScreen2.instance).screenHeight - returnImage.getHeight() - bottomIcon.getHeight())) {
-                            barY = (short)(((BaseCanvas) GameScreen2.instance).screenHeight - returnImage.getHeight() - bottomIcon.getHeight() / 3);
-                            cursorSlot = 2;
+                        if (barY <= (short)(((BaseCanvas) GameScreen2.instance).screenHeight - returnImage.getHeight() - takeImage.getHeight())) {
+                            barY = (short)(((BaseCanvas) GameScreen2.instance).screenHeight - returnImage.getHeight() - takeImage.getHeight() / 3);
+                            bankAction = 2;
                             return;
                         }
-                        barY -= bottomIcon.getHeight() / 3;
-                        cursorSlot--;
+                        barY -= takeImage.getHeight() / 3;
+                        bankAction--;
                         return;
                     }
                     // These model strings place the rows 5 pixels higher than the general wide layout. The
                     // wrap limits carry a few pixels of slack so that a row position still matches them.
                     if (Main.phonemodel != null && Main.phonemodel.equals("N6230I")) {
-                        if (barY <= ((BaseCanvas) GameScreen2.instance).screenHeight - (returnImage.getHeight() << 1) - bottomIcon.getHeight() + 3) {
-                            barY = (short)(((BaseCanvas) GameScreen2.instance).screenHeight - (returnImage.getHeight() << 1) - bottomIcon.getHeight() / 3 + 2);
-                            cursorSlot = 2;
+                        if (barY <= ((BaseCanvas) GameScreen2.instance).screenHeight - (returnImage.getHeight() << 1) - takeImage.getHeight() + 3) {
+                            barY = (short)(((BaseCanvas) GameScreen2.instance).screenHeight - (returnImage.getHeight() << 1) - takeImage.getHeight() / 3 + 2);
+                            bankAction = 2;
                             return;
                         }
-                        barY -= bottomIcon.getHeight() / 3;
-                        cursorSlot--;
+                        barY -= takeImage.getHeight() / 3;
+                        bankAction--;
                         return;
                     }
                     if (Main.phonemodel != null && Main.phonemodel.equals("N5500")) {
-                        if (barY <= ((BaseCanvas) GameScreen2.instance).screenHeight - (returnImage.getHeight() << 1) - bottomIcon.getHeight() + 3) {
-                            barY = (short)(((BaseCanvas) GameScreen2.instance).screenHeight - (returnImage.getHeight() << 1) - bottomIcon.getHeight() / 3 + 2);
-                            cursorSlot = 2;
+                        if (barY <= ((BaseCanvas) GameScreen2.instance).screenHeight - (returnImage.getHeight() << 1) - takeImage.getHeight() + 3) {
+                            barY = (short)(((BaseCanvas) GameScreen2.instance).screenHeight - (returnImage.getHeight() << 1) - takeImage.getHeight() / 3 + 2);
+                            bankAction = 2;
                             return;
                         }
-                        barY -= bottomIcon.getHeight() / 3;
-                        cursorSlot--;
+                        barY -= takeImage.getHeight() / 3;
+                        bankAction--;
                         return;
                     }
                     // General wide layout: with a height of 320, an image height of 20 and an icon height of
                     // 60, the rows are at 227, 247 and 267. The top row matches the test value of 228, so up
                     // from the top wraps to 267.
-                    if (barY <= ((BaseCanvas) GameScreen2.instance).screenHeight - (returnImage.getHeight() << 1) + 5 - bottomIcon.getHeight() + 3) {
-                        barY = (short)(((BaseCanvas) GameScreen2.instance).screenHeight - (returnImage.getHeight() << 1) + 5 - bottomIcon.getHeight() / 3 + 2);
-                        cursorSlot = 2;
+                    if (barY <= ((BaseCanvas) GameScreen2.instance).screenHeight - (returnImage.getHeight() << 1) + 5 - takeImage.getHeight() + 3) {
+                        barY = (short)(((BaseCanvas) GameScreen2.instance).screenHeight - (returnImage.getHeight() << 1) + 5 - takeImage.getHeight() / 3 + 2);
+                        bankAction = 2;
                         return;
                     }
-                    barY -= bottomIcon.getHeight() / 3;
-                    cursorSlot--;
+                    barY -= takeImage.getHeight() / 3;
+                    bankAction--;
                     return;
                 }
                 if (state == 10) return;
@@ -1762,68 +1762,68 @@ public final class MenuScreen2 {
                 } 
                 if (state == 4) return;
                 if (state == 5) {
-                    if (altMode) {
-                        altMode = false;
+                    if (selling) {
+                        selling = false;
                         return;
                     }
-                    altMode = true;
+                    selling = true;
                     return;
                 } 
                 if (state == 6) {
-                    if (buyConfirm || confirmPending) return;
-                    if (armed) {
-                        armed = false;
+                    if (hospitalInput || healAllConfirm) return;
+                    if (healAll) {
+                        healAll = false;
                         return;
                     }
-                    armed = true;
+                    healAll = true;
                     return;
                 } 
                 if (state == 7) return;
                 if (state == 8) {
-                    if (!depositMode && ((BaseCanvas) GameScreen2.instance).screenWidth > 128) {
-                        if (!depositMode) {
+                    if (!bankInput && ((BaseCanvas) GameScreen2.instance).screenWidth > 128) {
+                        if (!bankInput) {
                             if (Main.phonemodel != null && Main.phonemodel.equals("N6230I")) {
-                                if (barY >= ((BaseCanvas) GameScreen2.instance).screenHeight - (returnImage.getHeight() << 1) - (bottomIcon.getHeight() / 3 << 1) + 3) {
-                                    barY = (short)(((BaseCanvas) GameScreen2.instance).screenHeight - (returnImage.getHeight() << 1) - bottomIcon.getHeight() + 2);
-                                    cursorSlot = 0;
+                                if (barY >= ((BaseCanvas) GameScreen2.instance).screenHeight - (returnImage.getHeight() << 1) - (takeImage.getHeight() / 3 << 1) + 3) {
+                                    barY = (short)(((BaseCanvas) GameScreen2.instance).screenHeight - (returnImage.getHeight() << 1) - takeImage.getHeight() + 2);
+                                    bankAction = 0;
                                     return;
                                 }
-                                barY += bottomIcon.getHeight() / 3;
-                                cursorSlot++;
+                                barY += takeImage.getHeight() / 3;
+                                bankAction++;
                                 return;
                             }
                             if (Main.phonemodel != null && Main.phonemodel.equals("N5500")) {
-                                if (barY >= ((BaseCanvas) GameScreen2.instance).screenHeight - (returnImage.getHeight() << 1) - (bottomIcon.getHeight() / 3 << 1) + 3) {
-                                    barY = (short)(((BaseCanvas) GameScreen2.instance).screenHeight - (returnImage.getHeight() << 1) - bottomIcon.getHeight() + 2);
-                                    cursorSlot = 0;
+                                if (barY >= ((BaseCanvas) GameScreen2.instance).screenHeight - (returnImage.getHeight() << 1) - (takeImage.getHeight() / 3 << 1) + 3) {
+                                    barY = (short)(((BaseCanvas) GameScreen2.instance).screenHeight - (returnImage.getHeight() << 1) - takeImage.getHeight() + 2);
+                                    bankAction = 0;
                                     return;
                                 }
-                                barY += bottomIcon.getHeight() / 3;
-                                cursorSlot++;
+                                barY += takeImage.getHeight() / 3;
+                                bankAction++;
                                 return;
                             }
                             // The down test for the same numbers is 248. Rows 227 and 247 step down by 20, and
-                            // 267 wraps to 227 with cursorSlot 0.
-                            if (barY >= ((BaseCanvas) GameScreen2.instance).screenHeight - (returnImage.getHeight() << 1) + 5 - (bottomIcon.getHeight() / 3 << 1) + 3) {
-                                barY = (short)(((BaseCanvas) GameScreen2.instance).screenHeight - (returnImage.getHeight() << 1) + 5 - bottomIcon.getHeight() + 2);
-                                cursorSlot = 0;
+                            // 267 wraps to 227 with bankAction 0.
+                            if (barY >= ((BaseCanvas) GameScreen2.instance).screenHeight - (returnImage.getHeight() << 1) + 5 - (takeImage.getHeight() / 3 << 1) + 3) {
+                                barY = (short)(((BaseCanvas) GameScreen2.instance).screenHeight - (returnImage.getHeight() << 1) + 5 - takeImage.getHeight() + 2);
+                                bankAction = 0;
                                 return;
                             } 
-                            barY += bottomIcon.getHeight() / 3;
-                            cursorSlot++;
+                            barY += takeImage.getHeight() / 3;
+                            bankAction++;
                             return;
                         } 
                     } else {
                         // Narrow layout, down key: wraps from the bottom row (screenHeight - returnImage
                         // height - a third of the icon height) to the top row.
-                        if (!depositMode && ((BaseCanvas) GameScreen2.instance).screenWidth <= 128) {
-                            if (barY >= ((BaseCanvas) GameScreen2.instance).screenHeight - returnImage.getHeight() - bottomIcon.getHeight() / 3) {
-                                barY = (short)(((BaseCanvas) GameScreen2.instance).screenHeight - returnImage.getHeight() - bottomIcon.getHeight());
-                                cursorSlot = 0;
+                        if (!bankInput && ((BaseCanvas) GameScreen2.instance).screenWidth <= 128) {
+                            if (barY >= ((BaseCanvas) GameScreen2.instance).screenHeight - returnImage.getHeight() - takeImage.getHeight() / 3) {
+                                barY = (short)(((BaseCanvas) GameScreen2.instance).screenHeight - returnImage.getHeight() - takeImage.getHeight());
+                                bankAction = 0;
                                 return;
                             }
-                            barY += bottomIcon.getHeight() / 3;
-                            cursorSlot++;
+                            barY += takeImage.getHeight() / 3;
+                            bankAction++;
                             return;
                         } 
                         return;
@@ -1836,24 +1836,24 @@ public final class MenuScreen2 {
             }
         } else if (action == 2) {
             if (state == 2) {
-                // The slider has six stops, each auxImage2 width / 6 apart, starting from the centred left
+                // The slider has six stops, each barImage width / 6 apart, starting from the centred left
                 // edge. With a screen width of 240 and an image width of 180, the stops are 30, 60 and so
-                // on up to 180, and left from 30 wraps to 180 with loadSlot 5.
-                if (fillX > (((BaseCanvas) GameScreen2.instance).screenWidth - auxImage2.getWidth()) / 2) {
-                    fillX = (short)(fillX - auxImage2.getWidth() / 6);
-                    loadSlot--;
+                // on up to 180, and left from 30 wraps to 180 with sliderStop 5.
+                if (barFillX > (((BaseCanvas) GameScreen2.instance).screenWidth - barImage.getWidth()) / 2) {
+                    barFillX = (short)(barFillX - barImage.getWidth() / 6);
+                    sliderStop--;
                     return;
                 }
-                fillX = (short)((((BaseCanvas) GameScreen2.instance).screenWidth - auxImage2.getWidth()) / 2 + auxImage2.getWidth() / 6 * 5);
-                loadSlot = 5;
+                barFillX = (short)((((BaseCanvas) GameScreen2.instance).screenWidth - barImage.getWidth()) / 2 + barImage.getWidth() / 6 * 5);
+                sliderStop = 5;
                 return;
             }
             if (state == 3) {
                 if (menuCursor == 1) {
-                    // Flipping initialized to true stops the music and drops the player. Flipping it to
+                    // Flipping musicOff to true stops the music and drops the player. Flipping it to
                     // false loads MusicData.musicFile into a new player and starts it. As a result, true
                     // means the music is off.
-                    if (initialized = !initialized) {
+                    if (musicOff = !musicOff) {
                         if (MusicData.helper != null) {
                             MusicData.helper.stop();
                             MusicData.helper.release();
@@ -1867,48 +1867,48 @@ public final class MenuScreen2 {
                     }
                 }
             } else if (state == 4) {
-                if (animFrame2 > 0) {
-                    animFrame2--;
+                if (destination > 0) {
+                    destination--;
                     return;
                 }
-                if (animFrame2 <= 0) {
-                    animFrame2 = 7;
+                if (destination <= 0) {
+                    destination = 7;
                     return;
                 }
             } else if (state == 5) {
-                // When not typing, left cycles through the slots and wraps to slotCount - 1. animOffset
+                // When not typing, left cycles through the slots and wraps to slotCount - 1. ownedAmount
                 // restarts at 0 for the newly chosen slot.
-                if (!dirty) {
-                    if (selectedSlot > 0) {
-                        selectedSlot--;
-                        animOffset = 0;
+                if (!tradeInput) {
+                    if (selectedGoods > 0) {
+                        selectedGoods--;
+                        ownedAmount = 0;
                         return;
                     }
-                    if (selectedSlot <= 0) {
-                        selectedSlot = (byte)(slotCount - 1);
-                        animOffset = 0;
+                    if (selectedGoods <= 0) {
+                        selectedGoods = (byte)(slotCount - 1);
+                        ownedAmount = 0;
                         return;
                     }
                 } else {
                     // Deletes the last digit, then rebuilds inputText from the digits still counted.
                     // For example, [1,0,5,0] with a count of 3 becomes [1,0,0,0] and the text "10".
-                    if (dirty && !clearPending && digitCount > 0) {
+                    if (tradeInput && !clearPending && digitCount > 0) {
                         if (digitCount == 1) {
                             digits[0] = 0;
                             digitCount--;
-                            digitValue = 11;
+                            lastDigit = 11;
                         } else if (digitCount == 2) {
                             digits[1] = 0;
                             digitCount--;
-                            digitValue = 11;
+                            lastDigit = 11;
                         } else if (digitCount == 3) {
                             digits[2] = 0;
                             digitCount--;
-                            digitValue = 11;
+                            lastDigit = 11;
                         } else if (digitCount == 4) {
                             digits[3] = 0;
                             digitCount--;
-                            digitValue = 11;
+                            lastDigit = 11;
                         } 
                         inputText = "";
                         for (int i = 0; i < digitCount; i++) {
@@ -1925,15 +1925,15 @@ public final class MenuScreen2 {
                     } 
                 } 
             } else if (state == 6) {
-                if (buyConfirm && digitCount > 0) {
+                if (hospitalInput && digitCount > 0) {
                     if (digitCount == 1) {
                         digits[0] = 0;
                         digitCount--;
-                        digitValue = 11;
+                        lastDigit = 11;
                     } else if (digitCount == 2) {
                         digits[1] = 0;
                         digitCount--;
-                        digitValue = 11;
+                        lastDigit = 11;
                     } 
                     inputText = "";
                     for (int i = 0; i < digitCount; i++) {
@@ -1953,43 +1953,43 @@ public final class MenuScreen2 {
                 }
             } else if (state == 8) {
                 // Same delete rule for the bank entry, covering up to eight positions.
-                if (depositMode && digitCount > 0) {
+                if (bankInput && digitCount > 0) {
                     if (digitCount == 1) {
                         digits[0] = 0;
                         digitCount--;
-                        digitValue = 11;
+                        lastDigit = 11;
                     } else if (digitCount == 2) {
                         digits[1] = 0;
                         digitCount--;
-                        digitValue = 11;
+                        lastDigit = 11;
                     } else if (digitCount == 3) {
                         digits[2] = 0;
                         digitCount--;
-                        digitValue = 11;
+                        lastDigit = 11;
                     } else if (digitCount == 4) {
                         digits[3] = 0;
                         digitCount--;
-                        digitValue = 11;
+                        lastDigit = 11;
                     } else if (digitCount == 5) {
                         digits[4] = 0;
                         digitCount--;
-                        digitValue = 11;
+                        lastDigit = 11;
                     } else if (digitCount == 5) {
                         digits[4] = 0;
                         digitCount--;
-                        digitValue = 11;
+                        lastDigit = 11;
                     } else if (digitCount == 6) {
                         digits[5] = 0;
                         digitCount--;
-                        digitValue = 11;
+                        lastDigit = 11;
                     } else if (digitCount == 7) {
                         digits[6] = 0;
                         digitCount--;
-                        digitValue = 11;
+                        lastDigit = 11;
                     } else if (digitCount == 8) {
                         digits[7] = 0;
                         digitCount--;
-                        digitValue = 11;
+                        lastDigit = 11;
                     } 
                     inputText = "";
                     for (int i = 0; i < digitCount; i++) {
@@ -2003,22 +2003,22 @@ public final class MenuScreen2 {
         } else { 
             if (action == 5) {
                 if (state == 2) {
-                    // Right from the last stop wraps back to the centred left edge with loadSlot 0. fillX
-                    // and loadSlot must move together, because select reads only loadSlot.
-                    if (fillX < (((BaseCanvas) GameScreen2.instance).screenWidth - auxImage2.getWidth()) / 2 + auxImage2.getWidth() / 6 * 5) {
-                        fillX = (short)(fillX + auxImage2.getWidth() / 6);
-                        loadSlot++;
+                    // Right from the last stop wraps back to the centred left edge with sliderStop 0. barFillX
+                    // and sliderStop must move together, because select reads only sliderStop.
+                    if (barFillX < (((BaseCanvas) GameScreen2.instance).screenWidth - barImage.getWidth()) / 2 + barImage.getWidth() / 6 * 5) {
+                        barFillX = (short)(barFillX + barImage.getWidth() / 6);
+                        sliderStop++;
                         return;
                     }
-                    fillX = (short)((((BaseCanvas) GameScreen2.instance).screenWidth - auxImage2.getWidth()) / 2);
-                    loadSlot = 0;
+                    barFillX = (short)((((BaseCanvas) GameScreen2.instance).screenWidth - barImage.getWidth()) / 2);
+                    sliderStop = 0;
                     return;
                 }
                 if (state == 3) {
                     if (menuCursor == 1) {
                         // Same flag toggle as the left key. On this path the existing player is released but
                         // the reference is kept.
-                        if (initialized = !initialized) {
+                        if (musicOff = !musicOff) {
                             if (MusicData.helper != null) {
                                 MusicData.helper.release();
                                 return;
@@ -2030,24 +2030,24 @@ public final class MenuScreen2 {
                         }
                     }
                 } else if (state == 4) {
-                    if (animFrame2 < 7) {
-                        animFrame2++;
+                    if (destination < 7) {
+                        destination++;
                         return;
                     }
-                    if (animFrame2 >= 7) {
-                        animFrame2 = 0;
+                    if (destination >= 7) {
+                        destination = 0;
                         return;
                     }
                 } else if (state == 5) {
-                    if (!dirty) {
-                        if (selectedSlot < slotCount - 1) {
-                            selectedSlot++;
-                            animOffset = 0;
+                    if (!tradeInput) {
+                        if (selectedGoods < slotCount - 1) {
+                            selectedGoods++;
+                            ownedAmount = 0;
                             return;
                         }
-                        if (selectedSlot >= slotCount - 1) {
-                            selectedSlot = 0;
-                            animOffset = 0;
+                        if (selectedGoods >= slotCount - 1) {
+                            selectedGoods = 0;
+                            ownedAmount = 0;
                             return;
                         }
                     }
@@ -2065,43 +2065,43 @@ public final class MenuScreen2 {
                 // Slider stops 0 to 4 open pages 1 to 5 through a SceneThread, and only stop 0 sets
                 // needsReset. Stop 5 opens the option menu at its first entry.
                 if (state == 2) {
-                    if (loadSlot == 0) {
+                    if (sliderStop == 0) {
                         nextState = 1;
                         needsReset = true;
-                        pageOneOpened = true;
+                        subwayOpened = true;
                         state = 1;
                         new SceneThread(this);
                         return;
                     }
-                    if (loadSlot == 1) {
+                    if (sliderStop == 1) {
                         nextState = 2;
-                        pageTwoOpened = true;
+                        marketOpened = true;
                         state = 1;
                         new SceneThread(this);
                         return;
                     }
-                    if (loadSlot == 2) {
+                    if (sliderStop == 2) {
                         nextState = 3;
-                        pageThreeOpened = true;
+                        hospitalOpened = true;
                         state = 1;
                         new SceneThread(this);
                         return;
                     }
-                    if (loadSlot == 3) {
+                    if (sliderStop == 3) {
                         nextState = 4;
-                        pageFourOpened = true;
+                        bankOpened = true;
                         state = 1;
                         new SceneThread(this);
                         return;
                     }
-                    if (loadSlot == 4) {
+                    if (sliderStop == 4) {
                         nextState = 5;
-                        pageFiveOpened = true;
+                        warehouseOpened = true;
                         state = 1;
                         new SceneThread(this);
                         return;
                     }
-                    if (loadSlot == 5) {
+                    if (sliderStop == 5) {
                         menuCursor = 0;
                         state = 3;
                         return;
@@ -2122,7 +2122,7 @@ public final class MenuScreen2 {
                         // Only the text between the "staff:" and "staffEnd" markers is shown. It is split on
                         // CRLF and wrapped to the screen width.
                         String rawText = TextUtil.readTextFile("/txt/help.txt");
-                        helpLines = TextUtil.splitAndWrap(TextUtil.extractBetween(rawText, "staff:", "staffEnd"), "\r\n", ((BaseCanvas) GameScreen2.instance).screenWidth);
+                        staffLines = TextUtil.splitAndWrap(TextUtil.extractBetween(rawText, "staff:", "staffEnd"), "\r\n", ((BaseCanvas) GameScreen2.instance).screenWidth);
                         state = 12;
                         return;
                     }
@@ -2140,13 +2140,13 @@ public final class MenuScreen2 {
                         return;
                     }
                 } else if (state == 4) {
-                    // The level stops at 40. Each advance adds 10% to debtBase and 1% to savings using
+                    // The day stops at 40. Each advance adds 10% to debt and 1% to savings using
                     // integer division. For example, 5000 becomes 5500 and 12345 becomes 12468, while
                     // savings below 100 never grow.
-                    if (level < 40) {
-                        level++;
-                        debtBase += debtBase / 10;
-                        tickCount += tickCount / 100;
+                    if (day < 40) {
+                        day++;
+                        debt += debt / 10;
+                        savings += savings / 100;
                     }
                     nextState = 0;
                     needsReset = true;
@@ -2155,141 +2155,141 @@ public final class MenuScreen2 {
                     return;
                 } else if (state == 5) {
                     commitInput();
-                    cursorFrame = 12;
+                    highlightedKey = 12;
                     return;
                 } else if (state == 6) {
-                    // The first press opens the typed entry when armed is false, or the buy-maximum
-                    // confirmation when armed is true. The second press commits whichever one is open.
-                    if (!armed && !buyConfirm) {
-                        buyConfirm = true;
+                    // The first press opens the typed entry when healAll is false, or the buy-maximum
+                    // confirmation when healAll is true. The second press commits whichever one is open.
+                    if (!healAll && !hospitalInput) {
+                        hospitalInput = true;
                         return;
                     }
-                    if (armed && !confirmPending) {
-                        confirmPending = true;
+                    if (healAll && !healAllConfirm) {
+                        healAllConfirm = true;
                         return;
                     }
-                    if (buyConfirm) {
-                        // maxBuy is the room left below 100 units. With remainingTime 70, maxBuy is 30, so
-                        // typing 12 costs 12 * 3000 = 36000 and raises remainingTime to 82. Because the amount
-                        // may not exceed maxBuy, the byte sum stays at or below 100.
-                        maxBuy = (byte)(100 - remainingTime);
+                    if (hospitalInput) {
+                        // maxHeal is the room left below 100 units. With health 70, maxHeal is 30, so
+                        // typing 12 costs 12 * 3000 = 36000 and raises health to 82. Because the amount
+                        // may not exceed maxHeal, the byte sum stays at or below 100.
+                        maxHeal = (byte)(100 - health);
                         // A failed check leaves the entry open with its digits, so the player can delete
                         // digits or cancel with the right soft key.
-                        if (inputText != "" && Integer.parseInt(inputText) <= maxBuy && money >= Integer.parseInt(inputText) * pricePerUnit) {
-                            money -= Integer.parseInt(inputText) * pricePerUnit;
-                            remainingTime = (byte)(remainingTime + Integer.parseInt(inputText));
+                        if (inputText != "" && Integer.parseInt(inputText) <= maxHeal && money >= Integer.parseInt(inputText) * healCostPerPoint) {
+                            money -= Integer.parseInt(inputText) * healCostPerPoint;
+                            health = (byte)(health + Integer.parseInt(inputText));
                             digitCount = 0;
                             inputText = "";
-                            buyConfirm = false;
-                            cursorFrame = 12;
+                            hospitalInput = false;
+                            highlightedKey = 12;
                             return;
                         }
-                    } else if (confirmPending) {
-                        // Buying the maximum costs maxBuy * pricePerUnit: with remainingTime 70 that is 30 *
-                        // 3000 = 90000. If money is short, only the failed flag is set, and it is cleared by
+                    } else if (healAllConfirm) {
+                        // Buying the maximum costs maxHeal * healCostPerPoint: with health 70 that is 30 *
+                        // 3000 = 90000. If money is short, only the notEnoughMoney flag is set, and it is cleared by
                         // the cancel key.
-                        maxBuy = (byte)(100 - remainingTime);
-                        if (money >= maxBuy * pricePerUnit) {
-                            money -= maxBuy * pricePerUnit;
-                            remainingTime = (byte)(remainingTime + maxBuy);
+                        maxHeal = (byte)(100 - health);
+                        if (money >= maxHeal * healCostPerPoint) {
+                            money -= maxHeal * healCostPerPoint;
+                            health = (byte)(health + maxHeal);
                             digitCount = 0;
                             inputText = "";
-                            confirmPending = false;
-                            cursorFrame = 12;
+                            healAllConfirm = false;
+                            highlightedKey = 12;
                             return;
                         }
-                        failed = true;
+                        notEnoughMoney = true;
                         return;
                     }
                 } else if (state == 8) {
                     // The first select only opens amount entry. The committed action then depends on the
-                    // highlighted row: cursorSlot 0 moves money into savings, 1 moves savings back into
-                    // money, and 2 pays debtBase from money.
-                    if (!depositMode) {
-                        depositMode = true;
+                    // highlighted row: bankAction 0 moves money into savings, 1 moves savings back into
+                    // money, and 2 pays debt from money.
+                    if (!bankInput) {
+                        bankInput = true;
                         return;
                     }
-                    if (depositMode) {
-                        if (inputText != "" && cursorSlot == 0 && Integer.parseInt(inputText) <= money) {
-                            tickCount += Integer.parseInt(inputText);
+                    if (bankInput) {
+                        if (inputText != "" && bankAction == 0 && Integer.parseInt(inputText) <= money) {
+                            savings += Integer.parseInt(inputText);
                             money -= Integer.parseInt(inputText);
                             digitCount = 0;
                             inputText = "";
-                            depositMode = false;
-                            cursorFrame = 12;
+                            bankInput = false;
+                            highlightedKey = 12;
                             return;
                         }
-                        if (inputText != "" && cursorSlot == 1 && Integer.parseInt(inputText) <= tickCount) {
+                        if (inputText != "" && bankAction == 1 && Integer.parseInt(inputText) <= savings) {
                             money += Integer.parseInt(inputText);
-                            tickCount -= Integer.parseInt(inputText);
+                            savings -= Integer.parseInt(inputText);
                             digitCount = 0;
                             inputText = "";
-                            depositMode = false;
-                            cursorFrame = 12;
+                            bankInput = false;
+                            highlightedKey = 12;
                             return;
                         }
-                        // The payment is capped by both the cash on hand and debtBase, so neither value can go
+                        // The payment is capped by both the cash on hand and debt, so neither value can go
                         // below zero through this path.
-                        if (inputText != "" && cursorSlot == 2 && 
-                            Integer.parseInt(inputText) <= money && Integer.parseInt(inputText) <= debtBase) {
-                            debtBase -= Integer.parseInt(inputText);
+                        if (inputText != "" && bankAction == 2 && 
+                            Integer.parseInt(inputText) <= money && Integer.parseInt(inputText) <= debt) {
+                            debt -= Integer.parseInt(inputText);
                             money -= Integer.parseInt(inputText);
                             digitCount = 0;
                             inputText = "";
-                            depositMode = false;
-                            cursorFrame = 12;
+                            bankInput = false;
+                            highlightedKey = 12;
                             return;
                         }
                     }
                 } else if (state == 12) {
                     state = 2;
-                    // helpLines is kept only when the phone model string matches the one checked here.
+                    // staffLines is kept only when the phone model string matches the one checked here.
                     // Otherwise it is dropped.
                     if (Main.phonemodel == null || !Main.phonemodel.equals("N7370")) {
-                        helpLines = null;
+                        staffLines = null;
                         return;
                     } 
                 } 
             } else { 
                 if (action == KeyMap.keySoftLeft) { 
                     if (state == 2) {
-                        if (loadSlot == 0) {
+                        if (sliderStop == 0) {
                             nextState = 1;
                             needsReset = true;
-                            pageOneOpened = true;
+                            subwayOpened = true;
                             state = 1;
                             new SceneThread(this);
                             return;
                         }
-                        if (loadSlot == 1) {
+                        if (sliderStop == 1) {
                             nextState = 2;
-                            pageTwoOpened = true;
+                            marketOpened = true;
                             state = 1;
                             new SceneThread(this);
                             return;
                         }
-                        if (loadSlot == 2) {
+                        if (sliderStop == 2) {
                             nextState = 3;
-                            pageThreeOpened = true;
+                            hospitalOpened = true;
                             state = 1;
                             new SceneThread(this);
                             return;
                         }
-                        if (loadSlot == 3) {
+                        if (sliderStop == 3) {
                             nextState = 4;
-                            pageFourOpened = true;
+                            bankOpened = true;
                             state = 1;
                             new SceneThread(this);
                             return;
                         }
-                        if (loadSlot == 4) {
+                        if (sliderStop == 4) {
                             nextState = 5;
-                            pageFiveOpened = true;
+                            warehouseOpened = true;
                             state = 1;
                             new SceneThread(this);
                             return;
                         }
-                        if (loadSlot == 5) {
+                        if (sliderStop == 5) {
                             menuCursor = 0;
                             state = 3;
                             return;
@@ -2308,7 +2308,7 @@ public final class MenuScreen2 {
                         }
                         if (menuCursor == 3) {
                             String rawText = TextUtil.readTextFile("/txt/help.txt");
-                            helpLines = TextUtil.splitAndWrap(TextUtil.extractBetween(rawText, "staff:", "staffEnd"), "\r\n", ((BaseCanvas) GameScreen2.instance).screenWidth);
+                            staffLines = TextUtil.splitAndWrap(TextUtil.extractBetween(rawText, "staff:", "staffEnd"), "\r\n", ((BaseCanvas) GameScreen2.instance).screenWidth);
                             state = 12;
                             return;
                         }
@@ -2325,10 +2325,10 @@ public final class MenuScreen2 {
                             return;
                         }
                     } else if (state == 4) {
-                        if (level < 40) {
-                            level++;
-                            debtBase += debtBase / 10;
-                            tickCount += tickCount / 100;
+                        if (day < 40) {
+                            day++;
+                            debt += debt / 10;
+                            savings += savings / 100;
                         }
                         nextState = 0;
                         needsReset = true;
@@ -2337,40 +2337,40 @@ public final class MenuScreen2 {
                         return;
                     } else if (state == 5) {
                         commitInput();
-                        cursorFrame = 12;
+                        highlightedKey = 12;
                         return;
                     } else if (state == 6) {
-                        if (!armed && !buyConfirm) {
-                            buyConfirm = true;
+                        if (!healAll && !hospitalInput) {
+                            hospitalInput = true;
                             return;
                         }
-                        if (armed && !confirmPending) {
-                            confirmPending = true;
+                        if (healAll && !healAllConfirm) {
+                            healAllConfirm = true;
                             return;
                         }
-                        if (buyConfirm) {
-                            maxBuy = (byte)(100 - remainingTime);
-                            if (inputText != "" && Integer.parseInt(inputText) <= maxBuy && money >= Integer.parseInt(inputText) * pricePerUnit) {
-                                money -= Integer.parseInt(inputText) * pricePerUnit;
-                                remainingTime = (byte)(remainingTime + Integer.parseInt(inputText));
+                        if (hospitalInput) {
+                            maxHeal = (byte)(100 - health);
+                            if (inputText != "" && Integer.parseInt(inputText) <= maxHeal && money >= Integer.parseInt(inputText) * healCostPerPoint) {
+                                money -= Integer.parseInt(inputText) * healCostPerPoint;
+                                health = (byte)(health + Integer.parseInt(inputText));
                                 digitCount = 0;
                                 inputText = "";
-                                buyConfirm = false;
-                                cursorFrame = 12;
+                                hospitalInput = false;
+                                highlightedKey = 12;
                                 return;
                             }
-                        } else if (confirmPending) {
-                            maxBuy = (byte)(100 - remainingTime);
-                            if (money >= maxBuy * pricePerUnit) {
-                                money -= maxBuy * pricePerUnit;
-                                remainingTime = (byte)(remainingTime + maxBuy);
+                        } else if (healAllConfirm) {
+                            maxHeal = (byte)(100 - health);
+                            if (money >= maxHeal * healCostPerPoint) {
+                                money -= maxHeal * healCostPerPoint;
+                                health = (byte)(health + maxHeal);
                                 digitCount = 0;
                                 inputText = "";
-                                confirmPending = false;
-                                cursorFrame = 12;
+                                healAllConfirm = false;
+                                highlightedKey = 12;
                                 return;
                             }
-                            failed = true;
+                            notEnoughMoney = true;
                             return;
                         }
                     } else if (state == 7) {
@@ -2393,37 +2393,37 @@ public final class MenuScreen2 {
                             return;
                         }
                     } else if (state == 8) {
-                        if (!depositMode) {
-                            depositMode = true;
+                        if (!bankInput) {
+                            bankInput = true;
                             return;
                         }
-                        if (depositMode) {
-                            if (inputText != "" && cursorSlot == 0 && Integer.parseInt(inputText) <= money) {
-                                tickCount += Integer.parseInt(inputText);
+                        if (bankInput) {
+                            if (inputText != "" && bankAction == 0 && Integer.parseInt(inputText) <= money) {
+                                savings += Integer.parseInt(inputText);
                                 money -= Integer.parseInt(inputText);
                                 digitCount = 0;
                                 inputText = "";
-                                depositMode = false;
-                                cursorFrame = 12;
+                                bankInput = false;
+                                highlightedKey = 12;
                                 return;
                             }
-                            if (inputText != "" && cursorSlot == 1 && Integer.parseInt(inputText) <= tickCount) {
+                            if (inputText != "" && bankAction == 1 && Integer.parseInt(inputText) <= savings) {
                                 money += Integer.parseInt(inputText);
-                                tickCount -= Integer.parseInt(inputText);
+                                savings -= Integer.parseInt(inputText);
                                 digitCount = 0;
                                 inputText = "";
-                                depositMode = false;
-                                cursorFrame = 12;
+                                bankInput = false;
+                                highlightedKey = 12;
                                 return;
                             }
-                            if (inputText != "" && cursorSlot == 2 && 
-                                Integer.parseInt(inputText) <= money && Integer.parseInt(inputText) <= debtBase) {
-                                debtBase -= Integer.parseInt(inputText);
+                            if (inputText != "" && bankAction == 2 && 
+                                Integer.parseInt(inputText) <= money && Integer.parseInt(inputText) <= debt) {
+                                debt -= Integer.parseInt(inputText);
                                 money -= Integer.parseInt(inputText);
                                 digitCount = 0;
                                 inputText = "";
-                                depositMode = false;
-                                cursorFrame = 12;
+                                bankInput = false;
+                                highlightedKey = 12;
                                 return;
                             }
                         }
@@ -2440,7 +2440,7 @@ public final class MenuScreen2 {
                             // Blocks the key-handling thread for 400 ms after leaving the staff text. Keys
                             // pressed meanwhile wait until it returns.
                             try {
-                                helpLines = null;
+                                staffLines = null;
                                 Thread.sleep(400L);
                             } catch (InterruptedException ex) {
                                 ex.printStackTrace();
@@ -2454,10 +2454,10 @@ public final class MenuScreen2 {
                             return;
                         }
                         if (state == 4) {
-                            if (level < 40) {
-                                level++;
-                                debtBase += debtBase / 10;
-                                tickCount += tickCount / 100;
+                            if (day < 40) {
+                                day++;
+                                debt += debt / 10;
+                                savings += savings / 100;
                             }
                             nextState = 0;
                             needsReset = true;
@@ -2466,18 +2466,18 @@ public final class MenuScreen2 {
                             return;
                         }
                         if (state == 5) {
-                            // Below level 40 this leaves state 5 with needsReset false. That differs from the
-                            // level-advance path in state 4, which sets it to true.
-                            if (!dirty && level < 40) {
+                            // Below day 40 this leaves state 5 with needsReset false. That differs from the
+                            // day-advance path in state 4, which sets it to true.
+                            if (!tradeInput && day < 40) {
                                 needsReset = false;
                                 nextState = 0;
                                 state = 1;
                                 new SceneThread(this);
                                 return;
                             }
-                            if (!dirty && level >= 40) {
-                                // Ending at level 40. If any slot is still filled, a message is shown and the game
-                                // goes on. Otherwise debtBase is taken from money, which may drive it negative.
+                            if (!tradeInput && day >= 40) {
+                                // Ending at day 40. If any slot is still filled, a message is shown and the game
+                                // goes on. Otherwise debt is taken from money, which may drive it negative.
                                 if (0 < slots.length) {
                                     if (holds(null)) {
                                         if (Main.phonemodel != null && (Main.phonemodel.equals("E258") || Main.phonemodel.equals("L6"))) {
@@ -2487,12 +2487,12 @@ public final class MenuScreen2 {
                                         message = "請出售全部貨物,回家結婚啦";
                                         return;
                                     } 
-                                    money -= debtBase;
+                                    money -= debt;
                                     RecordEnumeration recordEnumeration = ScoreStore.enumerateRecords();
                                     recordCount = (byte)recordEnumeration.numRecords();
                                     // Once enough records exist, nextState 6 is reached only by beating highScore.
                                     // With fewer records, any non-negative money leads to 6. For example, money
-                                    // 50000 with debtBase 60000 leaves -10000, so the next state is 7.
+                                    // 50000 with debt 60000 leaves -10000, so the next state is 7.
                                     if (recordCount >= ScoreStore.maxRecords) {
                                         if (money > highScore) {
                                             highScore = money;
@@ -2520,28 +2520,28 @@ public final class MenuScreen2 {
                                 }
                                 return;
                             } 
-                            dirty = false;
+                            tradeInput = false;
                             digitCount = 0;
                             inputText = "";
-                            cursorFrame = 12;
+                            highlightedKey = 12;
                             return;
                         }
-                        // Cancel closes an open typed entry, or else an open confirmation (clearing failed).
+                        // Cancel closes an open typed entry, or else an open confirmation (clearing notEnoughMoney).
                         // Only when neither is open does it leave for page 0.
                         if (state == 6) {
-                            if (buyConfirm) {
-                                buyConfirm = false;
+                            if (hospitalInput) {
+                                hospitalInput = false;
                                 digitCount = 0;
                                 inputText = "";
-                                cursorFrame = 12;
+                                highlightedKey = 12;
                                 return;
                             }
-                            if (confirmPending) {
-                                confirmPending = false;
-                                failed = false;
+                            if (healAllConfirm) {
+                                healAllConfirm = false;
+                                notEnoughMoney = false;
                                 return;
                             }
-                            if (!buyConfirm || !confirmPending) {
+                            if (!hospitalInput || !healAllConfirm) {
                                 nextState = 0;
                                 state = 1;
                                 new SceneThread(this);
@@ -2558,16 +2558,16 @@ public final class MenuScreen2 {
                             return;
                         } else if (state == 8) {
                             // Cancel discards a typed amount first. A second press leaves the page and resets
-                            // cursorSlot to 0.
-                            if (depositMode) {
-                                depositMode = false;
+                            // bankAction to 0.
+                            if (bankInput) {
+                                bankInput = false;
                                 digitCount = 0;
                                 inputText = "";
-                                cursorFrame = 12;
+                                highlightedKey = 12;
                                 return;
                             }
-                            if (!depositMode) {
-                                cursorSlot = 0;
+                            if (!bankInput) {
+                                bankAction = 0;
                                 nextState = 0;
                                 state = 1;
                                 new SceneThread(this);
@@ -2592,7 +2592,7 @@ public final class MenuScreen2 {
                         } else if (state == 12) {
                             state = 2;
                             if (Main.phonemodel == null || !Main.phonemodel.equals("N7370")) {
-                                helpLines = null;
+                                staffLines = null;
                                 return;
                             } 
                         } 
@@ -2601,15 +2601,15 @@ public final class MenuScreen2 {
                     // In state 5 the entry holds at most four digits, so the largest amount is 9999. Action
                     // 48 stands for '0', and each following action code up to 57 stores action - 48 as the
                     // digit.
-                    if (state == 5 && dirty && digitCount < 4) {
+                    if (state == 5 && tradeInput && digitCount < 4) {
                         if (digitCount == 0) {
-                            digits[0] = digitValue = 0;
+                            digits[0] = lastDigit = 0;
                         } else if (digitCount == 1) {
-                            digits[1] = digitValue = 0;
+                            digits[1] = lastDigit = 0;
                         } else if (digitCount == 2) {
-                            digits[2] = digitValue = 0;
+                            digits[2] = lastDigit = 0;
                         } else if (digitCount == 3) {
-                            digits[3] = digitValue = 0;
+                            digits[3] = lastDigit = 0;
                         } 
                         // A 0 typed as the first digit is appended to inputText but does not advance
                         // digitCount, so the next key overwrites digits[0]. The text then reads like "05",
@@ -2618,444 +2618,444 @@ public final class MenuScreen2 {
                         inputText += "" + digits[digitCount];
                         if ((digitCount != 0 || digits[digitCount] != 0))
                             digitCount++; 
-                    } else if (state == 8 && depositMode && digitCount < 8) {
+                    } else if (state == 8 && bankInput && digitCount < 8) {
                         if (digitCount == 0) {
-                            digits[0] = digitValue = 0;
+                            digits[0] = lastDigit = 0;
                         } else if (digitCount == 1) {
-                            digits[1] = digitValue = 0;
+                            digits[1] = lastDigit = 0;
                         } else if (digitCount == 2) {
-                            digits[2] = digitValue = 0;
+                            digits[2] = lastDigit = 0;
                         } else if (digitCount == 3) {
-                            digits[3] = digitValue = 0;
+                            digits[3] = lastDigit = 0;
                         } else if (digitCount == 4) {
-                            digits[4] = digitValue = 0;
+                            digits[4] = lastDigit = 0;
                         } else if (digitCount == 5) {
-                            digits[5] = digitValue = 0;
+                            digits[5] = lastDigit = 0;
                         } else if (digitCount == 6) {
-                            digits[6] = digitValue = 0;
+                            digits[6] = lastDigit = 0;
                         } else if (digitCount == 7) {
-                            digits[7] = digitValue = 0;
+                            digits[7] = lastDigit = 0;
                         } 
                         inputText += "" + digits[digitCount];
                         if ((digitCount != 0 || digits[digitCount] != 0))
                             digitCount++; 
                     } else if (state == 6 && digitCount < 2) {
                         if (digitCount == 0) {
-                            digits[0] = digitValue = 0;
+                            digits[0] = lastDigit = 0;
                         } else if (digitCount == 1) {
-                            digits[1] = digitValue = 0;
+                            digits[1] = lastDigit = 0;
                         } 
                         inputText += "" + digits[digitCount];
                         if ((digitCount != 0 || digits[digitCount] != 0))
                             digitCount++; 
                     } 
                 } else if (action == 49) {
-                    if (state == 5 && dirty && digitCount < 4) {
+                    if (state == 5 && tradeInput && digitCount < 4) {
                         if (digitCount == 0) {
-                            digits[0] = digitValue = 1;
+                            digits[0] = lastDigit = 1;
                         } else if (digitCount == 1) {
-                            digits[1] = digitValue = 1;
+                            digits[1] = lastDigit = 1;
                         } else if (digitCount == 2) {
-                            digits[2] = digitValue = 1;
+                            digits[2] = lastDigit = 1;
                         } else if (digitCount == 3) {
-                            digits[3] = digitValue = 1;
+                            digits[3] = lastDigit = 1;
                         } 
                         inputText += "" + digits[digitCount];
                         if ((digitCount != 0 || digits[digitCount] != 0))
                             digitCount++; 
-                    } else if (state == 8 && depositMode && digitCount < 8) {
+                    } else if (state == 8 && bankInput && digitCount < 8) {
                         if (digitCount == 0) {
-                            digits[0] = digitValue = 1;
+                            digits[0] = lastDigit = 1;
                         } else if (digitCount == 1) {
-                            digits[1] = digitValue = 1;
+                            digits[1] = lastDigit = 1;
                         } else if (digitCount == 2) {
-                            digits[2] = digitValue = 1;
+                            digits[2] = lastDigit = 1;
                         } else if (digitCount == 3) {
-                            digits[3] = digitValue = 1;
+                            digits[3] = lastDigit = 1;
                         } else if (digitCount == 4) {
-                            digits[4] = digitValue = 1;
+                            digits[4] = lastDigit = 1;
                         } else if (digitCount == 5) {
-                            digits[5] = digitValue = 1;
+                            digits[5] = lastDigit = 1;
                         } else if (digitCount == 6) {
-                            digits[6] = digitValue = 1;
+                            digits[6] = lastDigit = 1;
                         } else if (digitCount == 7) {
-                            digits[7] = digitValue = 1;
+                            digits[7] = lastDigit = 1;
                         } 
                         inputText += "" + digits[digitCount];
                         if ((digitCount != 0 || digits[digitCount] != 0))
                             digitCount++; 
                     } else if (state == 6 && digitCount < 2) {
                         if (digitCount == 0) {
-                            digits[0] = digitValue = 1;
+                            digits[0] = lastDigit = 1;
                         } else if (digitCount == 1) {
-                            digits[1] = digitValue = 1;
+                            digits[1] = lastDigit = 1;
                         } 
                         inputText += "" + digits[digitCount];
                         if ((digitCount != 0 || digits[digitCount] != 0))
                             digitCount++; 
                     } 
                 } else if (action == 50) {
-                    if (state == 5 && dirty && digitCount < 4) {
+                    if (state == 5 && tradeInput && digitCount < 4) {
                         if (digitCount == 0) {
-                            digits[0] = digitValue = 2;
+                            digits[0] = lastDigit = 2;
                         } else if (digitCount == 1) {
-                            digits[1] = digitValue = 2;
+                            digits[1] = lastDigit = 2;
                         } else if (digitCount == 2) {
-                            digits[2] = digitValue = 2;
+                            digits[2] = lastDigit = 2;
                         } else if (digitCount == 3) {
-                            digits[3] = digitValue = 2;
+                            digits[3] = lastDigit = 2;
                         } 
                         inputText += "" + digits[digitCount];
                         if ((digitCount != 0 || digits[digitCount] != 0))
                             digitCount++; 
-                    } else if (state == 8 && depositMode && digitCount < 8) {
+                    } else if (state == 8 && bankInput && digitCount < 8) {
                         if (digitCount == 0) {
-                            digits[0] = digitValue = 2;
+                            digits[0] = lastDigit = 2;
                         } else if (digitCount == 1) {
-                            digits[1] = digitValue = 2;
+                            digits[1] = lastDigit = 2;
                         } else if (digitCount == 2) {
-                            digits[2] = digitValue = 2;
+                            digits[2] = lastDigit = 2;
                         } else if (digitCount == 3) {
-                            digits[3] = digitValue = 2;
+                            digits[3] = lastDigit = 2;
                         } else if (digitCount == 4) {
-                            digits[4] = digitValue = 2;
+                            digits[4] = lastDigit = 2;
                         } else if (digitCount == 5) {
-                            digits[5] = digitValue = 2;
+                            digits[5] = lastDigit = 2;
                         } else if (digitCount == 6) {
-                            digits[6] = digitValue = 2;
+                            digits[6] = lastDigit = 2;
                         } else if (digitCount == 7) {
-                            digits[7] = digitValue = 2;
+                            digits[7] = lastDigit = 2;
                         } 
                         inputText += "" + digits[digitCount];
                         if ((digitCount != 0 || digits[digitCount] != 0))
                             digitCount++; 
                     } else if (state == 6 && digitCount < 2) {
                         if (digitCount == 0) {
-                            digits[0] = digitValue = 2;
+                            digits[0] = lastDigit = 2;
                         } else if (digitCount == 1) {
-                            digits[1] = digitValue = 2;
+                            digits[1] = lastDigit = 2;
                         } 
                         inputText += "" + digits[digitCount];
                         if ((digitCount != 0 || digits[digitCount] != 0))
                             digitCount++; 
                     } 
                 } else if (action == 51) {
-                    if (state == 5 && dirty && digitCount < 4) {
+                    if (state == 5 && tradeInput && digitCount < 4) {
                         if (digitCount == 0) {
-                            digits[0] = digitValue = 3;
+                            digits[0] = lastDigit = 3;
                         } else if (digitCount == 1) {
-                            digits[1] = digitValue = 3;
+                            digits[1] = lastDigit = 3;
                         } else if (digitCount == 2) {
-                            digits[2] = digitValue = 3;
+                            digits[2] = lastDigit = 3;
                         } else if (digitCount == 3) {
-                            digits[3] = digitValue = 3;
+                            digits[3] = lastDigit = 3;
                         } 
                         inputText += "" + digits[digitCount];
                         if ((digitCount != 0 || digits[digitCount] != 0))
                             digitCount++; 
-                    } else if (state == 8 && depositMode && digitCount < 8) {
+                    } else if (state == 8 && bankInput && digitCount < 8) {
                         if (digitCount == 0) {
-                            digits[0] = digitValue = 3;
+                            digits[0] = lastDigit = 3;
                         } else if (digitCount == 1) {
-                            digits[1] = digitValue = 3;
+                            digits[1] = lastDigit = 3;
                         } else if (digitCount == 2) {
-                            digits[2] = digitValue = 3;
+                            digits[2] = lastDigit = 3;
                         } else if (digitCount == 3) {
-                            digits[3] = digitValue = 3;
+                            digits[3] = lastDigit = 3;
                         } else if (digitCount == 4) {
-                            digits[4] = digitValue = 3;
+                            digits[4] = lastDigit = 3;
                         } else if (digitCount == 5) {
-                            digits[5] = digitValue = 3;
+                            digits[5] = lastDigit = 3;
                         } else if (digitCount == 6) {
-                            digits[6] = digitValue = 3;
+                            digits[6] = lastDigit = 3;
                         } else if (digitCount == 7) {
-                            digits[7] = digitValue = 3;
+                            digits[7] = lastDigit = 3;
                         } 
                         inputText += "" + digits[digitCount];
                         if ((digitCount != 0 || digits[digitCount] != 0))
                             digitCount++; 
                     } else if (state == 6 && digitCount < 2) {
                         if (digitCount == 0) {
-                            digits[0] = digitValue = 3;
+                            digits[0] = lastDigit = 3;
                         } else if (digitCount == 1) {
-                            digits[1] = digitValue = 3;
+                            digits[1] = lastDigit = 3;
                         } 
                         inputText += "" + digits[digitCount];
                         if ((digitCount != 0 || digits[digitCount] != 0))
                             digitCount++; 
                     } 
                 } else if (action == 52) {
-                    if (state == 5 && dirty && digitCount < 4) {
+                    if (state == 5 && tradeInput && digitCount < 4) {
                         if (digitCount == 0) {
-                            digits[0] = digitValue = 4;
+                            digits[0] = lastDigit = 4;
                         } else if (digitCount == 1) {
-                            digits[1] = digitValue = 4;
+                            digits[1] = lastDigit = 4;
                         } else if (digitCount == 2) {
-                            digits[2] = digitValue = 4;
+                            digits[2] = lastDigit = 4;
                         } else if (digitCount == 3) {
-                            digits[3] = digitValue = 4;
+                            digits[3] = lastDigit = 4;
                         } 
                         inputText += "" + digits[digitCount];
                         if ((digitCount != 0 || digits[digitCount] != 0))
                             digitCount++; 
-                    } else if (state == 8 && depositMode && digitCount < 8) {
+                    } else if (state == 8 && bankInput && digitCount < 8) {
                         if (digitCount == 0) {
-                            digits[0] = digitValue = 4;
+                            digits[0] = lastDigit = 4;
                         } else if (digitCount == 1) {
-                            digits[1] = digitValue = 4;
+                            digits[1] = lastDigit = 4;
                         } else if (digitCount == 2) {
-                            digits[2] = digitValue = 4;
+                            digits[2] = lastDigit = 4;
                         } else if (digitCount == 3) {
-                            digits[3] = digitValue = 4;
+                            digits[3] = lastDigit = 4;
                         } else if (digitCount == 4) {
-                            digits[4] = digitValue = 4;
+                            digits[4] = lastDigit = 4;
                         } else if (digitCount == 5) {
-                            digits[5] = digitValue = 4;
+                            digits[5] = lastDigit = 4;
                         } else if (digitCount == 6) {
-                            digits[6] = digitValue = 4;
+                            digits[6] = lastDigit = 4;
                         } else if (digitCount == 7) {
-                            digits[7] = digitValue = 4;
+                            digits[7] = lastDigit = 4;
                         } 
                         inputText += "" + digits[digitCount];
                         if ((digitCount != 0 || digits[digitCount] != 0))
                             digitCount++; 
                     } else if (state == 6 && digitCount < 2) {
                         if (digitCount == 0) {
-                            digits[0] = digitValue = 4;
+                            digits[0] = lastDigit = 4;
                         } else if (digitCount == 1) {
-                            digits[1] = digitValue = 4;
+                            digits[1] = lastDigit = 4;
                         } 
                         inputText += "" + digits[digitCount];
                         if ((digitCount != 0 || digits[digitCount] != 0))
                             digitCount++; 
                     } 
                 } else if (action == 53) {
-                    if (state == 5 && dirty && digitCount < 4) {
+                    if (state == 5 && tradeInput && digitCount < 4) {
                         if (digitCount == 0) {
-                            digits[0] = digitValue = 5;
+                            digits[0] = lastDigit = 5;
                         } else if (digitCount == 1) {
-                            digits[1] = digitValue = 5;
+                            digits[1] = lastDigit = 5;
                         } else if (digitCount == 2) {
-                            digits[2] = digitValue = 5;
+                            digits[2] = lastDigit = 5;
                         } else if (digitCount == 3) {
-                            digits[3] = digitValue = 5;
+                            digits[3] = lastDigit = 5;
                         } 
                         inputText += "" + digits[digitCount];
                         if ((digitCount != 0 || digits[digitCount] != 0))
                             digitCount++; 
-                    } else if (state == 8 && depositMode && digitCount < 8) {
+                    } else if (state == 8 && bankInput && digitCount < 8) {
                         if (digitCount == 0) {
-                            digits[0] = digitValue = 5;
+                            digits[0] = lastDigit = 5;
                         } else if (digitCount == 1) {
-                            digits[1] = digitValue = 5;
+                            digits[1] = lastDigit = 5;
                         } else if (digitCount == 2) {
-                            digits[2] = digitValue = 5;
+                            digits[2] = lastDigit = 5;
                         } else if (digitCount == 3) {
-                            digits[3] = digitValue = 5;
+                            digits[3] = lastDigit = 5;
                         } else if (digitCount == 4) {
-                            digits[4] = digitValue = 5;
+                            digits[4] = lastDigit = 5;
                         } else if (digitCount == 5) {
-                            digits[5] = digitValue = 5;
+                            digits[5] = lastDigit = 5;
                         } else if (digitCount == 6) {
-                            digits[6] = digitValue = 5;
+                            digits[6] = lastDigit = 5;
                         } else if (digitCount == 7) {
-                            digits[7] = digitValue = 5;
+                            digits[7] = lastDigit = 5;
                         } 
                         inputText += "" + digits[digitCount];
                         if ((digitCount != 0 || digits[digitCount] != 0))
                             digitCount++; 
                     } else if (state == 6 && digitCount < 2) {
                         if (digitCount == 0) {
-                            digits[0] = digitValue = 5;
+                            digits[0] = lastDigit = 5;
                         } else if (digitCount == 1) {
-                            digits[1] = digitValue = 5;
+                            digits[1] = lastDigit = 5;
                         } 
                         inputText += "" + digits[digitCount];
                         if ((digitCount != 0 || digits[digitCount] != 0))
                             digitCount++; 
                     } 
                 } else if (action == 54) {
-                    if (state == 5 && dirty && digitCount < 4) {
+                    if (state == 5 && tradeInput && digitCount < 4) {
                         if (digitCount == 0) {
-                            digits[0] = digitValue = 6;
+                            digits[0] = lastDigit = 6;
                         } else if (digitCount == 1) {
-                            digits[1] = digitValue = 6;
+                            digits[1] = lastDigit = 6;
                         } else if (digitCount == 2) {
-                            digits[2] = digitValue = 6;
+                            digits[2] = lastDigit = 6;
                         } else if (digitCount == 3) {
-                            digits[3] = digitValue = 6;
+                            digits[3] = lastDigit = 6;
                         } 
                         inputText += "" + digits[digitCount];
                         if ((digitCount != 0 || digits[digitCount] != 0))
                             digitCount++; 
-                    } else if (state == 8 && depositMode && digitCount < 8) {
+                    } else if (state == 8 && bankInput && digitCount < 8) {
                         if (digitCount == 0) {
-                            digits[0] = digitValue = 6;
+                            digits[0] = lastDigit = 6;
                         } else if (digitCount == 1) {
-                            digits[1] = digitValue = 6;
+                            digits[1] = lastDigit = 6;
                         } else if (digitCount == 2) {
-                            digits[2] = digitValue = 6;
+                            digits[2] = lastDigit = 6;
                         } else if (digitCount == 3) {
-                            digits[3] = digitValue = 6;
+                            digits[3] = lastDigit = 6;
                         } else if (digitCount == 4) {
-                            digits[4] = digitValue = 6;
+                            digits[4] = lastDigit = 6;
                         } else if (digitCount == 5) {
-                            digits[5] = digitValue = 6;
+                            digits[5] = lastDigit = 6;
                         } else if (digitCount == 6) {
-                            digits[6] = digitValue = 6;
+                            digits[6] = lastDigit = 6;
                         } else if (digitCount == 7) {
-                            digits[7] = digitValue = 6;
+                            digits[7] = lastDigit = 6;
                         } 
                         inputText += "" + digits[digitCount];
                         if ((digitCount != 0 || digits[digitCount] != 0))
                             digitCount++; 
                     } else if (state == 6 && digitCount < 2) {
                         if (digitCount == 0) {
-                            digits[0] = digitValue = 6;
+                            digits[0] = lastDigit = 6;
                         } else if (digitCount == 1) {
-                            digits[1] = digitValue = 6;
+                            digits[1] = lastDigit = 6;
                         } 
                         inputText += "" + digits[digitCount];
                         if ((digitCount != 0 || digits[digitCount] != 0))
                             digitCount++; 
                     } 
                 } else if (action == 55) {
-                    if (state == 5 && dirty && digitCount < 4) {
+                    if (state == 5 && tradeInput && digitCount < 4) {
                         if (digitCount == 0) {
-                            digits[0] = digitValue = 7;
+                            digits[0] = lastDigit = 7;
                         } else if (digitCount == 1) {
-                            digits[1] = digitValue = 7;
+                            digits[1] = lastDigit = 7;
                         } else if (digitCount == 2) {
-                            digits[2] = digitValue = 7;
+                            digits[2] = lastDigit = 7;
                         } else if (digitCount == 3) {
-                            digits[3] = digitValue = 7;
+                            digits[3] = lastDigit = 7;
                         } 
                         inputText += "" + digits[digitCount];
                         if ((digitCount != 0 || digits[digitCount] != 0))
                             digitCount++; 
-                    } else if (state == 8 && depositMode && digitCount < 8) {
+                    } else if (state == 8 && bankInput && digitCount < 8) {
                         if (digitCount == 0) {
-                            digits[0] = digitValue = 7;
+                            digits[0] = lastDigit = 7;
                         } else if (digitCount == 1) {
-                            digits[1] = digitValue = 7;
+                            digits[1] = lastDigit = 7;
                         } else if (digitCount == 2) {
-                            digits[2] = digitValue = 7;
+                            digits[2] = lastDigit = 7;
                         } else if (digitCount == 3) {
-                            digits[3] = digitValue = 7;
+                            digits[3] = lastDigit = 7;
                         } else if (digitCount == 4) {
-                            digits[4] = digitValue = 7;
+                            digits[4] = lastDigit = 7;
                         } else if (digitCount == 5) {
-                            digits[5] = digitValue = 7;
+                            digits[5] = lastDigit = 7;
                         } else if (digitCount == 6) {
-                            digits[6] = digitValue = 7;
+                            digits[6] = lastDigit = 7;
                         } else if (digitCount == 7) {
-                            digits[7] = digitValue = 7;
+                            digits[7] = lastDigit = 7;
                         } 
                         inputText += "" + digits[digitCount];
                         if ((digitCount != 0 || digits[digitCount] != 0))
                             digitCount++; 
                     } else if (state == 6 && digitCount < 2) {
                         if (digitCount == 0) {
-                            digits[0] = digitValue = 7;
+                            digits[0] = lastDigit = 7;
                         } else if (digitCount == 1) {
-                            digits[1] = digitValue = 7;
+                            digits[1] = lastDigit = 7;
                         } 
                         inputText += "" + digits[digitCount];
                         if ((digitCount != 0 || digits[digitCount] != 0))
                             digitCount++; 
                     } 
                 } else if (action == 56) {
-                    if (state == 5 && dirty && digitCount < 4) {
+                    if (state == 5 && tradeInput && digitCount < 4) {
                         if (digitCount == 0) {
-                            digits[0] = digitValue = 8;
+                            digits[0] = lastDigit = 8;
                         } else if (digitCount == 1) {
-                            digits[1] = digitValue = 8;
+                            digits[1] = lastDigit = 8;
                         } else if (digitCount == 2) {
-                            digits[2] = digitValue = 8;
+                            digits[2] = lastDigit = 8;
                         } else if (digitCount == 3) {
-                            digits[3] = digitValue = 8;
+                            digits[3] = lastDigit = 8;
                         } 
                         inputText += "" + digits[digitCount];
                         if ((digitCount != 0 || digits[digitCount] != 0))
                             digitCount++; 
-                    } else if (state == 8 && depositMode && digitCount < 8) {
+                    } else if (state == 8 && bankInput && digitCount < 8) {
                         if (digitCount == 0) {
-                            digits[0] = digitValue = 8;
+                            digits[0] = lastDigit = 8;
                         } else if (digitCount == 1) {
-                            digits[1] = digitValue = 8;
+                            digits[1] = lastDigit = 8;
                         } else if (digitCount == 2) {
-                            digits[2] = digitValue = 8;
+                            digits[2] = lastDigit = 8;
                         } else if (digitCount == 3) {
-                            digits[3] = digitValue = 8;
+                            digits[3] = lastDigit = 8;
                         } else if (digitCount == 4) {
-                            digits[4] = digitValue = 8;
+                            digits[4] = lastDigit = 8;
                         } else if (digitCount == 5) {
-                            digits[5] = digitValue = 8;
+                            digits[5] = lastDigit = 8;
                         } else if (digitCount == 6) {
-                            digits[6] = digitValue = 8;
+                            digits[6] = lastDigit = 8;
                         } else if (digitCount == 7) {
-                            digits[7] = digitValue = 8;
+                            digits[7] = lastDigit = 8;
                         } 
                         inputText += "" + digits[digitCount];
                         if ((digitCount != 0 || digits[digitCount] != 0))
                             digitCount++; 
                     } else if (state == 6 && digitCount < 2) {
                         if (digitCount == 0) {
-                            digits[0] = digitValue = 8;
+                            digits[0] = lastDigit = 8;
                         } else if (digitCount == 1) {
-                            digits[1] = digitValue = 8;
+                            digits[1] = lastDigit = 8;
                         } 
                         inputText += "" + digits[digitCount];
                         if ((digitCount != 0 || digits[digitCount] != 0))
                             digitCount++; 
                     } 
                 } else if (action == 57) {
-                    if (state == 5 && dirty && digitCount < 4) {
+                    if (state == 5 && tradeInput && digitCount < 4) {
                         if (digitCount == 0) {
-                            digits[0] = digitValue = 9;
+                            digits[0] = lastDigit = 9;
                         } else if (digitCount == 1) {
-                            digits[1] = digitValue = 9;
+                            digits[1] = lastDigit = 9;
                         } else if (digitCount == 2) {
-                            digits[2] = digitValue = 9;
+                            digits[2] = lastDigit = 9;
                         } else if (digitCount == 3) {
-                            digits[3] = digitValue = 9;
+                            digits[3] = lastDigit = 9;
                         } 
                         inputText += "" + digits[digitCount];
                         if ((digitCount != 0 || digits[digitCount] != 0))
                             digitCount++; 
-                    } else if (state == 8 && depositMode && digitCount < 8) {
+                    } else if (state == 8 && bankInput && digitCount < 8) {
                         if (digitCount == 0) {
-                            digits[0] = digitValue = 9;
+                            digits[0] = lastDigit = 9;
                         } else if (digitCount == 1) {
-                            digits[1] = digitValue = 9;
+                            digits[1] = lastDigit = 9;
                         } else if (digitCount == 2) {
-                            digits[2] = digitValue = 9;
+                            digits[2] = lastDigit = 9;
                         } else if (digitCount == 3) {
-                            digits[3] = digitValue = 9;
+                            digits[3] = lastDigit = 9;
                         } else if (digitCount == 4) {
-                            digits[4] = digitValue = 9;
+                            digits[4] = lastDigit = 9;
                         } else if (digitCount == 5) {
-                            digits[5] = digitValue = 9;
+                            digits[5] = lastDigit = 9;
                         } else if (digitCount == 6) {
-                            digits[6] = digitValue = 9;
+                            digits[6] = lastDigit = 9;
                         } else if (digitCount == 7) {
-                            digits[7] = digitValue = 9;
+                            digits[7] = lastDigit = 9;
                         } 
                         inputText += "" + digits[digitCount];
                         if ((digitCount != 0 || digits[digitCount] != 0))
                             digitCount++; 
                     } else if (state == 6 && digitCount < 2) {
                         if (digitCount == 0) {
-                            digits[0] = digitValue = 9;
+                            digits[0] = lastDigit = 9;
                         } else if (digitCount == 1) {
-                            digits[1] = digitValue = 9;
+                            digits[1] = lastDigit = 9;
                         } 
                         inputText += "" + digits[digitCount];
                         if ((digitCount != 0 || digits[digitCount] != 0))
                             digitCount++; 
                     } 
                 } else if (action == 35) {
-                    // '#' repeats the right soft key's transitions. Unlike that key, it leaves cursorFrame unchanged
+                    // '#' repeats the right soft key's transitions. Unlike that key, it leaves highlightedKey unchanged
                     // and does not reset the record store in states 10 and 11.
                     if (state != 2) {
                         if (state == 3) {
@@ -3063,10 +3063,10 @@ public final class MenuScreen2 {
                             return;
                         }
                         if (state == 4) {
-                            if (level < 40) {
-                                level++;
-                                debtBase += debtBase / 10;
-                                tickCount += tickCount / 100;
+                            if (day < 40) {
+                                day++;
+                                debt += debt / 10;
+                                savings += savings / 100;
                             }
                             nextState = 0;
                             needsReset = true;
@@ -3075,14 +3075,14 @@ public final class MenuScreen2 {
                             return;
                         }
                         if (state == 5) {
-                            if (!dirty && level < 40) {
+                            if (!tradeInput && day < 40) {
                                 needsReset = false;
                                 nextState = 0;
                                 state = 1;
                                 new SceneThread(this);
                                 return;
                             }
-                            if (!dirty && level >= 40) {
+                            if (!tradeInput && day >= 40) {
                                 if (0 < slots.length) {
                                     if (holds(null)) {
                                         if (Main.phonemodel != null && (Main.phonemodel.equals("E258") || Main.phonemodel.equals("L6"))) {
@@ -3092,7 +3092,7 @@ public final class MenuScreen2 {
                                         message = "请出售全部货物,回家结婚啦";
                                         return;
                                     } 
-                                    money -= debtBase;
+                                    money -= debt;
                                     RecordEnumeration recordEnumeration = ScoreStore.enumerateRecords();
                                     recordCount = (byte)recordEnumeration.numRecords();
                                     if (recordCount >= ScoreStore.maxRecords) {
@@ -3121,24 +3121,24 @@ public final class MenuScreen2 {
                                 }
                                 return;
                             } 
-                            dirty = false;
+                            tradeInput = false;
                             digitCount = 0;
                             inputText = "";
                             return;
                         }
                         if (state == 6) {
-                            if (buyConfirm) {
-                                buyConfirm = false;
+                            if (hospitalInput) {
+                                hospitalInput = false;
                                 digitCount = 0;
                                 inputText = "";
                                 return;
                             }
-                            if (confirmPending) {
-                                confirmPending = false;
-                                failed = false;
+                            if (healAllConfirm) {
+                                healAllConfirm = false;
+                                notEnoughMoney = false;
                                 return;
                             }
-                            if (!buyConfirm || !confirmPending) {
+                            if (!hospitalInput || !healAllConfirm) {
                                 nextState = 0;
                                 state = 1;
                                 new SceneThread(this);
@@ -3154,14 +3154,14 @@ public final class MenuScreen2 {
                             expandConfirmed = false;
                             return;
                         } else if (state == 8) {
-                            if (depositMode) {
-                                depositMode = false;
+                            if (bankInput) {
+                                bankInput = false;
                                 digitCount = 0;
                                 inputText = "";
                                 return;
                             }
-                            if (!depositMode) {
-                                cursorSlot = 0;
+                            if (!bankInput) {
+                                bankAction = 0;
                                 nextState = 0;
                                 state = 1;
                                 new SceneThread(this);
@@ -3182,7 +3182,7 @@ public final class MenuScreen2 {
                         } else if (state == 12) {
                             state = 2;
                             if (Main.phonemodel == null || !Main.phonemodel.equals("N7370")) {
-                                helpLines = null;
+                                staffLines = null;
                                 return;
                             } 
                         } 
@@ -3191,43 +3191,43 @@ public final class MenuScreen2 {
                     // '*' repeats select. Here, menu entry 4 returns to the main menu instead of opening
                     // ShopPage.
                     if (state == 2) {
-                        if (loadSlot == 0) {
+                        if (sliderStop == 0) {
                             nextState = 1;
                             needsReset = true;
-                            pageOneOpened = true;
+                            subwayOpened = true;
                             state = 1;
                             new SceneThread(this);
                             return;
                         }
-                        if (loadSlot == 1) {
+                        if (sliderStop == 1) {
                             nextState = 2;
-                            pageTwoOpened = true;
+                            marketOpened = true;
                             state = 1;
                             new SceneThread(this);
                             return;
                         }
-                        if (loadSlot == 2) {
+                        if (sliderStop == 2) {
                             nextState = 3;
-                            pageThreeOpened = true;
+                            hospitalOpened = true;
                             state = 1;
                             new SceneThread(this);
                             return;
                         }
-                        if (loadSlot == 3) {
+                        if (sliderStop == 3) {
                             nextState = 4;
-                            pageFourOpened = true;
+                            bankOpened = true;
                             state = 1;
                             new SceneThread(this);
                             return;
                         }
-                        if (loadSlot == 4) {
+                        if (sliderStop == 4) {
                             nextState = 5;
-                            pageFiveOpened = true;
+                            warehouseOpened = true;
                             state = 1;
                             new SceneThread(this);
                             return;
                         }
-                        if (loadSlot == 5) {
+                        if (sliderStop == 5) {
                             menuCursor = 0;
                             state = 3;
                             return;
@@ -3244,7 +3244,7 @@ public final class MenuScreen2 {
                         }
                         if (menuCursor == 3) {
                             String rawText = TextUtil.readTextFile("/txt/help.txt");
-                            helpLines = TextUtil.splitAndWrap(TextUtil.extractBetween(rawText, "staff:", "staffEnd"), "\r\n", ((BaseCanvas) GameScreen2.instance).screenWidth);
+                            staffLines = TextUtil.splitAndWrap(TextUtil.extractBetween(rawText, "staff:", "staffEnd"), "\r\n", ((BaseCanvas) GameScreen2.instance).screenWidth);
                             state = 12;
                             return;
                         }
@@ -3254,10 +3254,10 @@ public final class MenuScreen2 {
                         }
                     } else {
                         if (state == 4) {
-                            if (level < 40) {
-                                level++;
-                                debtBase += debtBase / 10;
-                                tickCount += tickCount / 100;
+                            if (day < 40) {
+                                day++;
+                                debt += debt / 10;
+                                savings += savings / 100;
                             } 
                             nextState = 0;
                             needsReset = true;
@@ -3265,43 +3265,43 @@ public final class MenuScreen2 {
                             new SceneThread(this);
                             return;
                         } 
-                        // Unlike select and the left soft key, this path does not set cursorFrame to 12 after
+                        // Unlike select and the left soft key, this path does not set highlightedKey to 12 after
                         // committing.
                         if (state == 5) {
                             commitInput();
                             return;
                         } 
                         if (state == 6) {
-                            if (!armed && !buyConfirm) {
-                                buyConfirm = true;
+                            if (!healAll && !hospitalInput) {
+                                hospitalInput = true;
                                 return;
                             } 
-                            if (armed && !confirmPending) {
-                                confirmPending = true;
+                            if (healAll && !healAllConfirm) {
+                                healAllConfirm = true;
                                 return;
                             } 
-                            if (buyConfirm) {
-                                maxBuy = (byte)(100 - remainingTime);
-                                if (inputText != "" && Integer.parseInt(inputText) <= maxBuy && 
-                                    money >= Integer.parseInt(inputText) * pricePerUnit) {
-                                    money -= Integer.parseInt(inputText) * pricePerUnit;
-                                    remainingTime = (byte)(remainingTime + Integer.parseInt(inputText));
+                            if (hospitalInput) {
+                                maxHeal = (byte)(100 - health);
+                                if (inputText != "" && Integer.parseInt(inputText) <= maxHeal && 
+                                    money >= Integer.parseInt(inputText) * healCostPerPoint) {
+                                    money -= Integer.parseInt(inputText) * healCostPerPoint;
+                                    health = (byte)(health + Integer.parseInt(inputText));
                                     digitCount = 0;
                                     inputText = "";
-                                    buyConfirm = false;
+                                    hospitalInput = false;
                                     return;
                                 } 
-                            } else if (confirmPending) {
-                                maxBuy = (byte)(100 - remainingTime);
-                                if (money >= maxBuy * pricePerUnit) {
-                                    money -= maxBuy * pricePerUnit;
-                                    remainingTime = (byte)(remainingTime + maxBuy);
+                            } else if (healAllConfirm) {
+                                maxHeal = (byte)(100 - health);
+                                if (money >= maxHeal * healCostPerPoint) {
+                                    money -= maxHeal * healCostPerPoint;
+                                    health = (byte)(health + maxHeal);
                                     digitCount = 0;
                                     inputText = "";
-                                    confirmPending = false;
+                                    healAllConfirm = false;
                                     return;
                                 } 
-                                failed = true;
+                                notEnoughMoney = true;
                                 return;
                             } 
                         } else if (state == 7) {
@@ -3321,35 +3321,35 @@ public final class MenuScreen2 {
                                 return;
                             } 
                         } else if (state == 8) {
-                            if (!depositMode) {
-                                depositMode = true;
+                            if (!bankInput) {
+                                bankInput = true;
                                 return;
                             } 
-                            if (depositMode) {
-                                if (inputText != "" && cursorSlot == 0 && 
+                            if (bankInput) {
+                                if (inputText != "" && bankAction == 0 && 
                                     Integer.parseInt(inputText) <= money) {
-                                    tickCount += Integer.parseInt(inputText);
+                                    savings += Integer.parseInt(inputText);
                                     money -= Integer.parseInt(inputText);
                                     digitCount = 0;
                                     inputText = "";
-                                    depositMode = false;
+                                    bankInput = false;
                                     return;
                                 } 
-                                if (inputText != "" && cursorSlot == 1 && 
-                                    Integer.parseInt(inputText) <= tickCount) {
+                                if (inputText != "" && bankAction == 1 && 
+                                    Integer.parseInt(inputText) <= savings) {
                                     money += Integer.parseInt(inputText);
-                                    tickCount -= Integer.parseInt(inputText);
+                                    savings -= Integer.parseInt(inputText);
                                     digitCount = 0;
                                     inputText = "";
-                                    depositMode = false;
+                                    bankInput = false;
                                     return;
                                 } 
-                                if (inputText != "" && cursorSlot == 2 && Integer.parseInt(inputText) <= money && Integer.parseInt(inputText) <= debtBase) {
-                                    debtBase -= Integer.parseInt(inputText);
+                                if (inputText != "" && bankAction == 2 && Integer.parseInt(inputText) <= money && Integer.parseInt(inputText) <= debt) {
+                                    debt -= Integer.parseInt(inputText);
                                     money -= Integer.parseInt(inputText);
                                     digitCount = 0;
                                     inputText = "";
-                                    depositMode = false;
+                                    bankInput = false;
                                     return;
                                 } 
                             } 
@@ -3363,7 +3363,7 @@ public final class MenuScreen2 {
                         } else if (state == 12) {
                             state = 2;
                             if (Main.phonemodel == null || !Main.phonemodel.equals("N7370")) {
-                                helpLines = null;
+                                staffLines = null;
                                 return;
                             } 
                         }  
@@ -3417,13 +3417,13 @@ public final class MenuScreen2 {
                     if (_x > 0 && _x < fireImage.getWidth()
                             && _y > ((BaseCanvas) GameScreen2.instance).screenHeight - fireImage.getHeight()) {
                         // advance one day: debt grows by 10%, savings by 1%
-                        if (level < 40) {
-                            level++;
+                        if (day < 40) {
+                            day++;
                             // Integer division: a debt of 5500 becomes 6050, and savings of 5500 become 5555. A
                             // debt under 10 or savings under 100 stop growing. From day 40 on the tap still
                             // leaves the screen, but no day passes and no interest is added.
-                            debtBase += debtBase / 10;
-                            tickCount += tickCount / 100;
+                            debt += debt / 10;
+                            savings += savings / 100;
                         }
                         // Every screen change here follows the same order. nextState names the target, state
                         // becomes 1, and only then is a SceneThread created with this screen.
@@ -3435,10 +3435,10 @@ public final class MenuScreen2 {
                     }
                     if (_x > ((BaseCanvas) GameScreen2.instance).screenWidth - fireImage.getWidth()
                             && _y > ((BaseCanvas) GameScreen2.instance).screenHeight - fireImage.getHeight()) {
-                        if (level < 40) {
-                            level++;
-                            debtBase += debtBase / 10;
-                            tickCount += tickCount / 100;
+                        if (day < 40) {
+                            day++;
+                            debt += debt / 10;
+                            savings += savings / 100;
                         }
                         nextState = 0;
                         needsReset = true;
@@ -3448,27 +3448,27 @@ public final class MenuScreen2 {
                     }
                 } else if (state == 5) {
                     // keypad of 3 columns by 4 rows: keys 0-8 enter 1-9, key 9 deletes, key 10 enters 0
-                    if (_x > scrollX && _x < scrollX + cellWidth && _y > cursorBaseY && _y < cursorBaseY + scrollY) {
-                        cursorOn = true;
-                        cursorFrame = 0;
-                        cursorX = scrollX;
-                        cursorY = (short) cursorBaseY;
+                    if (_x > keypadX && _x < keypadX + keyWidth && _y > keypadY && _y < keypadY + keyHeight) {
+                        keyHighlighted = true;
+                        highlightedKey = 0;
+                        highlightX = keypadX;
+                        highlightY = (short) keypadY;
                         // Trade entry stops at four digits, so 9999 is the most it can hold. Hospital entry
                         // stops at two and bank entry at eight, so digits needs at least eight slots when the
                         // bank screen is used.
-                        if (state == 5 && dirty && digitCount < 4) {
+                        if (state == 5 && tradeInput && digitCount < 4) {
                             if (digitCount == 0) {
-                                digitValue = 1;
-                                digits[0] = digitValue;
+                                lastDigit = 1;
+                                digits[0] = lastDigit;
                             } else if (digitCount == 1) {
-                                digitValue = 1;
-                                digits[1] = digitValue;
+                                lastDigit = 1;
+                                digits[1] = lastDigit;
                             } else if (digitCount == 2) {
-                                digitValue = 1;
-                                digits[2] = digitValue;
+                                lastDigit = 1;
+                                digits[2] = lastDigit;
                             } else if (digitCount == 3) {
-                                digitValue = 1;
-                                digits[3] = digitValue;
+                                lastDigit = 1;
+                                digits[3] = lastDigit;
                             }
                             inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
                             // A zero typed as the first digit is appended to inputText but does not advance
@@ -3480,24 +3480,24 @@ public final class MenuScreen2 {
                                 return;
                             }
                         }
-                    } else if (_x > scrollX + cellWidth && _x < scrollX + (cellWidth << 1) && _y > cursorBaseY && _y < cursorBaseY + scrollY) {
-                        cursorOn = true;
-                        cursorFrame = 1;
-                        cursorX = (short) (scrollX + cellWidth);
-                        cursorY = (short) cursorBaseY;
-                        if (state == 5 && dirty && digitCount < 4) {
+                    } else if (_x > keypadX + keyWidth && _x < keypadX + (keyWidth << 1) && _y > keypadY && _y < keypadY + keyHeight) {
+                        keyHighlighted = true;
+                        highlightedKey = 1;
+                        highlightX = (short) (keypadX + keyWidth);
+                        highlightY = (short) keypadY;
+                        if (state == 5 && tradeInput && digitCount < 4) {
                             if (digitCount == 0) {
-                                digitValue = 2;
-                                digits[0] = digitValue;
+                                lastDigit = 2;
+                                digits[0] = lastDigit;
                             } else if (digitCount == 1) {
-                                digitValue = 2;
-                                digits[1] = digitValue;
+                                lastDigit = 2;
+                                digits[1] = lastDigit;
                             } else if (digitCount == 2) {
-                                digitValue = 2;
-                                digits[2] = digitValue;
+                                lastDigit = 2;
+                                digits[2] = lastDigit;
                             } else if (digitCount == 3) {
-                                digitValue = 2;
-                                digits[3] = digitValue;
+                                lastDigit = 2;
+                                digits[3] = lastDigit;
                             }
                             inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
                             if (digitCount != 0 || digits[digitCount] != 0) {
@@ -3505,24 +3505,24 @@ public final class MenuScreen2 {
                                 return;
                             }
                         }
-                    } else if (_x > scrollX + (cellWidth << 1) && _x < scrollX + cellWidth * 3 && _y > cursorBaseY && _y < cursorBaseY + scrollY) {
-                        cursorOn = true;
-                        cursorFrame = 2;
-                        cursorX = (short) (scrollX + (cellWidth << 1));
-                        cursorY = (short) cursorBaseY;
-                        if (state == 5 && dirty && digitCount < 4) {
+                    } else if (_x > keypadX + (keyWidth << 1) && _x < keypadX + keyWidth * 3 && _y > keypadY && _y < keypadY + keyHeight) {
+                        keyHighlighted = true;
+                        highlightedKey = 2;
+                        highlightX = (short) (keypadX + (keyWidth << 1));
+                        highlightY = (short) keypadY;
+                        if (state == 5 && tradeInput && digitCount < 4) {
                             if (digitCount == 0) {
-                                digitValue = 3;
-                                digits[0] = digitValue;
+                                lastDigit = 3;
+                                digits[0] = lastDigit;
                             } else if (digitCount == 1) {
-                                digitValue = 3;
-                                digits[1] = digitValue;
+                                lastDigit = 3;
+                                digits[1] = lastDigit;
                             } else if (digitCount == 2) {
-                                digitValue = 3;
-                                digits[2] = digitValue;
+                                lastDigit = 3;
+                                digits[2] = lastDigit;
                             } else if (digitCount == 3) {
-                                digitValue = 3;
-                                digits[3] = digitValue;
+                                lastDigit = 3;
+                                digits[3] = lastDigit;
                             }
                             inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
                             if (digitCount != 0 || digits[digitCount] != 0) {
@@ -3530,24 +3530,24 @@ public final class MenuScreen2 {
                                 return;
                             }
                         }
-                    } else if (_x > scrollX && _x < scrollX + cellWidth && _y > cursorBaseY + scrollY && _y < cursorBaseY + (scrollY << 1)) {
-                        cursorOn = true;
-                        cursorFrame = 3;
-                        cursorX = scrollX;
-                        cursorY = (short) (cursorBaseY + scrollY);
-                        if (state == 5 && dirty && digitCount < 4) {
+                    } else if (_x > keypadX && _x < keypadX + keyWidth && _y > keypadY + keyHeight && _y < keypadY + (keyHeight << 1)) {
+                        keyHighlighted = true;
+                        highlightedKey = 3;
+                        highlightX = keypadX;
+                        highlightY = (short) (keypadY + keyHeight);
+                        if (state == 5 && tradeInput && digitCount < 4) {
                             if (digitCount == 0) {
-                                digitValue = 4;
-                                digits[0] = digitValue;
+                                lastDigit = 4;
+                                digits[0] = lastDigit;
                             } else if (digitCount == 1) {
-                                digitValue = 4;
-                                digits[1] = digitValue;
+                                lastDigit = 4;
+                                digits[1] = lastDigit;
                             } else if (digitCount == 2) {
-                                digitValue = 4;
-                                digits[2] = digitValue;
+                                lastDigit = 4;
+                                digits[2] = lastDigit;
                             } else if (digitCount == 3) {
-                                digitValue = 4;
-                                digits[3] = digitValue;
+                                lastDigit = 4;
+                                digits[3] = lastDigit;
                             }
                             inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
                             if (digitCount != 0 || digits[digitCount] != 0) {
@@ -3555,24 +3555,24 @@ public final class MenuScreen2 {
                                 return;
                             }
                         }
-                    } else if (_x > scrollX + cellWidth && _x < scrollX + (cellWidth << 1) && _y > cursorBaseY + scrollY && _y < cursorBaseY + (scrollY << 1)) {
-                        cursorOn = true;
-                        cursorFrame = 4;
-                        cursorX = (short) (scrollX + cellWidth);
-                        cursorY = (short) (cursorBaseY + scrollY);
-                        if (state == 5 && dirty && digitCount < 4) {
+                    } else if (_x > keypadX + keyWidth && _x < keypadX + (keyWidth << 1) && _y > keypadY + keyHeight && _y < keypadY + (keyHeight << 1)) {
+                        keyHighlighted = true;
+                        highlightedKey = 4;
+                        highlightX = (short) (keypadX + keyWidth);
+                        highlightY = (short) (keypadY + keyHeight);
+                        if (state == 5 && tradeInput && digitCount < 4) {
                             if (digitCount == 0) {
-                                digitValue = 5;
-                                digits[0] = digitValue;
+                                lastDigit = 5;
+                                digits[0] = lastDigit;
                             } else if (digitCount == 1) {
-                                digitValue = 5;
-                                digits[1] = digitValue;
+                                lastDigit = 5;
+                                digits[1] = lastDigit;
                             } else if (digitCount == 2) {
-                                digitValue = 5;
-                                digits[2] = digitValue;
+                                lastDigit = 5;
+                                digits[2] = lastDigit;
                             } else if (digitCount == 3) {
-                                digitValue = 5;
-                                digits[3] = digitValue;
+                                lastDigit = 5;
+                                digits[3] = lastDigit;
                             }
                             inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
                             if (digitCount != 0 || digits[digitCount] != 0) {
@@ -3580,24 +3580,24 @@ public final class MenuScreen2 {
                                 return;
                             }
                         }
-                    } else if (_x > scrollX + (cellWidth << 1) && _x < scrollX + cellWidth * 3 && _y > cursorBaseY + scrollY && _y < cursorBaseY + (scrollY << 1)) {
-                        cursorOn = true;
-                        cursorFrame = 5;
-                        cursorX = (short) (scrollX + (cellWidth << 1));
-                        cursorY = (short) (cursorBaseY + scrollY);
-                        if (state == 5 && dirty && digitCount < 4) {
+                    } else if (_x > keypadX + (keyWidth << 1) && _x < keypadX + keyWidth * 3 && _y > keypadY + keyHeight && _y < keypadY + (keyHeight << 1)) {
+                        keyHighlighted = true;
+                        highlightedKey = 5;
+                        highlightX = (short) (keypadX + (keyWidth << 1));
+                        highlightY = (short) (keypadY + keyHeight);
+                        if (state == 5 && tradeInput && digitCount < 4) {
                             if (digitCount == 0) {
-                                digitValue = 6;
-                                digits[0] = digitValue;
+                                lastDigit = 6;
+                                digits[0] = lastDigit;
                             } else if (digitCount == 1) {
-                                digitValue = 6;
-                                digits[1] = digitValue;
+                                lastDigit = 6;
+                                digits[1] = lastDigit;
                             } else if (digitCount == 2) {
-                                digitValue = 6;
-                                digits[2] = digitValue;
+                                lastDigit = 6;
+                                digits[2] = lastDigit;
                             } else if (digitCount == 3) {
-                                digitValue = 6;
-                                digits[3] = digitValue;
+                                lastDigit = 6;
+                                digits[3] = lastDigit;
                             }
                             inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
                             if (digitCount != 0 || digits[digitCount] != 0) {
@@ -3605,24 +3605,24 @@ public final class MenuScreen2 {
                                 return;
                             }
                         }
-                    } else if (_x > scrollX && _x < scrollX + cellWidth && _y > cursorBaseY + (scrollY << 1) && _y < cursorBaseY + scrollY * 3) {
-                        cursorOn = true;
-                        cursorFrame = 6;
-                        cursorX = scrollX;
-                        cursorY = (short) (cursorBaseY + (scrollY << 1));
-                        if (state == 5 && dirty && digitCount < 4) {
+                    } else if (_x > keypadX && _x < keypadX + keyWidth && _y > keypadY + (keyHeight << 1) && _y < keypadY + keyHeight * 3) {
+                        keyHighlighted = true;
+                        highlightedKey = 6;
+                        highlightX = keypadX;
+                        highlightY = (short) (keypadY + (keyHeight << 1));
+                        if (state == 5 && tradeInput && digitCount < 4) {
                             if (digitCount == 0) {
-                                digitValue = 7;
-                                digits[0] = digitValue;
+                                lastDigit = 7;
+                                digits[0] = lastDigit;
                             } else if (digitCount == 1) {
-                                digitValue = 7;
-                                digits[1] = digitValue;
+                                lastDigit = 7;
+                                digits[1] = lastDigit;
                             } else if (digitCount == 2) {
-                                digitValue = 7;
-                                digits[2] = digitValue;
+                                lastDigit = 7;
+                                digits[2] = lastDigit;
                             } else if (digitCount == 3) {
-                                digitValue = 7;
-                                digits[3] = digitValue;
+                                lastDigit = 7;
+                                digits[3] = lastDigit;
                             }
                             inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
                             if (digitCount != 0 || digits[digitCount] != 0) {
@@ -3630,24 +3630,24 @@ public final class MenuScreen2 {
                                 return;
                             }
                         }
-                    } else if (_x > scrollX + cellWidth && _x < scrollX + (cellWidth << 1) && _y > cursorBaseY + (scrollY << 1) && _y < cursorBaseY + scrollY * 3) {
-                        cursorOn = true;
-                        cursorFrame = 7;
-                        cursorX = (short) (scrollX + cellWidth);
-                        cursorY = (short) (cursorBaseY + (scrollY << 1));
-                        if (state == 5 && dirty && digitCount < 4) {
+                    } else if (_x > keypadX + keyWidth && _x < keypadX + (keyWidth << 1) && _y > keypadY + (keyHeight << 1) && _y < keypadY + keyHeight * 3) {
+                        keyHighlighted = true;
+                        highlightedKey = 7;
+                        highlightX = (short) (keypadX + keyWidth);
+                        highlightY = (short) (keypadY + (keyHeight << 1));
+                        if (state == 5 && tradeInput && digitCount < 4) {
                             if (digitCount == 0) {
-                                digitValue = 8;
-                                digits[0] = digitValue;
+                                lastDigit = 8;
+                                digits[0] = lastDigit;
                             } else if (digitCount == 1) {
-                                digitValue = 8;
-                                digits[1] = digitValue;
+                                lastDigit = 8;
+                                digits[1] = lastDigit;
                             } else if (digitCount == 2) {
-                                digitValue = 8;
-                                digits[2] = digitValue;
+                                lastDigit = 8;
+                                digits[2] = lastDigit;
                             } else if (digitCount == 3) {
-                                digitValue = 8;
-                                digits[3] = digitValue;
+                                lastDigit = 8;
+                                digits[3] = lastDigit;
                             }
                             inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
                             if (digitCount != 0 || digits[digitCount] != 0) {
@@ -3655,24 +3655,24 @@ public final class MenuScreen2 {
                                 return;
                             }
                         }
-                    } else if (_x > scrollX + (cellWidth << 1) && _x < scrollX + cellWidth * 3 && _y > cursorBaseY + (scrollY << 1) && _y < cursorBaseY + scrollY * 3) {
-                        cursorOn = true;
-                        cursorFrame = 8;
-                        cursorX = (short) (scrollX + (cellWidth << 1));
-                        cursorY = (short) (cursorBaseY + (scrollY << 1));
-                        if (state == 5 && dirty && digitCount < 4) {
+                    } else if (_x > keypadX + (keyWidth << 1) && _x < keypadX + keyWidth * 3 && _y > keypadY + (keyHeight << 1) && _y < keypadY + keyHeight * 3) {
+                        keyHighlighted = true;
+                        highlightedKey = 8;
+                        highlightX = (short) (keypadX + (keyWidth << 1));
+                        highlightY = (short) (keypadY + (keyHeight << 1));
+                        if (state == 5 && tradeInput && digitCount < 4) {
                             if (digitCount == 0) {
-                                digitValue = 9;
-                                digits[0] = digitValue;
+                                lastDigit = 9;
+                                digits[0] = lastDigit;
                             } else if (digitCount == 1) {
-                                digitValue = 9;
-                                digits[1] = digitValue;
+                                lastDigit = 9;
+                                digits[1] = lastDigit;
                             } else if (digitCount == 2) {
-                                digitValue = 9;
-                                digits[2] = digitValue;
+                                lastDigit = 9;
+                                digits[2] = lastDigit;
                             } else if (digitCount == 3) {
-                                digitValue = 9;
-                                digits[3] = digitValue;
+                                lastDigit = 9;
+                                digits[3] = lastDigit;
                             }
                             inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
                             if (digitCount != 0 || digits[digitCount] != 0) {
@@ -3680,44 +3680,44 @@ public final class MenuScreen2 {
                                 return;
                             }
                         }
-                    } else if (_x > scrollX && _x < scrollX + cellWidth && _y > cursorBaseY + scrollY * 3 && _y < cursorBaseY + (scrollY << 2)) {
-                        cursorOn = true;
-                        cursorFrame = 9;
-                        cursorX = scrollX;
-                        cursorY = (short) (cursorBaseY + scrollY * 3);
-                        if (!dirty) {
+                    } else if (_x > keypadX && _x < keypadX + keyWidth && _y > keypadY + keyHeight * 3 && _y < keypadY + (keyHeight << 2)) {
+                        keyHighlighted = true;
+                        highlightedKey = 9;
+                        highlightX = keypadX;
+                        highlightY = (short) (keypadY + keyHeight * 3);
+                        if (!tradeInput) {
                             // outside input mode this key cycles through the pages
-                            if (selectedSlot > 0) {
-                                selectedSlot--;
-                                animOffset = 0;
+                            if (selectedGoods > 0) {
+                                selectedGoods--;
+                                ownedAmount = 0;
                                 return;
                             }
-                            if (selectedSlot <= 0) {
-                                selectedSlot = (byte) (slotCount - 1);
-                                animOffset = 0;
+                            if (selectedGoods <= 0) {
+                                selectedGoods = (byte) (slotCount - 1);
+                                ownedAmount = 0;
                                 return;
                             }
                         } else {
                             // Delete clears the last filled slot, moves digitCount back one, and rebuilds
-                            // inputText from the digits array. digitValue goes back to its initial 11. This path
+                            // inputText from the digits array. lastDigit goes back to its initial 11. This path
                             // is skipped while clearPending is set.
-                            if (dirty && !clearPending && digitCount > 0) {
+                            if (tradeInput && !clearPending && digitCount > 0) {
                                 if (digitCount == 1) {
                                     digits[0] = 0;
                                     digitCount--;
-                                    digitValue = 11;
+                                    lastDigit = 11;
                                 } else if (digitCount == 2) {
                                     digits[1] = 0;
                                     digitCount--;
-                                    digitValue = 11;
+                                    lastDigit = 11;
                                 } else if (digitCount == 3) {
                                     digits[2] = 0;
                                     digitCount--;
-                                    digitValue = 11;
+                                    lastDigit = 11;
                                 } else if (digitCount == 4) {
                                     digits[3] = 0;
                                     digitCount--;
-                                    digitValue = 11;
+                                    lastDigit = 11;
                                 }
                                 inputText = "";
                                 for (int i = 0; i < digitCount; i++) {
@@ -3733,24 +3733,24 @@ public final class MenuScreen2 {
                                 return;
                             }
                         }
-                    } else if (_x > scrollX + cellWidth && _x < scrollX + (cellWidth << 1) && _y > cursorBaseY + scrollY * 3 && _y < cursorBaseY + (scrollY << 2)) {
-                        cursorOn = true;
-                        cursorFrame = 10;
-                        cursorX = (short) (scrollX + cellWidth);
-                        cursorY = (short) (cursorBaseY + scrollY * 3);
-                        if (state == 5 && dirty && digitCount < 4) {
+                    } else if (_x > keypadX + keyWidth && _x < keypadX + (keyWidth << 1) && _y > keypadY + keyHeight * 3 && _y < keypadY + (keyHeight << 2)) {
+                        keyHighlighted = true;
+                        highlightedKey = 10;
+                        highlightX = (short) (keypadX + keyWidth);
+                        highlightY = (short) (keypadY + keyHeight * 3);
+                        if (state == 5 && tradeInput && digitCount < 4) {
                             if (digitCount == 0) {
-                                digitValue = 0;
-                                digits[0] = digitValue;
+                                lastDigit = 0;
+                                digits[0] = lastDigit;
                             } else if (digitCount == 1) {
-                                digitValue = 0;
-                                digits[1] = digitValue;
+                                lastDigit = 0;
+                                digits[1] = lastDigit;
                             } else if (digitCount == 2) {
-                                digitValue = 0;
-                                digits[2] = digitValue;
+                                lastDigit = 0;
+                                digits[2] = lastDigit;
                             } else if (digitCount == 3) {
-                                digitValue = 0;
-                                digits[3] = digitValue;
+                                lastDigit = 0;
+                                digits[3] = lastDigit;
                             }
                             inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
                             if (digitCount != 0 || digits[digitCount] != 0) {
@@ -3764,14 +3764,14 @@ public final class MenuScreen2 {
                         if (_x > 0 && _x < fireImage.getWidth()
                                 && _y > ((BaseCanvas) GameScreen2.instance).screenHeight - fireImage.getHeight()) {
                             commitInput();
-                            cursorFrame = 12;
+                            highlightedKey = 12;
                             return;
                         }
                         if (_x > ((BaseCanvas) GameScreen2.instance).screenWidth - fireImage.getWidth()
                                 && _y > ((BaseCanvas) GameScreen2.instance).screenHeight - fireImage.getHeight()) {
                             // Outside input mode and before day 40, this key leaves with needsReset false. The
                             // state 4 soft keys set it true after charging a day of interest.
-                            if (!dirty && level < 40) {
+                            if (!tradeInput && day < 40) {
                                 needsReset = false;
                                 nextState = 0;
                                 state = 1;
@@ -3779,7 +3779,7 @@ public final class MenuScreen2 {
                                 return;
                             }
                             // From day 40 on, the right soft key ends the game instead of leaving the screen.
-                            if (!dirty && level >= 40) {
+                            if (!tradeInput && day >= 40) {
                                 // last day: all goods must be sold before the final score is taken
                                 if (0 < slots.length) {
                                     // Every cargo slot is tested. An empty goods array skips scoring altogether, and
@@ -3797,7 +3797,7 @@ public final class MenuScreen2 {
                                     // the score table full (numRecords at or above maxRecords), only a result above
                                     // highScore is stored and leads to nextState 6; anything else leads to 7. With
                                     // room left, any result of zero or more leads to 6.
-                                    money -= debtBase;
+                                    money -= debt;
                                     RecordEnumeration records;
                                     // numRecords is narrowed to a byte, which holds counts up to 127 only.
                                     if ((recordCount = (byte) (records = ScoreStore.enumerateRecords()).numRecords()) >= ScoreStore.maxRecords) {
@@ -3829,26 +3829,26 @@ public final class MenuScreen2 {
                             // In input mode the right soft key abandons the entry. Only digitCount and inputText
                             // are reset; digits keep their old values until the next entry overwrites them from
                             // index 0.
-                            dirty = false;
+                            tradeInput = false;
                             digitCount = 0;
                             inputText = "";
-                            cursorFrame = 12;
+                            highlightedKey = 12;
                             return;
                         }
                     }
                 } else if (state == 6) {
-                    if (_x > scrollX && _x < scrollX + cellWidth && _y > cursorBaseY && _y < cursorBaseY + scrollY) {
-                        cursorOn = true;
-                        cursorFrame = 0;
-                        cursorX = scrollX;
-                        cursorY = (short) cursorBaseY;
+                    if (_x > keypadX && _x < keypadX + keyWidth && _y > keypadY && _y < keypadY + keyHeight) {
+                        keyHighlighted = true;
+                        highlightedKey = 0;
+                        highlightX = keypadX;
+                        highlightY = (short) keypadY;
                         if (state == 6 && digitCount < 2) {
                             if (digitCount == 0) {
-                                digitValue = 1;
-                                digits[0] = digitValue;
+                                lastDigit = 1;
+                                digits[0] = lastDigit;
                             } else if (digitCount == 1) {
-                                digitValue = 1;
-                                digits[1] = digitValue;
+                                lastDigit = 1;
+                                digits[1] = lastDigit;
                             }
                             inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
                             if (digitCount != 0 || digits[digitCount] != 0) {
@@ -3856,18 +3856,18 @@ public final class MenuScreen2 {
                                 return;
                             }
                         }
-                    } else if (_x > scrollX + cellWidth && _x < scrollX + (cellWidth << 1) && _y > cursorBaseY && _y < cursorBaseY + scrollY) {
-                        cursorOn = true;
-                        cursorFrame = 1;
-                        cursorX = (short) (scrollX + cellWidth);
-                        cursorY = (short) cursorBaseY;
+                    } else if (_x > keypadX + keyWidth && _x < keypadX + (keyWidth << 1) && _y > keypadY && _y < keypadY + keyHeight) {
+                        keyHighlighted = true;
+                        highlightedKey = 1;
+                        highlightX = (short) (keypadX + keyWidth);
+                        highlightY = (short) keypadY;
                         if (state == 6 && digitCount < 2) {
                             if (digitCount == 0) {
-                                digitValue = 2;
-                                digits[0] = digitValue;
+                                lastDigit = 2;
+                                digits[0] = lastDigit;
                             } else if (digitCount == 1) {
-                                digitValue = 2;
-                                digits[1] = digitValue;
+                                lastDigit = 2;
+                                digits[1] = lastDigit;
                             }
                             inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
                             if (digitCount != 0 || digits[digitCount] != 0) {
@@ -3875,18 +3875,18 @@ public final class MenuScreen2 {
                                 return;
                             }
                         }
-                    } else if (_x > scrollX + (cellWidth << 1) && _x < scrollX + cellWidth * 3 && _y > cursorBaseY && _y < cursorBaseY + scrollY) {
-                        cursorOn = true;
-                        cursorFrame = 2;
-                        cursorX = (short) (scrollX + (cellWidth << 1));
-                        cursorY = (short) cursorBaseY;
+                    } else if (_x > keypadX + (keyWidth << 1) && _x < keypadX + keyWidth * 3 && _y > keypadY && _y < keypadY + keyHeight) {
+                        keyHighlighted = true;
+                        highlightedKey = 2;
+                        highlightX = (short) (keypadX + (keyWidth << 1));
+                        highlightY = (short) keypadY;
                         if (state == 6 && digitCount < 2) {
                             if (digitCount == 0) {
-                                digitValue = 3;
-                                digits[0] = digitValue;
+                                lastDigit = 3;
+                                digits[0] = lastDigit;
                             } else if (digitCount == 1) {
-                                digitValue = 3;
-                                digits[1] = digitValue;
+                                lastDigit = 3;
+                                digits[1] = lastDigit;
                             }
                             inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
                             if (digitCount != 0 || digits[digitCount] != 0) {
@@ -3894,18 +3894,18 @@ public final class MenuScreen2 {
                                 return;
                             }
                         }
-                    } else if (_x > scrollX && _x < scrollX + cellWidth && _y > cursorBaseY + scrollY && _y < cursorBaseY + (scrollY << 1)) {
-                        cursorOn = true;
-                        cursorFrame = 3;
-                        cursorX = scrollX;
-                        cursorY = (short) (cursorBaseY + scrollY);
+                    } else if (_x > keypadX && _x < keypadX + keyWidth && _y > keypadY + keyHeight && _y < keypadY + (keyHeight << 1)) {
+                        keyHighlighted = true;
+                        highlightedKey = 3;
+                        highlightX = keypadX;
+                        highlightY = (short) (keypadY + keyHeight);
                         if (state == 6 && digitCount < 2) {
                             if (digitCount == 0) {
-                                digitValue = 4;
-                                digits[0] = digitValue;
+                                lastDigit = 4;
+                                digits[0] = lastDigit;
                             } else if (digitCount == 1) {
-                                digitValue = 4;
-                                digits[1] = digitValue;
+                                lastDigit = 4;
+                                digits[1] = lastDigit;
                             }
                             inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
                             if (digitCount != 0 || digits[digitCount] != 0) {
@@ -3913,18 +3913,18 @@ public final class MenuScreen2 {
                                 return;
                             }
                         }
-                    } else if (_x > scrollX + cellWidth && _x < scrollX + (cellWidth << 1) && _y > cursorBaseY + scrollY && _y < cursorBaseY + (scrollY << 1)) {
-                        cursorOn = true;
-                        cursorFrame = 4;
-                        cursorX = (short) (scrollX + cellWidth);
-                        cursorY = (short) (cursorBaseY + scrollY);
+                    } else if (_x > keypadX + keyWidth && _x < keypadX + (keyWidth << 1) && _y > keypadY + keyHeight && _y < keypadY + (keyHeight << 1)) {
+                        keyHighlighted = true;
+                        highlightedKey = 4;
+                        highlightX = (short) (keypadX + keyWidth);
+                        highlightY = (short) (keypadY + keyHeight);
                         if (state == 6 && digitCount < 2) {
                             if (digitCount == 0) {
-                                digitValue = 5;
-                                digits[0] = digitValue;
+                                lastDigit = 5;
+                                digits[0] = lastDigit;
                             } else if (digitCount == 1) {
-                                digitValue = 5;
-                                digits[1] = digitValue;
+                                lastDigit = 5;
+                                digits[1] = lastDigit;
                             }
                             inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
                             if (digitCount != 0 || digits[digitCount] != 0) {
@@ -3932,18 +3932,18 @@ public final class MenuScreen2 {
                                 return;
                             }
                         }
-                    } else if (_x > scrollX + (cellWidth << 1) && _x < scrollX + cellWidth * 3 && _y > cursorBaseY + scrollY && _y < cursorBaseY + (scrollY << 1)) {
-                        cursorOn = true;
-                        cursorFrame = 5;
-                        cursorX = (short) (scrollX + (cellWidth << 1));
-                        cursorY = (short) (cursorBaseY + scrollY);
+                    } else if (_x > keypadX + (keyWidth << 1) && _x < keypadX + keyWidth * 3 && _y > keypadY + keyHeight && _y < keypadY + (keyHeight << 1)) {
+                        keyHighlighted = true;
+                        highlightedKey = 5;
+                        highlightX = (short) (keypadX + (keyWidth << 1));
+                        highlightY = (short) (keypadY + keyHeight);
                         if (state == 6 && digitCount < 2) {
                             if (digitCount == 0) {
-                                digitValue = 6;
-                                digits[0] = digitValue;
+                                lastDigit = 6;
+                                digits[0] = lastDigit;
                             } else if (digitCount == 1) {
-                                digitValue = 6;
-                                digits[1] = digitValue;
+                                lastDigit = 6;
+                                digits[1] = lastDigit;
                             }
                             inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
                             if (digitCount != 0 || digits[digitCount] != 0) {
@@ -3951,18 +3951,18 @@ public final class MenuScreen2 {
                                 return;
                             }
                         }
-                    } else if (_x > scrollX && _x < scrollX + cellWidth && _y > cursorBaseY + (scrollY << 1) && _y < cursorBaseY + scrollY * 3) {
-                        cursorOn = true;
-                        cursorFrame = 6;
-                        cursorX = scrollX;
-                        cursorY = (short) (cursorBaseY + (scrollY << 1));
+                    } else if (_x > keypadX && _x < keypadX + keyWidth && _y > keypadY + (keyHeight << 1) && _y < keypadY + keyHeight * 3) {
+                        keyHighlighted = true;
+                        highlightedKey = 6;
+                        highlightX = keypadX;
+                        highlightY = (short) (keypadY + (keyHeight << 1));
                         if (state == 6 && digitCount < 2) {
                             if (digitCount == 0) {
-                                digitValue = 7;
-                                digits[0] = digitValue;
+                                lastDigit = 7;
+                                digits[0] = lastDigit;
                             } else if (digitCount == 1) {
-                                digitValue = 7;
-                                digits[1] = digitValue;
+                                lastDigit = 7;
+                                digits[1] = lastDigit;
                             }
                             inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
                             if (digitCount != 0 || digits[digitCount] != 0) {
@@ -3970,18 +3970,18 @@ public final class MenuScreen2 {
                                 return;
                             }
                         }
-                    } else if (_x > scrollX + cellWidth && _x < scrollX + (cellWidth << 1) && _y > cursorBaseY + (scrollY << 1) && _y < cursorBaseY + scrollY * 3) {
-                        cursorOn = true;
-                        cursorFrame = 7;
-                        cursorX = (short) (scrollX + cellWidth);
-                        cursorY = (short) (cursorBaseY + (scrollY << 1));
+                    } else if (_x > keypadX + keyWidth && _x < keypadX + (keyWidth << 1) && _y > keypadY + (keyHeight << 1) && _y < keypadY + keyHeight * 3) {
+                        keyHighlighted = true;
+                        highlightedKey = 7;
+                        highlightX = (short) (keypadX + keyWidth);
+                        highlightY = (short) (keypadY + (keyHeight << 1));
                         if (state == 6 && digitCount < 2) {
                             if (digitCount == 0) {
-                                digitValue = 8;
-                                digits[0] = digitValue;
+                                lastDigit = 8;
+                                digits[0] = lastDigit;
                             } else if (digitCount == 1) {
-                                digitValue = 8;
-                                digits[1] = digitValue;
+                                lastDigit = 8;
+                                digits[1] = lastDigit;
                             }
                             inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
                             if (digitCount != 0 || digits[digitCount] != 0) {
@@ -3989,18 +3989,18 @@ public final class MenuScreen2 {
                                 return;
                             }
                         }
-                    } else if (_x > scrollX + (cellWidth << 1) && _x < scrollX + cellWidth * 3 && _y > cursorBaseY + (scrollY << 1) && _y < cursorBaseY + scrollY * 3) {
-                        cursorOn = true;
-                        cursorFrame = 8;
-                        cursorX = (short) (scrollX + (cellWidth << 1));
-                        cursorY = (short) (cursorBaseY + (scrollY << 1));
+                    } else if (_x > keypadX + (keyWidth << 1) && _x < keypadX + keyWidth * 3 && _y > keypadY + (keyHeight << 1) && _y < keypadY + keyHeight * 3) {
+                        keyHighlighted = true;
+                        highlightedKey = 8;
+                        highlightX = (short) (keypadX + (keyWidth << 1));
+                        highlightY = (short) (keypadY + (keyHeight << 1));
                         if (state == 6 && digitCount < 2) {
                             if (digitCount == 0) {
-                                digitValue = 9;
-                                digits[0] = digitValue;
+                                lastDigit = 9;
+                                digits[0] = lastDigit;
                             } else if (digitCount == 1) {
-                                digitValue = 9;
-                                digits[1] = digitValue;
+                                lastDigit = 9;
+                                digits[1] = lastDigit;
                             }
                             inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
                             if (digitCount != 0 || digits[digitCount] != 0) {
@@ -4008,22 +4008,22 @@ public final class MenuScreen2 {
                                 return;
                             }
                         }
-                    } else if (_x > scrollX && _x < scrollX + cellWidth && _y > cursorBaseY + scrollY * 3 && _y < cursorBaseY + (scrollY << 2)) {
-                        cursorOn = true;
-                        cursorFrame = 9;
-                        cursorX = scrollX;
-                        cursorY = (short) (cursorBaseY + scrollY * 3);
+                    } else if (_x > keypadX && _x < keypadX + keyWidth && _y > keypadY + keyHeight * 3 && _y < keypadY + (keyHeight << 2)) {
+                        keyHighlighted = true;
+                        highlightedKey = 9;
+                        highlightX = keypadX;
+                        highlightY = (short) (keypadY + keyHeight * 3);
                         // Delete on the hospital screen clears the last of at most two slots and rebuilds
                         // inputText, as in trade entry.
-                        if (buyConfirm && digitCount > 0) {
+                        if (hospitalInput && digitCount > 0) {
                             if (digitCount == 1) {
                                 digits[0] = 0;
                                 digitCount--;
-                                digitValue = 11;
+                                lastDigit = 11;
                             } else if (digitCount == 2) {
                                 digits[1] = 0;
                                 digitCount--;
-                                digitValue = 11;
+                                lastDigit = 11;
                             }
                             inputText = "";
                             for (int i = 0; i < digitCount; i++) {
@@ -4031,18 +4031,18 @@ public final class MenuScreen2 {
                             }
                             return;
                         }
-                    } else if (_x > scrollX + cellWidth && _x < scrollX + (cellWidth << 1) && _y > cursorBaseY + scrollY * 3 && _y < cursorBaseY + (scrollY << 2)) {
-                        cursorOn = true;
-                        cursorFrame = 10;
-                        cursorX = (short) (scrollX + cellWidth);
-                        cursorY = (short) (cursorBaseY + scrollY * 3);
+                    } else if (_x > keypadX + keyWidth && _x < keypadX + (keyWidth << 1) && _y > keypadY + keyHeight * 3 && _y < keypadY + (keyHeight << 2)) {
+                        keyHighlighted = true;
+                        highlightedKey = 10;
+                        highlightX = (short) (keypadX + keyWidth);
+                        highlightY = (short) (keypadY + keyHeight * 3);
                         if (state == 6 && digitCount < 2) {
                             if (digitCount == 0) {
-                                digitValue = 0;
-                                digits[0] = digitValue;
+                                lastDigit = 0;
+                                digits[0] = lastDigit;
                             } else if (digitCount == 1) {
-                                digitValue = 0;
-                                digits[1] = digitValue;
+                                lastDigit = 0;
+                                digits[1] = lastDigit;
                             }
                             inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
                             if (digitCount != 0 || digits[digitCount] != 0) {
@@ -4052,71 +4052,71 @@ public final class MenuScreen2 {
                         }
                     } else if (_x > 0 && _x < fireImage.getWidth()
                             && _y > ((BaseCanvas) GameScreen2.instance).screenHeight - fireImage.getHeight()) {
-                        // The first left tap opens point entry, unless armed is set. In armed the
+                        // The first left tap opens point entry, unless healAll is set. In heal-all mode the
                         // first tap asks for confirmation and the second one pays.
-                        if (!armed && !buyConfirm) {
-                            buyConfirm = true;
+                        if (!healAll && !hospitalInput) {
+                            hospitalInput = true;
                             return;
                         }
-                        if (armed && !confirmPending) {
-                            confirmPending = true;
+                        if (healAll && !healAllConfirm) {
+                            healAllConfirm = true;
                             return;
                         }
-                        if (buyConfirm) {
-                            // maxBuy is worked out again on every confirm, because health may have
+                        if (hospitalInput) {
+                            // maxHeal is worked out again on every confirm, because health may have
                             // changed since the screen opened.
-                            maxBuy = (byte) (100 - remainingTime);
+                            maxHeal = (byte) (100 - health);
                             // The != "" test compares references, not contents. It only works while every clear
                             // assigns the literal ""; an empty string built any other way would reach
                             // Integer.parseInt and throw NumberFormatException. Two digits cap the entry at 99.
                             // The amount may not exceed the points missing from 100, nor cost more than money at
-                            // pricePerUnit each: 20 points cost 60000.
-                            if (inputText != "" && Integer.parseInt(inputText) <= maxBuy
-                                    && money >= Integer.parseInt(inputText) * pricePerUnit) {
-                                money -= Integer.parseInt(inputText) * pricePerUnit;
-                                // The amount was checked against maxBuy, so health never rises past 100 and
+                            // healCostPerPoint each: 20 points cost 60000.
+                            if (inputText != "" && Integer.parseInt(inputText) <= maxHeal
+                                    && money >= Integer.parseInt(inputText) * healCostPerPoint) {
+                                money -= Integer.parseInt(inputText) * healCostPerPoint;
+                                // The amount was checked against maxHeal, so health never rises past 100 and
                                 // the byte cannot overflow.
-                                remainingTime += Integer.parseInt(inputText);
+                                health += Integer.parseInt(inputText);
                                 digitCount = 0;
                                 inputText = "";
-                                buyConfirm = false;
-                                cursorFrame = 12;
+                                hospitalInput = false;
+                                highlightedKey = 12;
                                 return;
                             }
-                        } else if (confirmPending) {
-                            maxBuy = (byte) (100 - remainingTime);
+                        } else if (healAllConfirm) {
+                            maxHeal = (byte) (100 - health);
                             // Healing to full costs every missing point: health 70 leaves 30 missing, which
-                            // costs 90000. If money falls short, failed is set and the confirmation
+                            // costs 90000. If money falls short, notEnoughMoney is set and the confirmation
                             // stays open until the right soft key clears both flags.
-                            if (money >= maxBuy * pricePerUnit) {
-                                money -= maxBuy * pricePerUnit;
-                                remainingTime += maxBuy;
+                            if (money >= maxHeal * healCostPerPoint) {
+                                money -= maxHeal * healCostPerPoint;
+                                health += maxHeal;
                                 digitCount = 0;
                                 inputText = "";
-                                confirmPending = false;
-                                cursorFrame = 12;
+                                healAllConfirm = false;
+                                highlightedKey = 12;
                                 return;
                             }
-                            failed = true;
+                            notEnoughMoney = true;
                             return;
                         }
                     } else if (_x > ((BaseCanvas) GameScreen2.instance).screenWidth - fireImage.getWidth()
                             && _y > ((BaseCanvas) GameScreen2.instance).screenHeight - fireImage.getHeight()) {
                         // The right soft key backs out one level at a time. It cancels point entry first, then
                         // a pending heal-all confirmation, and only then leaves the hospital.
-                        if (buyConfirm) {
-                            buyConfirm = false;
+                        if (hospitalInput) {
+                            hospitalInput = false;
                             digitCount = 0;
                             inputText = "";
-                            cursorFrame = 12;
+                            highlightedKey = 12;
                             return;
                         }
-                        if (confirmPending) {
-                            confirmPending = false;
-                            failed = false;
+                        if (healAllConfirm) {
+                            healAllConfirm = false;
+                            notEnoughMoney = false;
                             return;
                         }
-                        if (!buyConfirm || !confirmPending) {
+                        if (!hospitalInput || !healAllConfirm) {
                             nextState = 0;
                             state = 1;
                             new SceneThread(this);
@@ -4163,36 +4163,36 @@ public final class MenuScreen2 {
                         return;
                     }
                 } else if (state == 8) {
-                    if (_x > scrollX && _x < scrollX + cellWidth && _y > cursorBaseY && _y < cursorBaseY + scrollY) {
-                        cursorOn = true;
-                        cursorFrame = 0;
-                        cursorX = scrollX;
-                        cursorY = (short) cursorBaseY;
-                        if (state == 8 && depositMode && digitCount < 8) {
+                    if (_x > keypadX && _x < keypadX + keyWidth && _y > keypadY && _y < keypadY + keyHeight) {
+                        keyHighlighted = true;
+                        highlightedKey = 0;
+                        highlightX = keypadX;
+                        highlightY = (short) keypadY;
+                        if (state == 8 && bankInput && digitCount < 8) {
                             if (digitCount == 0) {
-                                digitValue = 1;
-                                digits[0] = digitValue;
+                                lastDigit = 1;
+                                digits[0] = lastDigit;
                             } else if (digitCount == 1) {
-                                digitValue = 1;
-                                digits[1] = digitValue;
+                                lastDigit = 1;
+                                digits[1] = lastDigit;
                             } else if (digitCount == 2) {
-                                digitValue = 1;
-                                digits[2] = digitValue;
+                                lastDigit = 1;
+                                digits[2] = lastDigit;
                             } else if (digitCount == 3) {
-                                digitValue = 1;
-                                digits[3] = digitValue;
+                                lastDigit = 1;
+                                digits[3] = lastDigit;
                             } else if (digitCount == 4) {
-                                digitValue = 1;
-                                digits[4] = digitValue;
+                                lastDigit = 1;
+                                digits[4] = lastDigit;
                             } else if (digitCount == 5) {
-                                digitValue = 1;
-                                digits[5] = digitValue;
+                                lastDigit = 1;
+                                digits[5] = lastDigit;
                             } else if (digitCount == 6) {
-                                digitValue = 1;
-                                digits[6] = digitValue;
+                                lastDigit = 1;
+                                digits[6] = lastDigit;
                             } else if (digitCount == 7) {
-                                digitValue = 1;
-                                digits[7] = digitValue;
+                                lastDigit = 1;
+                                digits[7] = lastDigit;
                             }
                             inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
                             if (digitCount != 0 || digits[digitCount] != 0) {
@@ -4200,36 +4200,36 @@ public final class MenuScreen2 {
                                 return;
                             }
                         }
-                    } else if (_x > scrollX + cellWidth && _x < scrollX + (cellWidth << 1) && _y > cursorBaseY && _y < cursorBaseY + scrollY) {
-                        cursorOn = true;
-                        cursorFrame = 1;
-                        cursorX = (short) (scrollX + cellWidth);
-                        cursorY = (short) cursorBaseY;
-                        if (state == 8 && depositMode && digitCount < 8) {
+                    } else if (_x > keypadX + keyWidth && _x < keypadX + (keyWidth << 1) && _y > keypadY && _y < keypadY + keyHeight) {
+                        keyHighlighted = true;
+                        highlightedKey = 1;
+                        highlightX = (short) (keypadX + keyWidth);
+                        highlightY = (short) keypadY;
+                        if (state == 8 && bankInput && digitCount < 8) {
                             if (digitCount == 0) {
-                                digitValue = 2;
-                                digits[0] = digitValue;
+                                lastDigit = 2;
+                                digits[0] = lastDigit;
                             } else if (digitCount == 1) {
-                                digitValue = 2;
-                                digits[1] = digitValue;
+                                lastDigit = 2;
+                                digits[1] = lastDigit;
                             } else if (digitCount == 2) {
-                                digitValue = 2;
-                                digits[2] = digitValue;
+                                lastDigit = 2;
+                                digits[2] = lastDigit;
                             } else if (digitCount == 3) {
-                                digitValue = 2;
-                                digits[3] = digitValue;
+                                lastDigit = 2;
+                                digits[3] = lastDigit;
                             } else if (digitCount == 4) {
-                                digitValue = 2;
-                                digits[4] = digitValue;
+                                lastDigit = 2;
+                                digits[4] = lastDigit;
                             } else if (digitCount == 5) {
-                                digitValue = 2;
-                                digits[5] = digitValue;
+                                lastDigit = 2;
+                                digits[5] = lastDigit;
                             } else if (digitCount == 6) {
-                                digitValue = 2;
-                                digits[6] = digitValue;
+                                lastDigit = 2;
+                                digits[6] = lastDigit;
                             } else if (digitCount == 7) {
-                                digitValue = 2;
-                                digits[7] = digitValue;
+                                lastDigit = 2;
+                                digits[7] = lastDigit;
                             }
                             inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
                             if (digitCount != 0 || digits[digitCount] != 0) {
@@ -4237,36 +4237,36 @@ public final class MenuScreen2 {
                                 return;
                             }
                         }
-                    } else if (_x > scrollX + (cellWidth << 1) && _x < scrollX + cellWidth * 3 && _y > cursorBaseY && _y < cursorBaseY + scrollY) {
-                        cursorOn = true;
-                        cursorFrame = 2;
-                        cursorX = (short) (scrollX + (cellWidth << 1));
-                        cursorY = (short) cursorBaseY;
-                        if (state == 8 && depositMode && digitCount < 8) {
+                    } else if (_x > keypadX + (keyWidth << 1) && _x < keypadX + keyWidth * 3 && _y > keypadY && _y < keypadY + keyHeight) {
+                        keyHighlighted = true;
+                        highlightedKey = 2;
+                        highlightX = (short) (keypadX + (keyWidth << 1));
+                        highlightY = (short) keypadY;
+                        if (state == 8 && bankInput && digitCount < 8) {
                             if (digitCount == 0) {
-                                digitValue = 3;
-                                digits[0] = digitValue;
+                                lastDigit = 3;
+                                digits[0] = lastDigit;
                             } else if (digitCount == 1) {
-                                digitValue = 3;
-                                digits[1] = digitValue;
+                                lastDigit = 3;
+                                digits[1] = lastDigit;
                             } else if (digitCount == 2) {
-                                digitValue = 3;
-                                digits[2] = digitValue;
+                                lastDigit = 3;
+                                digits[2] = lastDigit;
                             } else if (digitCount == 3) {
-                                digitValue = 3;
-                                digits[3] = digitValue;
+                                lastDigit = 3;
+                                digits[3] = lastDigit;
                             } else if (digitCount == 4) {
-                                digitValue = 3;
-                                digits[4] = digitValue;
+                                lastDigit = 3;
+                                digits[4] = lastDigit;
                             } else if (digitCount == 5) {
-                                digitValue = 3;
-                                digits[5] = digitValue;
+                                lastDigit = 3;
+                                digits[5] = lastDigit;
                             } else if (digitCount == 6) {
-                                digitValue = 3;
-                                digits[6] = digitValue;
+                                lastDigit = 3;
+                                digits[6] = lastDigit;
                             } else if (digitCount == 7) {
-                                digitValue = 3;
-                                digits[7] = digitValue;
+                                lastDigit = 3;
+                                digits[7] = lastDigit;
                             }
                             inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
                             if (digitCount != 0 || digits[digitCount] != 0) {
@@ -4274,36 +4274,36 @@ public final class MenuScreen2 {
                                 return;
                             }
                         }
-                    } else if (_x > scrollX && _x < scrollX + cellWidth && _y > cursorBaseY + scrollY && _y < cursorBaseY + (scrollY << 1)) {
-                        cursorOn = true;
-                        cursorFrame = 3;
-                        cursorX = scrollX;
-                        cursorY = (short) (cursorBaseY + scrollY);
-                        if (state == 8 && depositMode && digitCount < 8) {
+                    } else if (_x > keypadX && _x < keypadX + keyWidth && _y > keypadY + keyHeight && _y < keypadY + (keyHeight << 1)) {
+                        keyHighlighted = true;
+                        highlightedKey = 3;
+                        highlightX = keypadX;
+                        highlightY = (short) (keypadY + keyHeight);
+                        if (state == 8 && bankInput && digitCount < 8) {
                             if (digitCount == 0) {
-                                digitValue = 4;
-                                digits[0] = digitValue;
+                                lastDigit = 4;
+                                digits[0] = lastDigit;
                             } else if (digitCount == 1) {
-                                digitValue = 4;
-                                digits[1] = digitValue;
+                                lastDigit = 4;
+                                digits[1] = lastDigit;
                             } else if (digitCount == 2) {
-                                digitValue = 4;
-                                digits[2] = digitValue;
+                                lastDigit = 4;
+                                digits[2] = lastDigit;
                             } else if (digitCount == 3) {
-                                digitValue = 4;
-                                digits[3] = digitValue;
+                                lastDigit = 4;
+                                digits[3] = lastDigit;
                             } else if (digitCount == 4) {
-                                digitValue = 4;
-                                digits[4] = digitValue;
+                                lastDigit = 4;
+                                digits[4] = lastDigit;
                             } else if (digitCount == 5) {
-                                digitValue = 4;
-                                digits[5] = digitValue;
+                                lastDigit = 4;
+                                digits[5] = lastDigit;
                             } else if (digitCount == 6) {
-                                digitValue = 4;
-                                digits[6] = digitValue;
+                                lastDigit = 4;
+                                digits[6] = lastDigit;
                             } else if (digitCount == 7) {
-                                digitValue = 4;
-                                digits[7] = digitValue;
+                                lastDigit = 4;
+                                digits[7] = lastDigit;
                             }
                             inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
                             if (digitCount != 0 || digits[digitCount] != 0) {
@@ -4311,36 +4311,36 @@ public final class MenuScreen2 {
                                 return;
                             }
                         }
-                    } else if (_x > scrollX + cellWidth && _x < scrollX + (cellWidth << 1) && _y > cursorBaseY + scrollY && _y < cursorBaseY + (scrollY << 1)) {
-                        cursorOn = true;
-                        cursorFrame = 4;
-                        cursorX = (short) (scrollX + cellWidth);
-                        cursorY = (short) (cursorBaseY + scrollY);
-                        if (state == 8 && depositMode && digitCount < 8) {
+                    } else if (_x > keypadX + keyWidth && _x < keypadX + (keyWidth << 1) && _y > keypadY + keyHeight && _y < keypadY + (keyHeight << 1)) {
+                        keyHighlighted = true;
+                        highlightedKey = 4;
+                        highlightX = (short) (keypadX + keyWidth);
+                        highlightY = (short) (keypadY + keyHeight);
+                        if (state == 8 && bankInput && digitCount < 8) {
                             if (digitCount == 0) {
-                                digitValue = 5;
-                                digits[0] = digitValue;
+                                lastDigit = 5;
+                                digits[0] = lastDigit;
                             } else if (digitCount == 1) {
-                                digitValue = 5;
-                                digits[1] = digitValue;
+                                lastDigit = 5;
+                                digits[1] = lastDigit;
                             } else if (digitCount == 2) {
-                                digitValue = 5;
-                                digits[2] = digitValue;
+                                lastDigit = 5;
+                                digits[2] = lastDigit;
                             } else if (digitCount == 3) {
-                                digitValue = 5;
-                                digits[3] = digitValue;
+                                lastDigit = 5;
+                                digits[3] = lastDigit;
                             } else if (digitCount == 4) {
-                                digitValue = 5;
-                                digits[4] = digitValue;
+                                lastDigit = 5;
+                                digits[4] = lastDigit;
                             } else if (digitCount == 5) {
-                                digitValue = 5;
-                                digits[5] = digitValue;
+                                lastDigit = 5;
+                                digits[5] = lastDigit;
                             } else if (digitCount == 6) {
-                                digitValue = 5;
-                                digits[6] = digitValue;
+                                lastDigit = 5;
+                                digits[6] = lastDigit;
                             } else if (digitCount == 7) {
-                                digitValue = 5;
-                                digits[7] = digitValue;
+                                lastDigit = 5;
+                                digits[7] = lastDigit;
                             }
                             inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
                             if (digitCount != 0 || digits[digitCount] != 0) {
@@ -4348,36 +4348,36 @@ public final class MenuScreen2 {
                                 return;
                             }
                         }
-                    } else if (_x > scrollX + (cellWidth << 1) && _x < scrollX + cellWidth * 3 && _y > cursorBaseY + scrollY && _y < cursorBaseY + (scrollY << 1)) {
-                        cursorOn = true;
-                        cursorFrame = 5;
-                        cursorX = (short) (scrollX + (cellWidth << 1));
-                        cursorY = (short) (cursorBaseY + scrollY);
-                        if (state == 8 && depositMode && digitCount < 8) {
+                    } else if (_x > keypadX + (keyWidth << 1) && _x < keypadX + keyWidth * 3 && _y > keypadY + keyHeight && _y < keypadY + (keyHeight << 1)) {
+                        keyHighlighted = true;
+                        highlightedKey = 5;
+                        highlightX = (short) (keypadX + (keyWidth << 1));
+                        highlightY = (short) (keypadY + keyHeight);
+                        if (state == 8 && bankInput && digitCount < 8) {
                             if (digitCount == 0) {
-                                digitValue = 6;
-                                digits[0] = digitValue;
+                                lastDigit = 6;
+                                digits[0] = lastDigit;
                             } else if (digitCount == 1) {
-                                digitValue = 6;
-                                digits[1] = digitValue;
+                                lastDigit = 6;
+                                digits[1] = lastDigit;
                             } else if (digitCount == 2) {
-                                digitValue = 6;
-                                digits[2] = digitValue;
+                                lastDigit = 6;
+                                digits[2] = lastDigit;
                             } else if (digitCount == 3) {
-                                digitValue = 6;
-                                digits[3] = digitValue;
+                                lastDigit = 6;
+                                digits[3] = lastDigit;
                             } else if (digitCount == 4) {
-                                digitValue = 6;
-                                digits[4] = digitValue;
+                                lastDigit = 6;
+                                digits[4] = lastDigit;
                             } else if (digitCount == 5) {
-                                digitValue = 6;
-                                digits[5] = digitValue;
+                                lastDigit = 6;
+                                digits[5] = lastDigit;
                             } else if (digitCount == 6) {
-                                digitValue = 6;
-                                digits[6] = digitValue;
+                                lastDigit = 6;
+                                digits[6] = lastDigit;
                             } else if (digitCount == 7) {
-                                digitValue = 6;
-                                digits[7] = digitValue;
+                                lastDigit = 6;
+                                digits[7] = lastDigit;
                             }
                             inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
                             if (digitCount != 0 || digits[digitCount] != 0) {
@@ -4385,36 +4385,36 @@ public final class MenuScreen2 {
                                 return;
                             }
                         }
-                    } else if (_x > scrollX && _x < scrollX + cellWidth && _y > cursorBaseY + (scrollY << 1) && _y < cursorBaseY + scrollY * 3) {
-                        cursorOn = true;
-                        cursorFrame = 6;
-                        cursorX = scrollX;
-                        cursorY = (short) (cursorBaseY + (scrollY << 1));
-                        if (state == 8 && depositMode && digitCount < 8) {
+                    } else if (_x > keypadX && _x < keypadX + keyWidth && _y > keypadY + (keyHeight << 1) && _y < keypadY + keyHeight * 3) {
+                        keyHighlighted = true;
+                        highlightedKey = 6;
+                        highlightX = keypadX;
+                        highlightY = (short) (keypadY + (keyHeight << 1));
+                        if (state == 8 && bankInput && digitCount < 8) {
                             if (digitCount == 0) {
-                                digitValue = 7;
-                                digits[0] = digitValue;
+                                lastDigit = 7;
+                                digits[0] = lastDigit;
                             } else if (digitCount == 1) {
-                                digitValue = 7;
-                                digits[1] = digitValue;
+                                lastDigit = 7;
+                                digits[1] = lastDigit;
                             } else if (digitCount == 2) {
-                                digitValue = 7;
-                                digits[2] = digitValue;
+                                lastDigit = 7;
+                                digits[2] = lastDigit;
                             } else if (digitCount == 3) {
-                                digitValue = 7;
-                                digits[3] = digitValue;
+                                lastDigit = 7;
+                                digits[3] = lastDigit;
                             } else if (digitCount == 4) {
-                                digitValue = 7;
-                                digits[4] = digitValue;
+                                lastDigit = 7;
+                                digits[4] = lastDigit;
                             } else if (digitCount == 5) {
-                                digitValue = 7;
-                                digits[5] = digitValue;
+                                lastDigit = 7;
+                                digits[5] = lastDigit;
                             } else if (digitCount == 6) {
-                                digitValue = 7;
-                                digits[6] = digitValue;
+                                lastDigit = 7;
+                                digits[6] = lastDigit;
                             } else if (digitCount == 7) {
-                                digitValue = 7;
-                                digits[7] = digitValue;
+                                lastDigit = 7;
+                                digits[7] = lastDigit;
                             }
                             inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
                             if (digitCount != 0 || digits[digitCount] != 0) {
@@ -4422,36 +4422,36 @@ public final class MenuScreen2 {
                                 return;
                             }
                         }
-                    } else if (_x > scrollX + cellWidth && _x < scrollX + (cellWidth << 1) && _y > cursorBaseY + (scrollY << 1) && _y < cursorBaseY + scrollY * 3) {
-                        cursorOn = true;
-                        cursorFrame = 7;
-                        cursorX = (short) (scrollX + cellWidth);
-                        cursorY = (short) (cursorBaseY + (scrollY << 1));
-                        if (state == 8 && depositMode && digitCount < 8) {
+                    } else if (_x > keypadX + keyWidth && _x < keypadX + (keyWidth << 1) && _y > keypadY + (keyHeight << 1) && _y < keypadY + keyHeight * 3) {
+                        keyHighlighted = true;
+                        highlightedKey = 7;
+                        highlightX = (short) (keypadX + keyWidth);
+                        highlightY = (short) (keypadY + (keyHeight << 1));
+                        if (state == 8 && bankInput && digitCount < 8) {
                             if (digitCount == 0) {
-                                digitValue = 8;
-                                digits[0] = digitValue;
+                                lastDigit = 8;
+                                digits[0] = lastDigit;
                             } else if (digitCount == 1) {
-                                digitValue = 8;
-                                digits[1] = digitValue;
+                                lastDigit = 8;
+                                digits[1] = lastDigit;
                             } else if (digitCount == 2) {
-                                digitValue = 8;
-                                digits[2] = digitValue;
+                                lastDigit = 8;
+                                digits[2] = lastDigit;
                             } else if (digitCount == 3) {
-                                digitValue = 8;
-                                digits[3] = digitValue;
+                                lastDigit = 8;
+                                digits[3] = lastDigit;
                             } else if (digitCount == 4) {
-                                digitValue = 8;
-                                digits[4] = digitValue;
+                                lastDigit = 8;
+                                digits[4] = lastDigit;
                             } else if (digitCount == 5) {
-                                digitValue = 8;
-                                digits[5] = digitValue;
+                                lastDigit = 8;
+                                digits[5] = lastDigit;
                             } else if (digitCount == 6) {
-                                digitValue = 8;
-                                digits[6] = digitValue;
+                                lastDigit = 8;
+                                digits[6] = lastDigit;
                             } else if (digitCount == 7) {
-                                digitValue = 8;
-                                digits[7] = digitValue;
+                                lastDigit = 8;
+                                digits[7] = lastDigit;
                             }
                             inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
                             if (digitCount != 0 || digits[digitCount] != 0) {
@@ -4459,36 +4459,36 @@ public final class MenuScreen2 {
                                 return;
                             }
                         }
-                    } else if (_x > scrollX + (cellWidth << 1) && _x < scrollX + cellWidth * 3 && _y > cursorBaseY + (scrollY << 1) && _y < cursorBaseY + scrollY * 3) {
-                        cursorOn = true;
-                        cursorFrame = 8;
-                        cursorX = (short) (scrollX + (cellWidth << 1));
-                        cursorY = (short) (cursorBaseY + (scrollY << 1));
-                        if (state == 8 && depositMode && digitCount < 8) {
+                    } else if (_x > keypadX + (keyWidth << 1) && _x < keypadX + keyWidth * 3 && _y > keypadY + (keyHeight << 1) && _y < keypadY + keyHeight * 3) {
+                        keyHighlighted = true;
+                        highlightedKey = 8;
+                        highlightX = (short) (keypadX + (keyWidth << 1));
+                        highlightY = (short) (keypadY + (keyHeight << 1));
+                        if (state == 8 && bankInput && digitCount < 8) {
                             if (digitCount == 0) {
-                                digitValue = 9;
-                                digits[0] = digitValue;
+                                lastDigit = 9;
+                                digits[0] = lastDigit;
                             } else if (digitCount == 1) {
-                                digitValue = 9;
-                                digits[1] = digitValue;
+                                lastDigit = 9;
+                                digits[1] = lastDigit;
                             } else if (digitCount == 2) {
-                                digitValue = 9;
-                                digits[2] = digitValue;
+                                lastDigit = 9;
+                                digits[2] = lastDigit;
                             } else if (digitCount == 3) {
-                                digitValue = 9;
-                                digits[3] = digitValue;
+                                lastDigit = 9;
+                                digits[3] = lastDigit;
                             } else if (digitCount == 4) {
-                                digitValue = 9;
-                                digits[4] = digitValue;
+                                lastDigit = 9;
+                                digits[4] = lastDigit;
                             } else if (digitCount == 5) {
-                                digitValue = 9;
-                                digits[5] = digitValue;
+                                lastDigit = 9;
+                                digits[5] = lastDigit;
                             } else if (digitCount == 6) {
-                                digitValue = 9;
-                                digits[6] = digitValue;
+                                lastDigit = 9;
+                                digits[6] = lastDigit;
                             } else if (digitCount == 7) {
-                                digitValue = 9;
-                                digits[7] = digitValue;
+                                lastDigit = 9;
+                                digits[7] = lastDigit;
                             }
                             inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
                             if (digitCount != 0 || digits[digitCount] != 0) {
@@ -4496,49 +4496,49 @@ public final class MenuScreen2 {
                                 return;
                             }
                         }
-                    } else if (_x > scrollX && _x < scrollX + cellWidth && _y > cursorBaseY + scrollY * 3 && _y < cursorBaseY + (scrollY << 2)) {
-                        cursorOn = true;
-                        cursorFrame = 9;
-                        cursorX = scrollX;
-                        cursorY = (short) (cursorBaseY + scrollY * 3);
+                    } else if (_x > keypadX && _x < keypadX + keyWidth && _y > keypadY + keyHeight * 3 && _y < keypadY + (keyHeight << 2)) {
+                        keyHighlighted = true;
+                        highlightedKey = 9;
+                        highlightX = keypadX;
+                        highlightY = (short) (keypadY + keyHeight * 3);
                         // Delete on the bank screen works the same way over up to eight slots.
-                        if (depositMode && digitCount > 0) {
+                        if (bankInput && digitCount > 0) {
                             if (digitCount == 1) {
                                 digits[0] = 0;
                                 digitCount--;
-                                digitValue = 11;
+                                lastDigit = 11;
                             } else if (digitCount == 2) {
                                 digits[1] = 0;
                                 digitCount--;
-                                digitValue = 11;
+                                lastDigit = 11;
                             } else if (digitCount == 3) {
                                 digits[2] = 0;
                                 digitCount--;
-                                digitValue = 11;
+                                lastDigit = 11;
                             } else if (digitCount == 4) {
                                 digits[3] = 0;
                                 digitCount--;
-                                digitValue = 11;
+                                lastDigit = 11;
                             } else if (digitCount == 5) {
                                 digits[4] = 0;
                                 digitCount--;
-                                digitValue = 11;
+                                lastDigit = 11;
                             } else if (digitCount == 5) {
                                 digits[4] = 0;
                                 digitCount--;
-                                digitValue = 11;
+                                lastDigit = 11;
                             } else if (digitCount == 6) {
                                 digits[5] = 0;
                                 digitCount--;
-                                digitValue = 11;
+                                lastDigit = 11;
                             } else if (digitCount == 7) {
                                 digits[6] = 0;
                                 digitCount--;
-                                digitValue = 11;
+                                lastDigit = 11;
                             } else if (digitCount == 8) {
                                 digits[7] = 0;
                                 digitCount--;
-                                digitValue = 11;
+                                lastDigit = 11;
                             }
                             inputText = "";
                             for (int i = 0; i < digitCount; i++) {
@@ -4546,36 +4546,36 @@ public final class MenuScreen2 {
                             }
                             return;
                         }
-                    } else if (_x > scrollX + cellWidth && _x < scrollX + (cellWidth << 1) && _y > cursorBaseY + scrollY * 3 && _y < cursorBaseY + (scrollY << 2)) {
-                        cursorOn = true;
-                        cursorFrame = 10;
-                        cursorX = (short) (scrollX + cellWidth);
-                        cursorY = (short) (cursorBaseY + scrollY * 3);
-                        if (state == 8 && depositMode && digitCount < 8) {
+                    } else if (_x > keypadX + keyWidth && _x < keypadX + (keyWidth << 1) && _y > keypadY + keyHeight * 3 && _y < keypadY + (keyHeight << 2)) {
+                        keyHighlighted = true;
+                        highlightedKey = 10;
+                        highlightX = (short) (keypadX + keyWidth);
+                        highlightY = (short) (keypadY + keyHeight * 3);
+                        if (state == 8 && bankInput && digitCount < 8) {
                             if (digitCount == 0) {
-                                digitValue = 0;
-                                digits[0] = digitValue;
+                                lastDigit = 0;
+                                digits[0] = lastDigit;
                             } else if (digitCount == 1) {
-                                digitValue = 0;
-                                digits[1] = digitValue;
+                                lastDigit = 0;
+                                digits[1] = lastDigit;
                             } else if (digitCount == 2) {
-                                digitValue = 0;
-                                digits[2] = digitValue;
+                                lastDigit = 0;
+                                digits[2] = lastDigit;
                             } else if (digitCount == 3) {
-                                digitValue = 0;
-                                digits[3] = digitValue;
+                                lastDigit = 0;
+                                digits[3] = lastDigit;
                             } else if (digitCount == 4) {
-                                digitValue = 0;
-                                digits[4] = digitValue;
+                                lastDigit = 0;
+                                digits[4] = lastDigit;
                             } else if (digitCount == 5) {
-                                digitValue = 0;
-                                digits[5] = digitValue;
+                                lastDigit = 0;
+                                digits[5] = lastDigit;
                             } else if (digitCount == 6) {
-                                digitValue = 0;
-                                digits[6] = digitValue;
+                                lastDigit = 0;
+                                digits[6] = lastDigit;
                             } else if (digitCount == 7) {
-                                digitValue = 0;
-                                digits[7] = digitValue;
+                                lastDigit = 0;
+                                digits[7] = lastDigit;
                             }
                             inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
                             if (digitCount != 0 || digits[digitCount] != 0) {
@@ -4586,56 +4586,56 @@ public final class MenuScreen2 {
                     } else if (_x > 0 && _x < fireImage.getWidth()
                             && _y > ((BaseCanvas) GameScreen2.instance).screenHeight - fireImage.getHeight()) {
                         // The first left tap only opens amount entry. The next tap applies the entered amount
-                        // according to cursorSlot.
-                        if (!depositMode) {
-                            depositMode = true;
+                        // according to bankAction.
+                        if (!bankInput) {
+                            bankInput = true;
                             return;
                         }
-                        if (depositMode) {
-                            // cursorSlot: 0 deposits, 1 withdraws, 2 pays back debt
-                            if (inputText != "" && cursorSlot == 0 && Integer.parseInt(inputText) <= money) {
-                                tickCount += Integer.parseInt(inputText);
+                        if (bankInput) {
+                            // bankAction: 0 deposits, 1 withdraws, 2 pays back debt
+                            if (inputText != "" && bankAction == 0 && Integer.parseInt(inputText) <= money) {
+                                savings += Integer.parseInt(inputText);
                                 money -= Integer.parseInt(inputText);
                                 digitCount = 0;
                                 inputText = "";
-                                depositMode = false;
-                                cursorFrame = 12;
+                                bankInput = false;
+                                highlightedKey = 12;
                                 return;
                             }
                             // A withdrawal is limited by savings only; money in hand plays no part.
-                            if (inputText != "" && cursorSlot == 1 && Integer.parseInt(inputText) <= tickCount) {
+                            if (inputText != "" && bankAction == 1 && Integer.parseInt(inputText) <= savings) {
                                 money += Integer.parseInt(inputText);
-                                tickCount -= Integer.parseInt(inputText);
+                                savings -= Integer.parseInt(inputText);
                                 digitCount = 0;
                                 inputText = "";
-                                depositMode = false;
-                                cursorFrame = 12;
+                                bankInput = false;
+                                highlightedKey = 12;
                                 return;
                             }
                             // Repayment must be covered by money in hand and must not exceed the debt, so this
                             // step never drives debt below zero.
-                            if (inputText != "" && cursorSlot == 2 && Integer.parseInt(inputText) <= money && Integer.parseInt(inputText) <= debtBase) {
-                                debtBase -= Integer.parseInt(inputText);
+                            if (inputText != "" && bankAction == 2 && Integer.parseInt(inputText) <= money && Integer.parseInt(inputText) <= debt) {
+                                debt -= Integer.parseInt(inputText);
                                 money -= Integer.parseInt(inputText);
                                 digitCount = 0;
                                 inputText = "";
-                                depositMode = false;
-                                cursorFrame = 12;
+                                bankInput = false;
+                                highlightedKey = 12;
                                 return;
                             }
                         }
                     } else if (_x > ((BaseCanvas) GameScreen2.instance).screenWidth - fireImage.getWidth()
                             && _y > ((BaseCanvas) GameScreen2.instance).screenHeight - fireImage.getHeight()) {
-                        if (depositMode) {
-                            depositMode = false;
+                        if (bankInput) {
+                            bankInput = false;
                             digitCount = 0;
                             inputText = "";
-                            cursorFrame = 12;
+                            highlightedKey = 12;
                             return;
                         }
-                        // Leaving the bank resets cursorSlot to 0, so the next visit starts on deposit.
-                        if (!depositMode) {
-                            cursorSlot = 0;
+                        // Leaving the bank resets bankAction to 0, so the next visit starts on deposit.
+                        if (!bankInput) {
+                            bankAction = 0;
                             nextState = 0;
                             state = 1;
                             new SceneThread(this);
@@ -4682,7 +4682,7 @@ public final class MenuScreen2 {
                         state = 2;
                         if (Main.phonemodel == null || !Main.phonemodel.equals("N7370")) {
                             try {
-                                helpLines = null;
+                                staffLines = null;
                                 Thread.sleep(400L);
                                 return;
                             } catch (InterruptedException ex) {
@@ -4694,7 +4694,7 @@ public final class MenuScreen2 {
                             && _y > ((BaseCanvas) GameScreen2.instance).screenHeight - fireImage.getHeight()) {
                         state = 2;
                         if (Main.phonemodel == null || !Main.phonemodel.equals("N7370")) {
-                            helpLines = null;
+                            staffLines = null;
                         }
                     }
                 }
@@ -4712,222 +4712,222 @@ public final class MenuScreen2 {
         return false;
     }
 
-    // Without altMode the typed amount of the selected goods is bought into the slots;
-    // with altMode it is sold back out of them.
+    // When not selling, the typed amount of the selected goods is bought into the slots;
+    // when selling, it is sold back out of them.
     private void commitInput() {
         // The first commit only opens the input in buy mode and clears any message. Only a later
         // commit acts on the typed amount.
-        if (!dirty) {
-            dirty = true;
-            altMode = false;
+        if (!tradeInput) {
+            tradeInput = true;
+            selling = false;
             clearPending = true;
             message = null;
             return;
         }
         // A buy must pass every check here. If the text is empty or over either limit, this block
-        // is skipped, and the sell block is also skipped because altMode is false. The input then
+        // is skipped, and the sell block is also skipped because selling is false. The input then
         // stays active with its text kept, so the amount can be edited and committed again.
-        if (!altMode && dirty && !inputText.equals("") && Integer.parseInt(inputText) <= gold
+        if (!selling && tradeInput && !inputText.equals("") && Integer.parseInt(inputText) <= maxAmount
                 && Integer.parseInt(inputText) <= capacity - usedCapacity) {
-            // Branches 0 to 9 run the same steps on goods[selectedSlot]. A selectedSlot outside 0
+            // Branches 0 to 9 run the same steps on goods[selectedGoods]. A selectedGoods outside 0
             // to 9 buys nothing, but the input is still cleared below.
-            if (selectedSlot == 0) {
+            if (selectedGoods == 0) {
                 // inputText must hold only decimal digits, or Integer.parseInt throws
                 // NumberFormatException. The cast to short wraps values above 32767.
                 amount = (short) Integer.parseInt(inputText);
                 usedCapacity = (short) (usedCapacity + Integer.parseInt(inputText));
                 // The cost is quantity times the goods' price. Example: 3 units at price 12 take 36
                 // from money.
-                money = money - amount * goods[selectedSlot].price;
+                money = money - amount * goods[selectedGoods].price;
                 // The scan covers every cargo slot. A stack with the same label takes the goods;
                 // an empty slot takes them only when no slot holds that label.
                 for (int i = 0; i < slots.length; i++) {
-                    if (slots[i] != null && slots[i].label.equals(goods[selectedSlot].label)) {
+                    if (slots[i] != null && slots[i].label.equals(goods[selectedGoods].label)) {
                         // Blends the stored unit value with the incoming one, weighted by the held
                         // and the bought amounts, using integer division. Example: slot price 10
                         // with quantity 4 and 2 bought at price 16 give (40 + 32) / 6 = 12.
-                        slots[i].price = (slots[i].price * slots[i].quantity + goods[selectedSlot].price
+                        slots[i].price = (slots[i].price * slots[i].quantity + goods[selectedGoods].price
                                 * amount)
                                 / (slots[i].quantity + amount);
                         slots[i].quantity = (short) (slots[i].quantity + amount);
                         amount = 0;
                         break;
-                    } else if (slots[i] == null && !holds(goods[selectedSlot].label)) {
-                        goods[selectedSlot].quantity = amount;
+                    } else if (slots[i] == null && !holds(goods[selectedGoods].label)) {
+                        goods[selectedGoods].quantity = amount;
                         // Stores the goods object itself rather than a copy, so later changes to
-                        // this slot's price or quantity also show on goods[selectedSlot].
-                        slots[i] = goods[selectedSlot];
+                        // this slot's price or quantity also show on goods[selectedGoods].
+                        slots[i] = goods[selectedGoods];
                         amount = 0;
                         break;
                     }
                 }
-            } else if (selectedSlot == 1) {
+            } else if (selectedGoods == 1) {
                 amount = (short) Integer.parseInt(inputText);
                 usedCapacity = (short) (usedCapacity + Integer.parseInt(inputText));
-                money = money - amount * goods[selectedSlot].price;
+                money = money - amount * goods[selectedGoods].price;
                 for (int i = 0; i < slots.length; i++) {
-                    if (slots[i] != null && slots[i].label.equals(goods[selectedSlot].label)) {
-                        slots[i].price = (slots[i].price * slots[i].quantity + goods[selectedSlot].price
+                    if (slots[i] != null && slots[i].label.equals(goods[selectedGoods].label)) {
+                        slots[i].price = (slots[i].price * slots[i].quantity + goods[selectedGoods].price
                                 * amount)
                                 / (slots[i].quantity + amount);
                         slots[i].quantity = (short) (slots[i].quantity + amount);
                         amount = 0;
                         break;
-                    } else if (slots[i] == null && !holds(goods[selectedSlot].label)) {
-                        goods[selectedSlot].quantity = amount;
-                        slots[i] = goods[selectedSlot];
+                    } else if (slots[i] == null && !holds(goods[selectedGoods].label)) {
+                        goods[selectedGoods].quantity = amount;
+                        slots[i] = goods[selectedGoods];
                         amount = 0;
                         break;
                     }
                 }
-            } else if (selectedSlot == 2) {
+            } else if (selectedGoods == 2) {
                 amount = (short) Integer.parseInt(inputText);
                 usedCapacity = (short) (usedCapacity + Integer.parseInt(inputText));
-                money = money - amount * goods[selectedSlot].price;
+                money = money - amount * goods[selectedGoods].price;
                 for (int i = 0; i < slots.length; i++) {
-                    if (slots[i] != null && slots[i].label.equals(goods[selectedSlot].label)) {
-                        slots[i].price = (slots[i].price * slots[i].quantity + goods[selectedSlot].price
+                    if (slots[i] != null && slots[i].label.equals(goods[selectedGoods].label)) {
+                        slots[i].price = (slots[i].price * slots[i].quantity + goods[selectedGoods].price
                                 * amount)
                                 / (slots[i].quantity + amount);
                         slots[i].quantity = (short) (slots[i].quantity + amount);
                         amount = 0;
                         break;
-                    } else if (slots[i] == null && !holds(goods[selectedSlot].label)) {
-                        goods[selectedSlot].quantity = amount;
-                        slots[i] = goods[selectedSlot];
+                    } else if (slots[i] == null && !holds(goods[selectedGoods].label)) {
+                        goods[selectedGoods].quantity = amount;
+                        slots[i] = goods[selectedGoods];
                         amount = 0;
                         break;
                     }
                 }
-            } else if (selectedSlot == 3) {
+            } else if (selectedGoods == 3) {
                 amount = (short) Integer.parseInt(inputText);
                 usedCapacity = (short) (usedCapacity + Integer.parseInt(inputText));
-                money = money - amount * goods[selectedSlot].price;
+                money = money - amount * goods[selectedGoods].price;
                 for (int i = 0; i < slots.length; i++) {
-                    if (slots[i] != null && slots[i].label.equals(goods[selectedSlot].label)) {
-                        slots[i].price = (slots[i].price * slots[i].quantity + goods[selectedSlot].price
+                    if (slots[i] != null && slots[i].label.equals(goods[selectedGoods].label)) {
+                        slots[i].price = (slots[i].price * slots[i].quantity + goods[selectedGoods].price
                                 * amount)
                                 / (slots[i].quantity + amount);
                         slots[i].quantity = (short) (slots[i].quantity + amount);
                         amount = 0;
                         break;
-                    } else if (slots[i] == null && !holds(goods[selectedSlot].label)) {
-                        goods[selectedSlot].quantity = amount;
-                        slots[i] = goods[selectedSlot];
+                    } else if (slots[i] == null && !holds(goods[selectedGoods].label)) {
+                        goods[selectedGoods].quantity = amount;
+                        slots[i] = goods[selectedGoods];
                         amount = 0;
                         break;
                     }
                 }
-            } else if (selectedSlot == 4) {
+            } else if (selectedGoods == 4) {
                 amount = (short) Integer.parseInt(inputText);
                 usedCapacity = (short) (usedCapacity + Integer.parseInt(inputText));
-                money = money - amount * goods[selectedSlot].price;
+                money = money - amount * goods[selectedGoods].price;
                 for (int i = 0; i < slots.length; i++) {
-                    if (slots[i] != null && slots[i].label.equals(goods[selectedSlot].label)) {
-                        slots[i].price = (slots[i].price * slots[i].quantity + goods[selectedSlot].price
+                    if (slots[i] != null && slots[i].label.equals(goods[selectedGoods].label)) {
+                        slots[i].price = (slots[i].price * slots[i].quantity + goods[selectedGoods].price
                                 * amount)
                                 / (slots[i].quantity + amount);
                         slots[i].quantity = (short) (slots[i].quantity + amount);
                         amount = 0;
                         break;
-                    } else if (slots[i] == null && !holds(goods[selectedSlot].label)) {
-                        goods[selectedSlot].quantity = amount;
-                        slots[i] = goods[selectedSlot];
+                    } else if (slots[i] == null && !holds(goods[selectedGoods].label)) {
+                        goods[selectedGoods].quantity = amount;
+                        slots[i] = goods[selectedGoods];
                         amount = 0;
                         break;
                     }
                 }
-            } else if (selectedSlot == 5) {
+            } else if (selectedGoods == 5) {
                 amount = (short) Integer.parseInt(inputText);
                 usedCapacity = (short) (usedCapacity + Integer.parseInt(inputText));
-                money = money - amount * goods[selectedSlot].price;
+                money = money - amount * goods[selectedGoods].price;
                 for (int i = 0; i < slots.length; i++) {
-                    if (slots[i] != null && slots[i].label.equals(goods[selectedSlot].label)) {
-                        slots[i].price = (slots[i].price * slots[i].quantity + goods[selectedSlot].price
+                    if (slots[i] != null && slots[i].label.equals(goods[selectedGoods].label)) {
+                        slots[i].price = (slots[i].price * slots[i].quantity + goods[selectedGoods].price
                                 * amount)
                                 / (slots[i].quantity + amount);
                         slots[i].quantity = (short) (slots[i].quantity + amount);
                         amount = 0;
                         break;
-                    } else if (slots[i] == null && !holds(goods[selectedSlot].label)) {
-                        goods[selectedSlot].quantity = amount;
-                        slots[i] = goods[selectedSlot];
+                    } else if (slots[i] == null && !holds(goods[selectedGoods].label)) {
+                        goods[selectedGoods].quantity = amount;
+                        slots[i] = goods[selectedGoods];
                         amount = 0;
                         break;
                     }
                 }
-            } else if (selectedSlot == 6) {
+            } else if (selectedGoods == 6) {
                 amount = (short) Integer.parseInt(inputText);
                 usedCapacity = (short) (usedCapacity + Integer.parseInt(inputText));
-                money = money - amount * goods[selectedSlot].price;
+                money = money - amount * goods[selectedGoods].price;
                 for (int i = 0; i < slots.length; i++) {
-                    if (slots[i] != null && slots[i].label.equals(goods[selectedSlot].label)) {
-                        slots[i].price = (slots[i].price * slots[i].quantity + goods[selectedSlot].price
+                    if (slots[i] != null && slots[i].label.equals(goods[selectedGoods].label)) {
+                        slots[i].price = (slots[i].price * slots[i].quantity + goods[selectedGoods].price
                                 * amount)
                                 / (slots[i].quantity + amount);
                         slots[i].quantity = (short) (slots[i].quantity + amount);
                         amount = 0;
                         break;
-                    } else if (slots[i] == null && !holds(goods[selectedSlot].label)) {
-                        goods[selectedSlot].quantity = amount;
-                        slots[i] = goods[selectedSlot];
+                    } else if (slots[i] == null && !holds(goods[selectedGoods].label)) {
+                        goods[selectedGoods].quantity = amount;
+                        slots[i] = goods[selectedGoods];
                         amount = 0;
                         break;
                     }
                 }
-            } else if (selectedSlot == 7) {
+            } else if (selectedGoods == 7) {
                 amount = (short) Integer.parseInt(inputText);
                 usedCapacity = (short) (usedCapacity + Integer.parseInt(inputText));
-                money = money - amount * goods[selectedSlot].price;
+                money = money - amount * goods[selectedGoods].price;
                 for (int i = 0; i < slots.length; i++) {
-                    if (slots[i] != null && slots[i].label.equals(goods[selectedSlot].label)) {
-                        slots[i].price = (slots[i].price * slots[i].quantity + goods[selectedSlot].price
+                    if (slots[i] != null && slots[i].label.equals(goods[selectedGoods].label)) {
+                        slots[i].price = (slots[i].price * slots[i].quantity + goods[selectedGoods].price
                                 * amount)
                                 / (slots[i].quantity + amount);
                         slots[i].quantity = (short) (slots[i].quantity + amount);
                         amount = 0;
                         break;
-                    } else if (slots[i] == null && !holds(goods[selectedSlot].label)) {
-                        goods[selectedSlot].quantity = amount;
-                        slots[i] = goods[selectedSlot];
+                    } else if (slots[i] == null && !holds(goods[selectedGoods].label)) {
+                        goods[selectedGoods].quantity = amount;
+                        slots[i] = goods[selectedGoods];
                         amount = 0;
                         break;
                     }
                 }
-            } else if (selectedSlot == 8) {
+            } else if (selectedGoods == 8) {
                 amount = (short) Integer.parseInt(inputText);
                 usedCapacity = (short) (usedCapacity + Integer.parseInt(inputText));
-                money = money - amount * goods[selectedSlot].price;
+                money = money - amount * goods[selectedGoods].price;
                 for (int i = 0; i < slots.length; i++) {
-                    if (slots[i] != null && slots[i].label.equals(goods[selectedSlot].label)) {
-                        slots[i].price = (slots[i].price * slots[i].quantity + goods[selectedSlot].price
+                    if (slots[i] != null && slots[i].label.equals(goods[selectedGoods].label)) {
+                        slots[i].price = (slots[i].price * slots[i].quantity + goods[selectedGoods].price
                                 * amount)
                                 / (slots[i].quantity + amount);
                         slots[i].quantity = (short) (slots[i].quantity + amount);
                         amount = 0;
                         break;
-                    } else if (slots[i] == null && !holds(goods[selectedSlot].label)) {
-                        goods[selectedSlot].quantity = amount;
-                        slots[i] = goods[selectedSlot];
+                    } else if (slots[i] == null && !holds(goods[selectedGoods].label)) {
+                        goods[selectedGoods].quantity = amount;
+                        slots[i] = goods[selectedGoods];
                         amount = 0;
                         break;
                     }
                 }
-            } else if (selectedSlot == 9) {
+            } else if (selectedGoods == 9) {
                 amount = (short) Integer.parseInt(inputText);
                 usedCapacity = (short) (usedCapacity + Integer.parseInt(inputText));
-                money = money - amount * goods[selectedSlot].price;
+                money = money - amount * goods[selectedGoods].price;
                 for (int i = 0; i < slots.length; i++) {
-                    if (slots[i] != null && slots[i].label.equals(goods[selectedSlot].label)) {
-                        slots[i].price = (slots[i].price * slots[i].quantity + goods[selectedSlot].price
+                    if (slots[i] != null && slots[i].label.equals(goods[selectedGoods].label)) {
+                        slots[i].price = (slots[i].price * slots[i].quantity + goods[selectedGoods].price
                                 * amount)
                                 / (slots[i].quantity + amount);
                         slots[i].quantity = (short) (slots[i].quantity + amount);
                         amount = 0;
                         break;
-                    } else if (slots[i] == null && !holds(goods[selectedSlot].label)) {
-                        goods[selectedSlot].quantity = amount;
-                        slots[i] = goods[selectedSlot];
+                    } else if (slots[i] == null && !holds(goods[selectedGoods].label)) {
+                        goods[selectedGoods].quantity = amount;
+                        slots[i] = goods[selectedGoods];
                         amount = 0;
                         break;
                     }
@@ -4936,27 +4936,27 @@ public final class MenuScreen2 {
             // Resets the input so the next commit opens a fresh entry instead of trading again.
             digitCount = 0;
             inputText = "";
-            dirty = false;
+            tradeInput = false;
 
             return;
         }
-        if (altMode && dirty && !inputText.equals("")) {
+        if (selling && tradeInput && !inputText.equals("")) {
             // Returning here leaves active set and the text kept, so the input stays open.
             if (slots == null) {
                 return;
             }
-            // Same structure as the buy branches. Only selectedSlot 0 to 9 can sell, and any other
+            // Same structure as the buy branches. Only selectedGoods 0 to 9 can sell, and any other
             // value just clears the input.
-            if (selectedSlot == 0) {
+            if (selectedGoods == 0) {
                 for (int i = 0; i < slots.length; i++) {
-                    if (slots[i] != null && goods[selectedSlot].label.equals(slots[i].label)) {
+                    if (slots[i] != null && goods[selectedGoods].label.equals(slots[i].label)) {
                         // A slot holding fewer units than requested is skipped and the scan moves
                         // on to later slots with the same label. If none can cover the amount,
                         // nothing is sold but the input is still cleared.
                         if ((short) Integer.parseInt(inputText) <= slots[i].quantity) {
                             // The sale is paid at the goods' current price, not at the slot's
                             // blended value. Example: selling 5 at price 8 adds 40 to money.
-                            money += goods[selectedSlot].price * (short) Integer.parseInt(inputText);
+                            money += goods[selectedGoods].price * (short) Integer.parseInt(inputText);
                             usedCapacity -= (short) Integer.parseInt(inputText);
                             // Clamped so the used capacity never goes below 0.
                             if (usedCapacity <= 0) {
@@ -4969,16 +4969,16 @@ public final class MenuScreen2 {
                                 slots[i] = null;
                             }
                             amount = 0;
-                            animOffset = 0;
+                            ownedAmount = 0;
                             break;
                         }
                     }
                 }
-            } else if (selectedSlot == 1) {
+            } else if (selectedGoods == 1) {
                 for (int i = 0; i < slots.length; i++) {
-                    if (slots[i] != null && slots[i].label.equals(goods[selectedSlot].label)) {
+                    if (slots[i] != null && slots[i].label.equals(goods[selectedGoods].label)) {
                         if ((short) Integer.parseInt(inputText) <= slots[i].quantity) {
-                            money += goods[selectedSlot].price * (short) Integer.parseInt(inputText);
+                            money += goods[selectedGoods].price * (short) Integer.parseInt(inputText);
                             usedCapacity -= (short) Integer.parseInt(inputText);
                             if (usedCapacity <= 0) {
                                 usedCapacity = 0;
@@ -4988,16 +4988,16 @@ public final class MenuScreen2 {
                                 slots[i] = null;
                             }
                             amount = 0;
-                            animOffset = 0;
+                            ownedAmount = 0;
                             break;
                         }
                     }
                 }
-            } else if (selectedSlot == 2 && slots != null) {
+            } else if (selectedGoods == 2 && slots != null) {
                 for (int i = 0; i < slots.length; i++) {
-                    if (slots[i] != null && goods[selectedSlot].label.equals(slots[i].label)) {
+                    if (slots[i] != null && goods[selectedGoods].label.equals(slots[i].label)) {
                         if ((short) Integer.parseInt(inputText) <= slots[i].quantity) {
-                            money += goods[selectedSlot].price * (short) Integer.parseInt(inputText);
+                            money += goods[selectedGoods].price * (short) Integer.parseInt(inputText);
                             usedCapacity -= (short) Integer.parseInt(inputText);
                             if (usedCapacity <= 0) {
                                 usedCapacity = 0;
@@ -5007,16 +5007,16 @@ public final class MenuScreen2 {
                                 slots[i] = null;
                             }
                             amount = 0;
-                            animOffset = 0;
+                            ownedAmount = 0;
                             break;
                         }
                     }
                 }
-            } else if (selectedSlot == 3 && slots != null) {
+            } else if (selectedGoods == 3 && slots != null) {
                 for (int i = 0; i < slots.length; i++) {
-                    if (slots[i] != null && goods[selectedSlot].label.equals(slots[i].label)) {
+                    if (slots[i] != null && goods[selectedGoods].label.equals(slots[i].label)) {
                         if ((short) Integer.parseInt(inputText) <= slots[i].quantity) {
-                            money += goods[selectedSlot].price * (short) Integer.parseInt(inputText);
+                            money += goods[selectedGoods].price * (short) Integer.parseInt(inputText);
                             usedCapacity -= (short) Integer.parseInt(inputText);
                             if (usedCapacity <= 0) {
                                 usedCapacity = 0;
@@ -5026,16 +5026,16 @@ public final class MenuScreen2 {
                                 slots[i] = null;
                             }
                             amount = 0;
-                            animOffset = 0;
+                            ownedAmount = 0;
                             break;
                         }
                     }
                 }
-            } else if (selectedSlot == 4 && slots != null) {
+            } else if (selectedGoods == 4 && slots != null) {
                 for (int i = 0; i < slots.length; i++) {
-                    if (slots[i] != null && goods[selectedSlot].label.equals(slots[i].label)) {
+                    if (slots[i] != null && goods[selectedGoods].label.equals(slots[i].label)) {
                         if ((short) Integer.parseInt(inputText) <= slots[i].quantity) {
-                            money += goods[selectedSlot].price * (short) Integer.parseInt(inputText);
+                            money += goods[selectedGoods].price * (short) Integer.parseInt(inputText);
                             usedCapacity -= (short) Integer.parseInt(inputText);
                             if (usedCapacity <= 0) {
                                 usedCapacity = 0;
@@ -5045,16 +5045,16 @@ public final class MenuScreen2 {
                                 slots[i] = null;
                             }
                             amount = 0;
-                            animOffset = 0;
+                            ownedAmount = 0;
                             break;
                         }
                     }
                 }
-            } else if (selectedSlot == 5 && slots != null) {
+            } else if (selectedGoods == 5 && slots != null) {
                 for (int i = 0; i < slots.length; i++) {
-                    if (slots[i] != null && goods[selectedSlot].label.equals(slots[i].label)) {
+                    if (slots[i] != null && goods[selectedGoods].label.equals(slots[i].label)) {
                         if ((short) Integer.parseInt(inputText) <= slots[i].quantity) {
-                            money += goods[selectedSlot].price * (short) Integer.parseInt(inputText);
+                            money += goods[selectedGoods].price * (short) Integer.parseInt(inputText);
                             usedCapacity -= (short) Integer.parseInt(inputText);
                             if (usedCapacity <= 0) {
                                 usedCapacity = 0;
@@ -5064,16 +5064,16 @@ public final class MenuScreen2 {
                                 slots[i] = null;
                             }
                             amount = 0;
-                            animOffset = 0;
+                            ownedAmount = 0;
                             break;
                         }
                     }
                 }
-            } else if (selectedSlot == 6 && slots != null) {
+            } else if (selectedGoods == 6 && slots != null) {
                 for (int i = 0; i < slots.length; i++) {
-                    if (slots[i] != null && goods[selectedSlot].label.equals(slots[i].label)) {
+                    if (slots[i] != null && goods[selectedGoods].label.equals(slots[i].label)) {
                         if ((short) Integer.parseInt(inputText) <= slots[i].quantity) {
-                            money += goods[selectedSlot].price * (short) Integer.parseInt(inputText);
+                            money += goods[selectedGoods].price * (short) Integer.parseInt(inputText);
                             usedCapacity -= (short) Integer.parseInt(inputText);
                             if (usedCapacity <= 0) {
                                 usedCapacity = 0;
@@ -5083,16 +5083,16 @@ public final class MenuScreen2 {
                                 slots[i] = null;
                             }
                             amount = 0;
-                            animOffset = 0;
+                            ownedAmount = 0;
                             break;
                         }
                     }
                 }
-            } else if (selectedSlot == 7 && slots != null) {
+            } else if (selectedGoods == 7 && slots != null) {
                 for (int i = 0; i < slots.length; i++) {
-                    if (slots[i] != null && goods[selectedSlot].label.equals(slots[i].label)) {
+                    if (slots[i] != null && goods[selectedGoods].label.equals(slots[i].label)) {
                         if ((short) Integer.parseInt(inputText) <= slots[i].quantity) {
-                            money += goods[selectedSlot].price * (short) Integer.parseInt(inputText);
+                            money += goods[selectedGoods].price * (short) Integer.parseInt(inputText);
                             usedCapacity -= (short) Integer.parseInt(inputText);
                             if (usedCapacity <= 0) {
                                 usedCapacity = 0;
@@ -5102,16 +5102,16 @@ public final class MenuScreen2 {
                                 slots[i] = null;
                             }
                             amount = 0;
-                            animOffset = 0;
+                            ownedAmount = 0;
                             break;
                         }
                     }
                 }
-            } else if (selectedSlot == 8 && slots != null) {
+            } else if (selectedGoods == 8 && slots != null) {
                 for (int i = 0; i < slots.length; i++) {
-                    if (slots[i] != null && goods[selectedSlot].label.equals(slots[i].label)) {
+                    if (slots[i] != null && goods[selectedGoods].label.equals(slots[i].label)) {
                         if ((short) Integer.parseInt(inputText) <= slots[i].quantity) {
-                            money += goods[selectedSlot].price * (short) Integer.parseInt(inputText);
+                            money += goods[selectedGoods].price * (short) Integer.parseInt(inputText);
                             usedCapacity -= (short) Integer.parseInt(inputText);
                             if (usedCapacity <= 0) {
                                 usedCapacity = 0;
@@ -5121,16 +5121,16 @@ public final class MenuScreen2 {
                                 slots[i] = null;
                             }
                             amount = 0;
-                            animOffset = 0;
+                            ownedAmount = 0;
                             break;
                         }
                     }
                 }
-            } else if (selectedSlot == 9 && slots != null) {
+            } else if (selectedGoods == 9 && slots != null) {
                 for (int i = 0; i < slots.length; i++) {
-                    if (slots[i] != null && goods[selectedSlot].label.equals(slots[i].label)) {
+                    if (slots[i] != null && goods[selectedGoods].label.equals(slots[i].label)) {
                         if ((short) Integer.parseInt(inputText) <= slots[i].quantity) {
-                            money += goods[selectedSlot].price * (short) Integer.parseInt(inputText);
+                            money += goods[selectedGoods].price * (short) Integer.parseInt(inputText);
                             usedCapacity -= (short) Integer.parseInt(inputText);
                             if (usedCapacity <= 0) {
                                 usedCapacity = 0;
@@ -5140,7 +5140,7 @@ public final class MenuScreen2 {
                                 slots[i] = null;
                             }
                             amount = 0;
-                            animOffset = 0;
+                            ownedAmount = 0;
                             break;
                         }
                     }
@@ -5150,7 +5150,7 @@ public final class MenuScreen2 {
             // input.
             digitCount = 0;
             inputText = "";
-            dirty = false;
+            tradeInput = false;
         }
     }
 
@@ -5199,17 +5199,17 @@ public final class MenuScreen2 {
             }
             String line = s.substring(i * charsPerLine, end);
             // These model names get their own text offsets. Every branch places the text below
-            // bgPattern, so bgPattern must be loaded before drawing.
+            // hospitalTitleImage, so hospitalTitleImage must be loaded before drawing.
             if (Main.phonemodel != null && Main.phonemodel.equals("N7610")) {
-                g.drawString(line, 7 + TextUtil.chineseCharWidth, (i + 1) * lineHeight + bgPattern.getHeight() + 12, 0x14);
+                g.drawString(line, 7 + TextUtil.chineseCharWidth, (i + 1) * lineHeight + hospitalTitleImage.getHeight() + 12, 0x14);
             } else if (Main.phonemodel != null && Main.phonemodel.equals("K700C")) {
-                g.drawString(line, 15, (i + 1) * lineHeight + bgPattern.getHeight() + 15, 0x14);
+                g.drawString(line, 15, (i + 1) * lineHeight + hospitalTitleImage.getHeight() + 15, 0x14);
             } else if (((BaseCanvas)GameScreen2.instance).screenWidth <= 128) {
                 // On screens 128 pixels wide or narrower, the line pitch is lineHeight / 2 + 6.
                 // Example: lineHeight 16 gives 14.
-                g.drawString(line, 0, (i + 1) * (lineHeight / 2 + 6) + bgPattern.getHeight(), 0x14);
+                g.drawString(line, 0, (i + 1) * (lineHeight / 2 + 6) + hospitalTitleImage.getHeight(), 0x14);
             } else {
-                g.drawString(line, 4 + TextUtil.chineseCharWidth, (i + 1) * lineHeight + bgPattern.getHeight() + 8, 0x14);
+                g.drawString(line, 4 + TextUtil.chineseCharWidth, (i + 1) * lineHeight + hospitalTitleImage.getHeight() + 8, 0x14);
             }
             if (end == s.length()) {
                 return;
@@ -5227,7 +5227,7 @@ public final class MenuScreen2 {
 
     // Draws the screen that belongs to the current state.
     private void paintScreen(Graphics graphics) {
-        // Paint also moves state forward: animTimer, fireWidth, goodsSpacing, goodsReady,
+        // Paint also moves state forward: animTimer, leftArrowX, rightArrowX, arrowsPlaced,
         // inputText and digitCount change here, so calling it more often speeds up blinking and
         // arrows. Anchor 0x14 is Graphics.TOP | Graphics.LEFT (16 | 4) and anchor 3 is HCENTER |
         // VCENTER (1 | 2). Every branch measures text with TextUtil.chineseCharWidth and
@@ -5238,26 +5238,26 @@ public final class MenuScreen2 {
             graphics.fillRect(0, 0, ((BaseCanvas) GameScreen2.instance).screenWidth, ((BaseCanvas) GameScreen2.instance).screenHeight);
             // The logo is centred across and placed a third of the way down the free height. A 208
             // px screen with an 88 px image puts it at y 40.
-            graphics.drawImage(this.icons[0], (((BaseCanvas) GameScreen2.instance).screenWidth - this.icons[0].getWidth()) / 2, (((BaseCanvas) GameScreen2.instance).screenHeight - this.icons[0].getHeight()) / 3, 0x14);
+            graphics.drawImage(this.loadingImages[0], (((BaseCanvas) GameScreen2.instance).screenWidth - this.loadingImages[0].getWidth()) / 2, (((BaseCanvas) GameScreen2.instance).screenHeight - this.loadingImages[0].getHeight()) / 3, 0x14);
             // Narrow screens get a shorter message four character cells wide; others get ten
             // cells. On a 128 px screen with 12 px cells the short one starts at (128 - 48) / 2 =
             // 40.
             if (((BaseCanvas) GameScreen2.instance).screenWidth < 176) {
-                TextUtil.drawOutlinedString(graphics, "\u8bf7\u7a0d\u540e...", (((BaseCanvas) GameScreen2.instance).screenWidth - (TextUtil.chineseCharWidth << 2)) / 2, ((BaseCanvas) GameScreen2.instance).screenHeight - (this.icons[1].getHeight() << 1) - TextUtil.fontHeight, 255, 0xffffff, 0x14);
+                TextUtil.drawOutlinedString(graphics, "\u8bf7\u7a0d\u540e...", (((BaseCanvas) GameScreen2.instance).screenWidth - (TextUtil.chineseCharWidth << 2)) / 2, ((BaseCanvas) GameScreen2.instance).screenHeight - (this.loadingImages[1].getHeight() << 1) - TextUtil.fontHeight, 255, 0xffffff, 0x14);
             } else {
-                TextUtil.drawOutlinedString(graphics, "\u7a0b\u5e8f\u52a0\u8f7d\u4e2d,\u8bf7\u7a0d\u540e...", (((BaseCanvas) GameScreen2.instance).screenWidth - TextUtil.chineseCharWidth * 10) / 2, ((BaseCanvas) GameScreen2.instance).screenHeight - (this.icons[1].getHeight() << 1) - TextUtil.fontHeight, 255, 0xffffff, 0x14);
+                TextUtil.drawOutlinedString(graphics, "\u7a0b\u5e8f\u52a0\u8f7d\u4e2d,\u8bf7\u7a0d\u540e...", (((BaseCanvas) GameScreen2.instance).screenWidth - TextUtil.chineseCharWidth * 10) / 2, ((BaseCanvas) GameScreen2.instance).screenHeight - (this.loadingImages[1].getHeight() << 1) - TextUtil.fontHeight, 255, 0xffffff, 0x14);
             }
-            // animFrame 0..30 shows icons[1], 31..60 shows [2], 61..90 shows [3] and
+            // loadingTimer 0..30 shows loadingImages[1], 31..60 shows [2], 61..90 shows [3] and
             // 91..120 shows [4]. Outside 0..120 no spinner frame is drawn. All frames are placed
-            // using icons[1]'s size.
-            if (this.animFrame >= 0 && this.animFrame <= 30) {
-                graphics.drawImage(this.icons[1], (((BaseCanvas) GameScreen2.instance).screenWidth - this.icons[1].getWidth()) / 2, ((BaseCanvas) GameScreen2.instance).screenHeight - (this.icons[1].getHeight() << 1), 0x14);
-            } else if (this.animFrame > 30 && this.animFrame <= 60) {
-                graphics.drawImage(this.icons[2], (((BaseCanvas) GameScreen2.instance).screenWidth - this.icons[1].getWidth()) / 2, ((BaseCanvas) GameScreen2.instance).screenHeight - (this.icons[1].getHeight() << 1), 0x14);
-            } else if (this.animFrame > 60 && this.animFrame <= 90) {
-                graphics.drawImage(this.icons[3], (((BaseCanvas) GameScreen2.instance).screenWidth - this.icons[1].getWidth()) / 2, ((BaseCanvas) GameScreen2.instance).screenHeight - (this.icons[1].getHeight() << 1), 0x14);
-            } else if (this.animFrame > 90 && this.animFrame <= 120) {
-                graphics.drawImage(this.icons[4], (((BaseCanvas) GameScreen2.instance).screenWidth - this.icons[1].getWidth()) / 2, ((BaseCanvas) GameScreen2.instance).screenHeight - (this.icons[1].getHeight() << 1), 0x14);
+            // using loadingImages[1]'s size.
+            if (this.loadingTimer >= 0 && this.loadingTimer <= 30) {
+                graphics.drawImage(this.loadingImages[1], (((BaseCanvas) GameScreen2.instance).screenWidth - this.loadingImages[1].getWidth()) / 2, ((BaseCanvas) GameScreen2.instance).screenHeight - (this.loadingImages[1].getHeight() << 1), 0x14);
+            } else if (this.loadingTimer > 30 && this.loadingTimer <= 60) {
+                graphics.drawImage(this.loadingImages[2], (((BaseCanvas) GameScreen2.instance).screenWidth - this.loadingImages[1].getWidth()) / 2, ((BaseCanvas) GameScreen2.instance).screenHeight - (this.loadingImages[1].getHeight() << 1), 0x14);
+            } else if (this.loadingTimer > 60 && this.loadingTimer <= 90) {
+                graphics.drawImage(this.loadingImages[3], (((BaseCanvas) GameScreen2.instance).screenWidth - this.loadingImages[1].getWidth()) / 2, ((BaseCanvas) GameScreen2.instance).screenHeight - (this.loadingImages[1].getHeight() << 1), 0x14);
+            } else if (this.loadingTimer > 90 && this.loadingTimer <= 120) {
+                graphics.drawImage(this.loadingImages[4], (((BaseCanvas) GameScreen2.instance).screenWidth - this.loadingImages[1].getWidth()) / 2, ((BaseCanvas) GameScreen2.instance).screenHeight - (this.loadingImages[1].getHeight() << 1), 0x14);
             }
             return;
         } else if (this.state == 2) {
@@ -5269,14 +5269,14 @@ public final class MenuScreen2 {
             // At 128 or less it starts right under the header. The same rule holds in states 4 to
             // 8.
             if (((BaseCanvas) GameScreen2.instance).screenWidth > 128) {
-                graphics.drawImage(this.backgroundImages[this.animFrame2], 0, this.headerImage.getHeight() - 8, 0x14);
+                graphics.drawImage(this.backgroundImages[this.destination], 0, this.headerImage.getHeight() - 8, 0x14);
             } else {
-                graphics.drawImage(this.backgroundImages[this.animFrame2], 0, this.headerImage.getHeight(), 0x14);
+                graphics.drawImage(this.backgroundImages[this.destination], 0, this.headerImage.getHeight(), 0x14);
             }
             // The footer is drawn only above 128 px wide. The striped panel below still adds
-            // auxImage's height, so the image must be loaded even when it is not shown.
+            // mapFooterImage's height, so the image must be loaded even when it is not shown.
             if (((BaseCanvas) GameScreen2.instance).screenWidth > 128) {
-                graphics.drawImage(this.auxImage, 0, ((BaseCanvas) GameScreen2.instance).screenHeight - this.auxImage2.getHeight() - this.auxImage.getHeight(), 0x14);
+                graphics.drawImage(this.mapFooterImage, 0, ((BaseCanvas) GameScreen2.instance).screenHeight - this.barImage.getHeight() - this.mapFooterImage.getHeight(), 0x14);
             }
             // Below 176 px wide, a brown panel starts at the header height plus the footer height
             // plus 8. Stripe pairs repeat every 8 px: a light line, then a dark one 7 px lower.
@@ -5284,69 +5284,69 @@ public final class MenuScreen2 {
             // and 65, then at 66 and 73.
             if (((BaseCanvas) GameScreen2.instance).screenWidth < 176) {
                 graphics.setColor(0x5a4121);
-                graphics.fillRect(0, this.headerImage.getHeight() + this.auxImage.getHeight() + 8, ((BaseCanvas) GameScreen2.instance).screenWidth, ((BaseCanvas) GameScreen2.instance).screenHeight - this.headerImage.getHeight() - this.auxImage.getHeight() - 8);
-                for (short s = 0; s < ((BaseCanvas) GameScreen2.instance).screenHeight - this.auxImage2.getHeight() - 6; s += 8) {
+                graphics.fillRect(0, this.headerImage.getHeight() + this.mapFooterImage.getHeight() + 8, ((BaseCanvas) GameScreen2.instance).screenWidth, ((BaseCanvas) GameScreen2.instance).screenHeight - this.headerImage.getHeight() - this.mapFooterImage.getHeight() - 8);
+                for (short s = 0; s < ((BaseCanvas) GameScreen2.instance).screenHeight - this.barImage.getHeight() - 6; s += 8) {
                     graphics.setColor(0xd8b993);
-                    graphics.drawLine(0, this.headerImage.getHeight() + this.auxImage.getHeight() + 8 + s, ((BaseCanvas) GameScreen2.instance).screenWidth - 2, this.headerImage.getHeight() + this.auxImage.getHeight() + 8 + s);
+                    graphics.drawLine(0, this.headerImage.getHeight() + this.mapFooterImage.getHeight() + 8 + s, ((BaseCanvas) GameScreen2.instance).screenWidth - 2, this.headerImage.getHeight() + this.mapFooterImage.getHeight() + 8 + s);
                     graphics.setColor(0);
-                    graphics.drawLine(0, this.headerImage.getHeight() + this.auxImage.getHeight() + 15 + s, ((BaseCanvas) GameScreen2.instance).screenWidth - 2, this.headerImage.getHeight() + this.auxImage.getHeight() + 15 + s);
+                    graphics.drawLine(0, this.headerImage.getHeight() + this.mapFooterImage.getHeight() + 15 + s, ((BaseCanvas) GameScreen2.instance).screenWidth - 2, this.headerImage.getHeight() + this.mapFooterImage.getHeight() + 15 + s);
                 }
             }
-            // With digitFrames2 loaded, each digit is its own image. Otherwise digitsFont is
+            // With digitFrames loaded, each digit is its own image. Otherwise digitsFont is
             // sliced into digitWidth by digitHeight cells. Every screen's status row makes the
             // same choice.
-            if (this.digitFrames2 != null) {
-                // A two-digit level is shifted left by one glyph, so it ends where a single digit
-                // would. For example, level 12 at x 100 with 6 px digits starts at 94. Values
+            if (this.digitFrames != null) {
+                // A two-digit day is shifted left by one glyph, so it ends where a single digit
+                // would. For example, day 12 at x 100 with 6 px digits starts at 94. Values
                 // above 99 get no further shift.
-                if (level > 9) {
-                    TextUtil.drawNumberImages(graphics, level, this.dayTable[0][0] - this.digitFrames2[0].getWidth(), this.dayTable[0][1], this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
+                if (day > 9) {
+                    TextUtil.drawNumberImages(graphics, day, this.statusPositions[0][0] - this.digitFrames[0].getWidth(), this.statusPositions[0][1], this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
                 } else {
-                    TextUtil.drawNumberImages(graphics, level, this.dayTable[0][0], this.dayTable[0][1], this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
+                    TextUtil.drawNumberImages(graphics, day, this.statusPositions[0][0], this.statusPositions[0][1], this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
                 }
-                TextUtil.drawNumberImages(graphics, lowThreshold, this.dayTable[1][0], this.dayTable[1][1], this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
-                TextUtil.drawNumberImages(graphics, money, this.dayTable[2][0], this.dayTable[2][1], this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
-                TextUtil.drawNumberImages(graphics, remainingTime, this.dayTable[3][0], this.dayTable[3][1], this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
+                TextUtil.drawNumberImages(graphics, lastDay, this.statusPositions[1][0], this.statusPositions[1][1], this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
+                TextUtil.drawNumberImages(graphics, money, this.statusPositions[2][0], this.statusPositions[2][1], this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
+                TextUtil.drawNumberImages(graphics, health, this.statusPositions[3][0], this.statusPositions[3][1], this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
             } else {
-                if (level > 9) {
-                    TextUtil.drawNumberRegions(graphics, level, this.dayTable[0][0] - this.digitWidth, this.dayTable[0][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
+                if (day > 9) {
+                    TextUtil.drawNumberRegions(graphics, day, this.statusPositions[0][0] - this.digitWidth, this.statusPositions[0][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
                 } else {
-                    TextUtil.drawNumberRegions(graphics, level, this.dayTable[0][0], this.dayTable[0][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
+                    TextUtil.drawNumberRegions(graphics, day, this.statusPositions[0][0], this.statusPositions[0][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
                 }
-                TextUtil.drawNumberRegions(graphics, lowThreshold, this.dayTable[1][0], this.dayTable[1][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
-                TextUtil.drawNumberRegions(graphics, money, this.dayTable[2][0], this.dayTable[2][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
-                TextUtil.drawNumberRegions(graphics, remainingTime, this.dayTable[3][0], this.dayTable[3][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
+                TextUtil.drawNumberRegions(graphics, lastDay, this.statusPositions[1][0], this.statusPositions[1][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
+                TextUtil.drawNumberRegions(graphics, money, this.statusPositions[2][0], this.statusPositions[2][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
+                TextUtil.drawNumberRegions(graphics, health, this.statusPositions[3][0], this.statusPositions[3][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
             }
             // When Main.isMOTO is set, the bar and its fill sit 4 px higher.
             if (Main.isMOTO) {
-                graphics.drawImage(this.auxImage2, (((BaseCanvas) GameScreen2.instance).screenWidth - this.auxImage2.getWidth()) / 2, ((BaseCanvas) GameScreen2.instance).screenHeight - this.auxImage2.getHeight() - 4, 0x14);
-                // The clip window is one sixth of the bar's width and starts at fillX, so only
-                // that slice of auxImage3 shows over auxImage2. For example, a 120 px bar gives
-                // a 20 px window. Moving fillX moves the lit slice.
-                graphics.setClip(this.fillX, ((BaseCanvas) GameScreen2.instance).screenHeight - this.auxImage2.getHeight() - 4, this.auxImage2.getWidth() / 6, this.auxImage2.getHeight());
-                graphics.drawImage(this.auxImage3, (((BaseCanvas) GameScreen2.instance).screenWidth - this.auxImage2.getWidth()) / 2, ((BaseCanvas) GameScreen2.instance).screenHeight - this.auxImage2.getHeight() - 4, 0x14);
+                graphics.drawImage(this.barImage, (((BaseCanvas) GameScreen2.instance).screenWidth - this.barImage.getWidth()) / 2, ((BaseCanvas) GameScreen2.instance).screenHeight - this.barImage.getHeight() - 4, 0x14);
+                // The clip window is one sixth of the bar's width and starts at barFillX, so only
+                // that slice of barFillImage shows over barImage. For example, a 120 px bar gives
+                // a 20 px window. Moving barFillX moves the lit slice.
+                graphics.setClip(this.barFillX, ((BaseCanvas) GameScreen2.instance).screenHeight - this.barImage.getHeight() - 4, this.barImage.getWidth() / 6, this.barImage.getHeight());
+                graphics.drawImage(this.barFillImage, (((BaseCanvas) GameScreen2.instance).screenWidth - this.barImage.getWidth()) / 2, ((BaseCanvas) GameScreen2.instance).screenHeight - this.barImage.getHeight() - 4, 0x14);
                 // The clip goes back to the full screen at once. Without this every later draw in
                 // this and the following paints would be cut to the bar slice.
                 graphics.setClip(0, 0, ((BaseCanvas) GameScreen2.instance).screenWidth, ((BaseCanvas) GameScreen2.instance).screenHeight);
             } else {
-                graphics.drawImage(this.auxImage2, (((BaseCanvas) GameScreen2.instance).screenWidth - this.auxImage2.getWidth()) / 2, ((BaseCanvas) GameScreen2.instance).screenHeight - this.auxImage2.getHeight(), 0x14);
-                graphics.setClip(this.fillX, ((BaseCanvas) GameScreen2.instance).screenHeight - this.auxImage2.getHeight(), this.auxImage2.getWidth() / 6, this.auxImage2.getHeight());
-                graphics.drawImage(this.auxImage3, (((BaseCanvas) GameScreen2.instance).screenWidth - this.auxImage2.getWidth()) / 2, ((BaseCanvas) GameScreen2.instance).screenHeight - this.auxImage2.getHeight(), 0x14);
+                graphics.drawImage(this.barImage, (((BaseCanvas) GameScreen2.instance).screenWidth - this.barImage.getWidth()) / 2, ((BaseCanvas) GameScreen2.instance).screenHeight - this.barImage.getHeight(), 0x14);
+                graphics.setClip(this.barFillX, ((BaseCanvas) GameScreen2.instance).screenHeight - this.barImage.getHeight(), this.barImage.getWidth() / 6, this.barImage.getHeight());
+                graphics.drawImage(this.barFillImage, (((BaseCanvas) GameScreen2.instance).screenWidth - this.barImage.getWidth()) / 2, ((BaseCanvas) GameScreen2.instance).screenHeight - this.barImage.getHeight(), 0x14);
                 graphics.setClip(0, 0, ((BaseCanvas) GameScreen2.instance).screenWidth, ((BaseCanvas) GameScreen2.instance).screenHeight);
             }
-            // savingsDebtTable[0] places savings and savingsDebtTable[1] places debtBase.
-            if (this.digitFrames2 != null) {
-                TextUtil.drawNumberImages(graphics, tickCount, this.savingsDebtTable[0][0], this.savingsDebtTable[0][1], this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
-                TextUtil.drawNumberImages(graphics, debtBase, this.savingsDebtTable[1][0], this.savingsDebtTable[1][1], this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
+            // savingsDebtPositions[0] places savings and savingsDebtPositions[1] places debt.
+            if (this.digitFrames != null) {
+                TextUtil.drawNumberImages(graphics, savings, this.savingsDebtPositions[0][0], this.savingsDebtPositions[0][1], this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
+                TextUtil.drawNumberImages(graphics, debt, this.savingsDebtPositions[1][0], this.savingsDebtPositions[1][1], this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
             } else {
-                TextUtil.drawNumberRegions(graphics, tickCount, this.savingsDebtTable[0][0], this.savingsDebtTable[0][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
-                TextUtil.drawNumberRegions(graphics, debtBase, this.savingsDebtTable[1][0], this.savingsDebtTable[1][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
+                TextUtil.drawNumberRegions(graphics, savings, this.savingsDebtPositions[0][0], this.savingsDebtPositions[0][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
+                TextUtil.drawNumberRegions(graphics, debt, this.savingsDebtPositions[1][0], this.savingsDebtPositions[1][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
             }
             if (this.debtImage != null) {
-                graphics.drawImage(this.debtImage, this.savingsDebtTable[0][0] - this.savingsImage.getWidth(), this.savingsDebtTable[0][1] - 4, 0x14);
+                graphics.drawImage(this.debtImage, this.savingsDebtPositions[0][0] - this.savingsImage.getWidth(), this.savingsDebtPositions[0][1] - 4, 0x14);
             }
             if (this.savingsImage != null) {
-                graphics.drawImage(this.savingsImage, this.savingsDebtTable[1][0] - this.debtImage.getWidth(), this.savingsDebtTable[1][1] - 4, 0x14);
+                graphics.drawImage(this.savingsImage, this.savingsDebtPositions[1][0] - this.debtImage.getWidth(), this.savingsDebtPositions[1][1] - 4, 0x14);
             }
         } else if (this.state == 3) {
             graphics.setColor(0x2655ee);
@@ -5365,9 +5365,9 @@ public final class MenuScreen2 {
             TextUtil.drawOutlinedString(graphics, this.menuLabels[this.menuCursor], (((BaseCanvas) GameScreen2.instance).screenWidth - this.menuLabels[this.menuCursor].length() * TextUtil.chineseCharWidth) / 2, (this.menuCursor + 1) * TextUtil.fontHeight + ((BaseCanvas) GameScreen2.instance).screenHeight / 6, 0xffffff, 0x65f81c, 0x14);
             // One of the last two labels sits on row 1, one character cell after the end of the
             // label under the cursor. Its x therefore shifts as menuCursor moves between labels of
-            // different length. initialized picks the last label when true and the second to last
+            // different length. musicOff picks the last label when true and the second to last
             // when false.
-            if (!initialized) {
+            if (!musicOff) {
                 TextUtil.drawOutlinedString(graphics, this.menuLabels[this.menuLabels.length - 2], (((BaseCanvas) GameScreen2.instance).screenWidth - this.menuLabels[this.menuCursor].length() * TextUtil.chineseCharWidth) / 2 + TextUtil.chineseCharWidth * this.menuLabels[this.menuCursor].length() + TextUtil.chineseCharWidth, 2 * TextUtil.fontHeight + ((BaseCanvas) GameScreen2.instance).screenHeight / 6, 0xfff595, 0x66dfff, 0x14);
             } else {
                 TextUtil.drawOutlinedString(graphics, this.menuLabels[this.menuLabels.length - 1], (((BaseCanvas) GameScreen2.instance).screenWidth - this.menuLabels[this.menuCursor].length() * TextUtil.chineseCharWidth) / 2 + TextUtil.chineseCharWidth * this.menuLabels[this.menuCursor].length() + TextUtil.chineseCharWidth, 2 * TextUtil.fontHeight + ((BaseCanvas) GameScreen2.instance).screenHeight / 6, 0xfff595, 0x66dfff, 0x14);
@@ -5383,21 +5383,21 @@ public final class MenuScreen2 {
             graphics.drawLine(0, ((BaseCanvas) GameScreen2.instance).screenHeight - 1, ((BaseCanvas) GameScreen2.instance).screenHeight, ((BaseCanvas) GameScreen2.instance).screenHeight - 1);
             graphics.drawImage(this.headerImage, 0, 0, 0x14);
             if (((BaseCanvas) GameScreen2.instance).screenWidth > 128) {
-                graphics.drawImage(this.bgMountain, 0, this.headerImage.getHeight() - 8, 0x14);
+                graphics.drawImage(this.subwayTitleImage, 0, this.headerImage.getHeight() - 8, 0x14);
             } else {
-                graphics.drawImage(this.bgMountain, 0, this.headerImage.getHeight(), 0x14);
+                graphics.drawImage(this.subwayTitleImage, 0, this.headerImage.getHeight(), 0x14);
             }
             if (((BaseCanvas) GameScreen2.instance).screenWidth > 128) {
-                graphics.drawImage(this.downBackgroundImage, 0, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() - this.downBackgroundImage.getHeight(), 0x14);
+                graphics.drawImage(this.subwayFooterImage, 0, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() - this.subwayFooterImage.getHeight(), 0x14);
             }
             if (((BaseCanvas) GameScreen2.instance).screenWidth < 176) {
                 graphics.setColor(0x5a4121);
-                graphics.fillRect(0, this.headerImage.getHeight() + this.downBackgroundImage.getHeight() + 8, ((BaseCanvas) GameScreen2.instance).screenWidth, ((BaseCanvas) GameScreen2.instance).screenHeight - this.headerImage.getHeight() - this.downBackgroundImage.getHeight() - 8);
+                graphics.fillRect(0, this.headerImage.getHeight() + this.subwayFooterImage.getHeight() + 8, ((BaseCanvas) GameScreen2.instance).screenWidth, ((BaseCanvas) GameScreen2.instance).screenHeight - this.headerImage.getHeight() - this.subwayFooterImage.getHeight() - 8);
                 for (short s = 0; s < ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() - 6; s += 8) {
                     graphics.setColor(0xd8b993);
-                    graphics.drawLine(0, this.headerImage.getHeight() + this.downBackgroundImage.getHeight() + 8 + s, ((BaseCanvas) GameScreen2.instance).screenWidth - 2, this.headerImage.getHeight() + this.downBackgroundImage.getHeight() + 8 + s);
+                    graphics.drawLine(0, this.headerImage.getHeight() + this.subwayFooterImage.getHeight() + 8 + s, ((BaseCanvas) GameScreen2.instance).screenWidth - 2, this.headerImage.getHeight() + this.subwayFooterImage.getHeight() + 8 + s);
                     graphics.setColor(0);
-                    graphics.drawLine(0, this.headerImage.getHeight() + this.downBackgroundImage.getHeight() + 15 + s, ((BaseCanvas) GameScreen2.instance).screenWidth - 2, this.headerImage.getHeight() + this.downBackgroundImage.getHeight() + 15 + s);
+                    graphics.drawLine(0, this.headerImage.getHeight() + this.subwayFooterImage.getHeight() + 15 + s, ((BaseCanvas) GameScreen2.instance).screenWidth - 2, this.headerImage.getHeight() + this.subwayFooterImage.getHeight() + 15 + s);
                 }
             }
             // The title is right-aligned by three character cells and drawn only above 128 px
@@ -5405,24 +5405,24 @@ public final class MenuScreen2 {
             if (((BaseCanvas) GameScreen2.instance).screenWidth > 128) {
                 TextUtil.drawThickOutlinedString(graphics, "\u50b3\u9001\u9ede", ((BaseCanvas) GameScreen2.instance).screenWidth - TextUtil.chineseCharWidth * 3, this.headerImage.getHeight() / 2, 0xffffff, 0xff00, 0x14);
             }
-            if (this.digitFrames2 != null) {
-                if (level > 9) {
-                    TextUtil.drawNumberImages(graphics, level, this.dayTable[0][0] - this.digitFrames2[0].getWidth(), this.dayTable[0][1], this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
+            if (this.digitFrames != null) {
+                if (day > 9) {
+                    TextUtil.drawNumberImages(graphics, day, this.statusPositions[0][0] - this.digitFrames[0].getWidth(), this.statusPositions[0][1], this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
                 } else {
-                    TextUtil.drawNumberImages(graphics, level, this.dayTable[0][0], this.dayTable[0][1], this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
+                    TextUtil.drawNumberImages(graphics, day, this.statusPositions[0][0], this.statusPositions[0][1], this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
                 }
-                TextUtil.drawNumberImages(graphics, lowThreshold, this.dayTable[1][0], this.dayTable[1][1], this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
-                TextUtil.drawNumberImages(graphics, money, this.dayTable[2][0], this.dayTable[2][1], this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
-                TextUtil.drawNumberImages(graphics, remainingTime, this.dayTable[3][0], this.dayTable[3][1], this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
+                TextUtil.drawNumberImages(graphics, lastDay, this.statusPositions[1][0], this.statusPositions[1][1], this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
+                TextUtil.drawNumberImages(graphics, money, this.statusPositions[2][0], this.statusPositions[2][1], this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
+                TextUtil.drawNumberImages(graphics, health, this.statusPositions[3][0], this.statusPositions[3][1], this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
             } else {
-                if (level > 9) {
-                    TextUtil.drawNumberRegions(graphics, level, this.dayTable[0][0] - this.digitWidth, this.dayTable[0][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
+                if (day > 9) {
+                    TextUtil.drawNumberRegions(graphics, day, this.statusPositions[0][0] - this.digitWidth, this.statusPositions[0][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
                 } else {
-                    TextUtil.drawNumberRegions(graphics, level, this.dayTable[0][0], this.dayTable[0][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
+                    TextUtil.drawNumberRegions(graphics, day, this.statusPositions[0][0], this.statusPositions[0][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
                 }
-                TextUtil.drawNumberRegions(graphics, lowThreshold, this.dayTable[1][0], this.dayTable[1][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
-                TextUtil.drawNumberRegions(graphics, money, this.dayTable[2][0], this.dayTable[2][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
-                TextUtil.drawNumberRegions(graphics, remainingTime, this.dayTable[3][0], this.dayTable[3][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
+                TextUtil.drawNumberRegions(graphics, lastDay, this.statusPositions[1][0], this.statusPositions[1][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
+                TextUtil.drawNumberRegions(graphics, money, this.statusPositions[2][0], this.statusPositions[2][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
+                TextUtil.drawNumberRegions(graphics, health, this.statusPositions[3][0], this.statusPositions[3][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
             }
             // When Main.isMOTO is set, the soft key images trade sides: returnImage goes at
             // the left edge and fireImage at the right.
@@ -5433,39 +5433,39 @@ public final class MenuScreen2 {
                 graphics.drawImage(this.fireImage, 0, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight(), 0x14);
                 graphics.drawImage(this.returnImage, ((BaseCanvas) GameScreen2.instance).screenWidth - this.returnImage.getWidth(), ((BaseCanvas) GameScreen2.instance).screenHeight - this.returnImage.getHeight(), 0x14);
             }
-            // The label for the current animFrame2 is centred just above the soft key row.
-            TextUtil.drawOutlinedString(graphics, this.labelsBottom[this.animFrame2], (((BaseCanvas) GameScreen2.instance).screenWidth - TextUtil.chineseCharWidth * this.labelsBottom[this.animFrame2].length()) / 2, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() - TextUtil.fontHeight, 255, 0x33ccff, 0x14);
-            // fireWidth and goodsSpacing hold the x of the left and right arrows, which are
+            // The label for the current destination is centred just above the soft key row.
+            TextUtil.drawOutlinedString(graphics, this.stationNames[this.destination], (((BaseCanvas) GameScreen2.instance).screenWidth - TextUtil.chineseCharWidth * this.stationNames[this.destination].length()) / 2, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() - TextUtil.fontHeight, 255, 0x33ccff, 0x14);
+            // leftArrowX and rightArrowX hold the x of the left and right arrows, which are
             // centred on those points by anchor 3. There are two poses: at rest the left arrow
             // sits at the soft key width and the right arrow at screenWidth minus it. After 400
             // timer units the left moves 5 px right and the right moves 5 px left, so they step
-            // toward each other and back. With animStep 50 each pose lasts 8 paints. If fireWidth
+            // toward each other and back. With animStep 50 each pose lasts 8 paints. If leftArrowX
             // holds neither value, no arrow is drawn and the timer stops. States 5 and 7 share
             // these fields with other rest values.
-            if (this.fireWidth == (short) this.fireImage.getWidth()) {
-                graphics.drawImage(this.mouseImage, this.fireWidth, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() - TextUtil.fontHeight / 2, 3);
-                graphics.drawImage(this.mouseImage1, this.goodsSpacing, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() - TextUtil.fontHeight / 2, 3);
+            if (this.leftArrowX == (short) this.fireImage.getWidth()) {
+                graphics.drawImage(this.leftArrowImage, this.leftArrowX, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() - TextUtil.fontHeight / 2, 3);
+                graphics.drawImage(this.rightArrowImage, this.rightArrowX, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() - TextUtil.fontHeight / 2, 3);
                 this.animTimer += this.animStep;
                 if (this.animTimer >= 400) {
-                    this.fireWidth = (short) (this.fireImage.getWidth() + 5);
-                    this.goodsSpacing = (short) (((BaseCanvas) GameScreen2.instance).screenWidth - this.fireImage.getWidth() - 5);
+                    this.leftArrowX = (short) (this.fireImage.getWidth() + 5);
+                    this.rightArrowX = (short) (((BaseCanvas) GameScreen2.instance).screenWidth - this.fireImage.getWidth() - 5);
                     this.animTimer = 0;
                 }
-            } else if (this.fireWidth == (short) (this.fireImage.getWidth() + 5)) {
-                graphics.drawImage(this.mouseImage, this.fireWidth, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() - TextUtil.fontHeight / 2, 3);
-                graphics.drawImage(this.mouseImage1, this.goodsSpacing, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() - TextUtil.fontHeight / 2, 3);
+            } else if (this.leftArrowX == (short) (this.fireImage.getWidth() + 5)) {
+                graphics.drawImage(this.leftArrowImage, this.leftArrowX, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() - TextUtil.fontHeight / 2, 3);
+                graphics.drawImage(this.rightArrowImage, this.rightArrowX, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() - TextUtil.fontHeight / 2, 3);
                 this.animTimer += this.animStep;
                 if (this.animTimer >= 400) {
-                    this.fireWidth = (short) this.fireImage.getWidth();
-                    this.goodsSpacing = (short) (((BaseCanvas) GameScreen2.instance).screenWidth - this.fireImage.getWidth());
+                    this.leftArrowX = (short) this.fireImage.getWidth();
+                    this.rightArrowX = (short) (((BaseCanvas) GameScreen2.instance).screenWidth - this.fireImage.getWidth());
                     this.animTimer = 0;
                 }
             }
         } else if (this.state == 5) {
-            // These references are dropped on every state 5 paint. State 9 draws bgImage only when
+            // These references are dropped on every state 5 paint. State 9 draws billImage only when
             // it is non-null, so after this it shows just the black fill.
-            if (this.bgImage != null) {
-                this.bgImage = null;
+            if (this.billImage != null) {
+                this.billImage = null;
             }
             if (this.gameText != null) {
                 this.gameText = null;
@@ -5477,46 +5477,46 @@ public final class MenuScreen2 {
             graphics.drawLine(0, ((BaseCanvas) GameScreen2.instance).screenHeight - 1, ((BaseCanvas) GameScreen2.instance).screenHeight, ((BaseCanvas) GameScreen2.instance).screenHeight - 1);
             graphics.drawImage(this.headerImage, 0, 0, 0x14);
             if (((BaseCanvas) GameScreen2.instance).screenWidth > 128) {
-                graphics.drawImage(this.headerAltImage, 0, this.headerImage.getHeight() - 8, 0x14);
+                graphics.drawImage(this.marketTitleImage, 0, this.headerImage.getHeight() - 8, 0x14);
             } else {
-                graphics.drawImage(this.headerAltImage, 0, this.headerImage.getHeight(), 0x14);
+                graphics.drawImage(this.marketTitleImage, 0, this.headerImage.getHeight(), 0x14);
             }
             if (((BaseCanvas) GameScreen2.instance).screenWidth > 128) {
-                graphics.drawImage(this.backgroundDownImage, 0, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() - this.backgroundDownImage.getHeight(), 0x14);
+                graphics.drawImage(this.footerImage, 0, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() - this.footerImage.getHeight(), 0x14);
             }
             if (((BaseCanvas) GameScreen2.instance).screenWidth < 176) {
                 graphics.setColor(0x5a4121);
-                graphics.fillRect(0, this.headerImage.getHeight() + this.backgroundDownImage.getHeight() + 8, ((BaseCanvas) GameScreen2.instance).screenWidth, ((BaseCanvas) GameScreen2.instance).screenHeight - this.headerImage.getHeight() - this.backgroundDownImage.getHeight() - 8);
+                graphics.fillRect(0, this.headerImage.getHeight() + this.footerImage.getHeight() + 8, ((BaseCanvas) GameScreen2.instance).screenWidth, ((BaseCanvas) GameScreen2.instance).screenHeight - this.headerImage.getHeight() - this.footerImage.getHeight() - 8);
                 for (short s = 0; s < ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() - 6; s += 8) {
                     graphics.setColor(0xd8b993);
-                    graphics.drawLine(0, this.headerImage.getHeight() + this.backgroundDownImage.getHeight() + 8 + s, ((BaseCanvas) GameScreen2.instance).screenWidth - 2, this.headerImage.getHeight() + this.backgroundDownImage.getHeight() + 8 + s);
+                    graphics.drawLine(0, this.headerImage.getHeight() + this.footerImage.getHeight() + 8 + s, ((BaseCanvas) GameScreen2.instance).screenWidth - 2, this.headerImage.getHeight() + this.footerImage.getHeight() + 8 + s);
                     graphics.setColor(0);
-                    graphics.drawLine(0, this.headerImage.getHeight() + this.backgroundDownImage.getHeight() + 15 + s, ((BaseCanvas) GameScreen2.instance).screenWidth - 2, this.headerImage.getHeight() + this.backgroundDownImage.getHeight() + 15 + s);
+                    graphics.drawLine(0, this.headerImage.getHeight() + this.footerImage.getHeight() + 15 + s, ((BaseCanvas) GameScreen2.instance).screenWidth - 2, this.headerImage.getHeight() + this.footerImage.getHeight() + 15 + s);
                 }
             }
-            if (this.digitFrames2 != null) {
-                if (level > 9) {
-                    TextUtil.drawNumberImages(graphics, level, this.dayTable[0][0] - this.digitFrames2[0].getWidth(), this.dayTable[0][1], this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
+            if (this.digitFrames != null) {
+                if (day > 9) {
+                    TextUtil.drawNumberImages(graphics, day, this.statusPositions[0][0] - this.digitFrames[0].getWidth(), this.statusPositions[0][1], this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
                 } else {
-                    TextUtil.drawNumberImages(graphics, level, this.dayTable[0][0], this.dayTable[0][1], this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
+                    TextUtil.drawNumberImages(graphics, day, this.statusPositions[0][0], this.statusPositions[0][1], this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
                 }
-                TextUtil.drawNumberImages(graphics, lowThreshold, this.dayTable[1][0], this.dayTable[1][1], this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
-                TextUtil.drawNumberImages(graphics, money, this.dayTable[2][0], this.dayTable[2][1], this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
-                TextUtil.drawNumberImages(graphics, remainingTime, this.dayTable[3][0], this.dayTable[3][1], this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
+                TextUtil.drawNumberImages(graphics, lastDay, this.statusPositions[1][0], this.statusPositions[1][1], this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
+                TextUtil.drawNumberImages(graphics, money, this.statusPositions[2][0], this.statusPositions[2][1], this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
+                TextUtil.drawNumberImages(graphics, health, this.statusPositions[3][0], this.statusPositions[3][1], this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
             } else {
-                if (level > 9) {
-                    TextUtil.drawNumberRegions(graphics, level, this.dayTable[0][0] - this.digitWidth, this.dayTable[0][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
+                if (day > 9) {
+                    TextUtil.drawNumberRegions(graphics, day, this.statusPositions[0][0] - this.digitWidth, this.statusPositions[0][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
                 } else {
-                    TextUtil.drawNumberRegions(graphics, level, this.dayTable[0][0], this.dayTable[0][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
+                    TextUtil.drawNumberRegions(graphics, day, this.statusPositions[0][0], this.statusPositions[0][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
                 }
-                TextUtil.drawNumberRegions(graphics, lowThreshold, this.dayTable[1][0], this.dayTable[1][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
-                TextUtil.drawNumberRegions(graphics, money, this.dayTable[2][0], this.dayTable[2][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
-                TextUtil.drawNumberRegions(graphics, remainingTime, this.dayTable[3][0], this.dayTable[3][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
+                TextUtil.drawNumberRegions(graphics, lastDay, this.statusPositions[1][0], this.statusPositions[1][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
+                TextUtil.drawNumberRegions(graphics, money, this.statusPositions[2][0], this.statusPositions[2][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
+                TextUtil.drawNumberRegions(graphics, health, this.statusPositions[3][0], this.statusPositions[3][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
             }
-            // The market name appears only when hintText is set and the screen is above 128 px
-            // wide. animFrame2 must index marketNames.
-            if (this.hintText != null && ((BaseCanvas) GameScreen2.instance).screenWidth > 128) {
-                TextUtil.drawThickOutlinedString(graphics, this.marketNames[this.animFrame2], ((BaseCanvas) GameScreen2.instance).screenWidth - TextUtil.chineseCharWidth * this.marketNames[this.animFrame2].length(), this.headerImage.getHeight() / 2, 0xffffff, 0xff00, 0x14);
+            // The market name appears only when marketName is set and the screen is above 128 px
+            // wide. destination must index marketNames.
+            if (this.marketName != null && ((BaseCanvas) GameScreen2.instance).screenWidth > 128) {
+                TextUtil.drawThickOutlinedString(graphics, this.marketNames[this.destination], ((BaseCanvas) GameScreen2.instance).screenWidth - TextUtil.chineseCharWidth * this.marketNames[this.destination].length(), this.headerImage.getHeight() / 2, 0xffffff, 0xff00, 0x14);
             }
             if (Main.isMOTO) {
                 graphics.drawImage(this.returnImage, 0, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight(), 0x14);
@@ -5540,22 +5540,22 @@ public final class MenuScreen2 {
             // of 176 or more put it at a quarter of the width. Its bottom ends half a frame above
             // the soft key row: for a 208 px screen, a 20 px soft key and a 32 px frame, y = 208 -
             // 20 - 64 + 16 = 140.
-            if (this.goods[this.selectedSlot] != null) {
+            if (this.goods[this.selectedGoods] != null) {
                 if (((BaseCanvas) GameScreen2.instance).screenWidth < 176) {
-                    this.goods[this.selectedSlot].setPosition(this.mouseImage.getWidth() + 12, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() - (this.goods[this.selectedSlot].getFrameHeight() << 1) + this.goods[this.selectedSlot].getFrameHeight() / 2);
+                    this.goods[this.selectedGoods].setPosition(this.leftArrowImage.getWidth() + 12, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() - (this.goods[this.selectedGoods].getFrameHeight() << 1) + this.goods[this.selectedGoods].getFrameHeight() / 2);
                 } else if (((BaseCanvas) GameScreen2.instance).screenWidth == 208) {
-                    this.goods[this.selectedSlot].setPosition(((BaseCanvas) GameScreen2.instance).screenWidth / 4 + this.mouseImage.getWidth() / 2, ((BaseCanvas) GameScreen2.instance).screenHeight - (this.fireImage.getHeight() << 1) - (this.goods[this.selectedSlot].getFrameHeight() << 1) + this.goods[this.selectedSlot].getFrameHeight() / 2);
+                    this.goods[this.selectedGoods].setPosition(((BaseCanvas) GameScreen2.instance).screenWidth / 4 + this.leftArrowImage.getWidth() / 2, ((BaseCanvas) GameScreen2.instance).screenHeight - (this.fireImage.getHeight() << 1) - (this.goods[this.selectedGoods].getFrameHeight() << 1) + this.goods[this.selectedGoods].getFrameHeight() / 2);
                 } else if (((BaseCanvas) GameScreen2.instance).screenWidth != 208 && ((BaseCanvas) GameScreen2.instance).screenWidth >= 176) {
-                    this.goods[this.selectedSlot].setPosition(((BaseCanvas) GameScreen2.instance).screenWidth / 4 + this.mouseImage.getWidth() / 2, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() - (this.goods[this.selectedSlot].getFrameHeight() << 1) + this.goods[this.selectedSlot].getFrameHeight() / 2);
+                    this.goods[this.selectedGoods].setPosition(((BaseCanvas) GameScreen2.instance).screenWidth / 4 + this.leftArrowImage.getWidth() / 2, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() - (this.goods[this.selectedGoods].getFrameHeight() << 1) + this.goods[this.selectedGoods].getFrameHeight() / 2);
                 }
-                this.goods[this.selectedSlot].paint(graphics);
+                this.goods[this.selectedGoods].paint(graphics);
                 // The tag sits just right of the sprite, with its bottom aligned to the sprite's
                 // bottom.
-                graphics.drawImage(this.moneyImage, this.goods[this.selectedSlot].getX() + this.goods[this.selectedSlot].getFrameWidth(), this.goods[this.selectedSlot].getY() + this.goods[this.selectedSlot].getFrameHeight() - this.moneyImage.getHeight(), 0x14);
+                graphics.drawImage(this.moneyImage, this.goods[this.selectedGoods].getX() + this.goods[this.selectedGoods].getFrameWidth(), this.goods[this.selectedGoods].getY() + this.goods[this.selectedGoods].getFrameHeight() - this.moneyImage.getHeight(), 0x14);
                 if (((BaseCanvas) GameScreen2.instance).screenWidth == 208) {
-                    TextUtil.drawOutlinedString(graphics, this.goods[this.selectedSlot].label, this.goods[this.selectedSlot].getX() + this.goods[this.selectedSlot].getFrameWidth() + 2, this.goods[this.selectedSlot].getY() - 5, 0xffffff, 0xff00, 0x14);
+                    TextUtil.drawOutlinedString(graphics, this.goods[this.selectedGoods].label, this.goods[this.selectedGoods].getX() + this.goods[this.selectedGoods].getFrameWidth() + 2, this.goods[this.selectedGoods].getY() - 5, 0xffffff, 0xff00, 0x14);
                 } else {
-                    TextUtil.drawOutlinedString(graphics, this.goods[this.selectedSlot].label, this.goods[this.selectedSlot].getX() + this.goods[this.selectedSlot].getFrameWidth() + 2, this.goods[this.selectedSlot].getY(), 0xffffff, 0xff00, 0x14);
+                    TextUtil.drawOutlinedString(graphics, this.goods[this.selectedGoods].label, this.goods[this.selectedGoods].getX() + this.goods[this.selectedGoods].getFrameWidth() + 2, this.goods[this.selectedGoods].getY(), 0xffffff, 0xff00, 0x14);
                 }
                 // This loop picks the digit set for the selected goods count. The first slot whose
                 // label equals the selected goods' label decides the set. If that slot's price is
@@ -5564,86 +5564,86 @@ public final class MenuScreen2 {
                 // with another label, first draws the count at the same spot with the large set.
                 // With no match at all, only large-set draws happen, one per slot.
                 for (int i = 0; i < this.slots.length; i++) {
-                    if (this.slots[i] != null && this.goods[this.selectedSlot].label.equals(this.slots[i].label)) {
-                        if (this.slots[i].price >= this.goods[this.selectedSlot].price) {
+                    if (this.slots[i] != null && this.goods[this.selectedGoods].label.equals(this.slots[i].label)) {
+                        if (this.slots[i].price >= this.goods[this.selectedGoods].price) {
                             if (Main.phonemodel != null && Main.phonemodel.equals("N7370") || Main.phonemodel != null && Main.phonemodel.equals("N6101") || Main.phonemodel != null && Main.phonemodel.equals("N6230I")) {
                                 // This divides the strip's width by 11, so digitsFont must hold 11
                                 // equal glyph cells. A 66 px strip gives 6 px per glyph.
-                                TextUtil.drawNumberRegions(graphics, this.goods[this.selectedSlot].price, this.goods[this.selectedSlot].getX() + this.goods[this.selectedSlot].getFrameWidth() + this.moneyImage.getWidth() + 2, this.goods[this.selectedSlot].getY() + this.goods[this.selectedSlot].getFrameHeight() - this.moneyImage.getHeight() + 3, this.digitsFont, this.digitsFont.getWidth() / 11, this.digitsFont.getHeight(), 0x14);
+                                TextUtil.drawNumberRegions(graphics, this.goods[this.selectedGoods].price, this.goods[this.selectedGoods].getX() + this.goods[this.selectedGoods].getFrameWidth() + this.moneyImage.getWidth() + 2, this.goods[this.selectedGoods].getY() + this.goods[this.selectedGoods].getFrameHeight() - this.moneyImage.getHeight() + 3, this.digitsFont, this.digitsFont.getWidth() / 11, this.digitsFont.getHeight(), 0x14);
                             } else if (((BaseCanvas) GameScreen2.instance).screenWidth <= 128) {
-                                TextUtil.drawNumberImages(graphics, this.goods[this.selectedSlot].price, this.goods[this.selectedSlot].getX() + this.goods[this.selectedSlot].getFrameWidth() + this.moneyImage.getWidth() + 2, this.goods[this.selectedSlot].getY() + this.goods[this.selectedSlot].getFrameHeight() - this.moneyImage.getHeight() + 3, this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
+                                TextUtil.drawNumberImages(graphics, this.goods[this.selectedGoods].price, this.goods[this.selectedGoods].getX() + this.goods[this.selectedGoods].getFrameWidth() + this.moneyImage.getWidth() + 2, this.goods[this.selectedGoods].getY() + this.goods[this.selectedGoods].getFrameHeight() - this.moneyImage.getHeight() + 3, this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
                             } else {
-                                TextUtil.drawNumberImages(graphics, this.goods[this.selectedSlot].price, this.goods[this.selectedSlot].getX() + this.goods[this.selectedSlot].getFrameWidth() + this.moneyImage.getWidth() + 2, this.goods[this.selectedSlot].getY() + this.goods[this.selectedSlot].getFrameHeight() - this.moneyImage.getHeight(), this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
+                                TextUtil.drawNumberImages(graphics, this.goods[this.selectedGoods].price, this.goods[this.selectedGoods].getX() + this.goods[this.selectedGoods].getFrameWidth() + this.moneyImage.getWidth() + 2, this.goods[this.selectedGoods].getY() + this.goods[this.selectedGoods].getFrameHeight() - this.moneyImage.getHeight(), this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
                             }
                             break;
                         }
                         if (Main.phonemodel != null && Main.phonemodel.equals("N7370") || Main.phonemodel != null && Main.phonemodel.equals("N6101") || Main.phonemodel != null && Main.phonemodel.equals("N6230I")) {
-                            TextUtil.drawNumberRegions(graphics, this.goods[this.selectedSlot].price, this.goods[this.selectedSlot].getX() + this.goods[this.selectedSlot].getFrameWidth() + this.moneyImage.getWidth() + 2, this.goods[this.selectedSlot].getY() + this.goods[this.selectedSlot].getFrameHeight() - this.moneyImage.getHeight() + 3, this.digitsFontSmall, this.digitsFontSmall.getWidth() / 11, this.digitsFontSmall.getHeight(), 0x14);
+                            TextUtil.drawNumberRegions(graphics, this.goods[this.selectedGoods].price, this.goods[this.selectedGoods].getX() + this.goods[this.selectedGoods].getFrameWidth() + this.moneyImage.getWidth() + 2, this.goods[this.selectedGoods].getY() + this.goods[this.selectedGoods].getFrameHeight() - this.moneyImage.getHeight() + 3, this.digitsFontSmall, this.digitsFontSmall.getWidth() / 11, this.digitsFontSmall.getHeight(), 0x14);
                         } else if (((BaseCanvas) GameScreen2.instance).screenWidth <= 128) {
-                            TextUtil.drawNumberImages(graphics, this.goods[this.selectedSlot].price, this.goods[this.selectedSlot].getX() + this.goods[this.selectedSlot].getFrameWidth() + this.moneyImage.getWidth() + 2, this.goods[this.selectedSlot].getY() + this.goods[this.selectedSlot].getFrameHeight() - this.moneyImage.getHeight() + 3, this.digitFramesSmall, this.digitFramesSmall[0].getWidth(), 0x14);
+                            TextUtil.drawNumberImages(graphics, this.goods[this.selectedGoods].price, this.goods[this.selectedGoods].getX() + this.goods[this.selectedGoods].getFrameWidth() + this.moneyImage.getWidth() + 2, this.goods[this.selectedGoods].getY() + this.goods[this.selectedGoods].getFrameHeight() - this.moneyImage.getHeight() + 3, this.digitFramesSmall, this.digitFramesSmall[0].getWidth(), 0x14);
                         } else {
-                            TextUtil.drawNumberImages(graphics, this.goods[this.selectedSlot].price, this.goods[this.selectedSlot].getX() + this.goods[this.selectedSlot].getFrameWidth() + this.moneyImage.getWidth() + 2, this.goods[this.selectedSlot].getY() + this.goods[this.selectedSlot].getFrameHeight() - this.moneyImage.getHeight(), this.digitFramesSmall, this.digitFramesSmall[0].getWidth(), 0x14);
+                            TextUtil.drawNumberImages(graphics, this.goods[this.selectedGoods].price, this.goods[this.selectedGoods].getX() + this.goods[this.selectedGoods].getFrameWidth() + this.moneyImage.getWidth() + 2, this.goods[this.selectedGoods].getY() + this.goods[this.selectedGoods].getFrameHeight() - this.moneyImage.getHeight(), this.digitFramesSmall, this.digitFramesSmall[0].getWidth(), 0x14);
                         }
                         break;
                     }
                     if (Main.phonemodel != null && Main.phonemodel.equals("N7370") || Main.phonemodel != null && Main.phonemodel.equals("N6101") || Main.phonemodel != null && Main.phonemodel.equals("N6230I")) {
-                        TextUtil.drawNumberRegions(graphics, this.goods[this.selectedSlot].price, this.goods[this.selectedSlot].getX() + this.goods[this.selectedSlot].getFrameWidth() + this.moneyImage.getWidth() + 2, this.goods[this.selectedSlot].getY() + this.goods[this.selectedSlot].getFrameHeight() - this.moneyImage.getHeight() + 3, this.digitsFontLarge, this.digitsFontLarge.getWidth() / 11, this.digitsFontLarge.getHeight(), 0x14);
+                        TextUtil.drawNumberRegions(graphics, this.goods[this.selectedGoods].price, this.goods[this.selectedGoods].getX() + this.goods[this.selectedGoods].getFrameWidth() + this.moneyImage.getWidth() + 2, this.goods[this.selectedGoods].getY() + this.goods[this.selectedGoods].getFrameHeight() - this.moneyImage.getHeight() + 3, this.digitsFontLarge, this.digitsFontLarge.getWidth() / 11, this.digitsFontLarge.getHeight(), 0x14);
                     } else if (((BaseCanvas) GameScreen2.instance).screenWidth <= 128) {
-                        TextUtil.drawNumberImages(graphics, this.goods[this.selectedSlot].price, this.goods[this.selectedSlot].getX() + this.goods[this.selectedSlot].getFrameWidth() + this.moneyImage.getWidth() + 2, this.goods[this.selectedSlot].getY() + this.goods[this.selectedSlot].getFrameHeight() - this.moneyImage.getHeight() + 3, this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
+                        TextUtil.drawNumberImages(graphics, this.goods[this.selectedGoods].price, this.goods[this.selectedGoods].getX() + this.goods[this.selectedGoods].getFrameWidth() + this.moneyImage.getWidth() + 2, this.goods[this.selectedGoods].getY() + this.goods[this.selectedGoods].getFrameHeight() - this.moneyImage.getHeight() + 3, this.digitFramesLarge, this.digitFramesLarge[0].getWidth(), 0x14);
                     } else {
-                        TextUtil.drawNumberImages(graphics, this.goods[this.selectedSlot].price, this.goods[this.selectedSlot].getX() + this.goods[this.selectedSlot].getFrameWidth() + this.moneyImage.getWidth() + 2, this.goods[this.selectedSlot].getY() + this.goods[this.selectedSlot].getFrameHeight() - this.moneyImage.getHeight(), this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
+                        TextUtil.drawNumberImages(graphics, this.goods[this.selectedGoods].price, this.goods[this.selectedGoods].getX() + this.goods[this.selectedGoods].getFrameWidth() + this.moneyImage.getWidth() + 2, this.goods[this.selectedGoods].getY() + this.goods[this.selectedGoods].getFrameHeight() - this.moneyImage.getHeight(), this.digitFramesLarge, this.digitFramesLarge[0].getWidth(), 0x14);
                     }
                 }
             }
-            // The arrow bounds are computed once per goodsReady reset and then kept.
-            // goods[selectedSlot] must be non-null here. The left bound is two arrow widths left
+            // The arrow bounds are computed once per arrowsPlaced reset and then kept.
+            // goods[selectedGoods] must be non-null here. The left bound is two arrow widths left
             // of the sprite; for example, sprite x 60 with 8 px arrows gives 44. The right bound
             // clears the sprite, half an arrow and four character cells of label when the width is
             // 176 or more, the model string is not K700C and Main.isMOTO is clear. Otherwise it is
             // pinned one arrow width plus 5 px from the right edge.
-            if (!this.goodsReady) {
-                this.scrollMinX = (short) (this.goods[this.selectedSlot].getX() - (this.mouseImage.getWidth() << 1));
+            if (!this.arrowsPlaced) {
+                this.leftArrowHomeX = (short) (this.goods[this.selectedGoods].getX() - (this.leftArrowImage.getWidth() << 1));
                 if (((BaseCanvas) GameScreen2.instance).screenWidth >= 176 && (Main.phonemodel == null || !Main.phonemodel.equals("K700C")) && !Main.isMOTO) {
                     if (Main.phonemodel != null) {
                         Main.phonemodel.equals("K700C");
                     }
-                    this.scrollMaxX = (short) (this.goods[this.selectedSlot].getX() + this.goods[this.selectedSlot].getFrameWidth() + this.mouseImage.getWidth() / 2 + (TextUtil.chineseCharWidth << 2));
+                    this.rightArrowHomeX = (short) (this.goods[this.selectedGoods].getX() + this.goods[this.selectedGoods].getFrameWidth() + this.leftArrowImage.getWidth() / 2 + (TextUtil.chineseCharWidth << 2));
                 } else {
-                    this.scrollMaxX = (short) (((BaseCanvas) GameScreen2.instance).screenWidth - this.mouseImage.getWidth() - 5);
+                    this.rightArrowHomeX = (short) (((BaseCanvas) GameScreen2.instance).screenWidth - this.leftArrowImage.getWidth() - 5);
                 }
-                this.fireWidth = this.scrollMinX;
-                this.goodsSpacing = this.scrollMaxX;
-                this.goodsReady = true;
+                this.leftArrowX = this.leftArrowHomeX;
+                this.rightArrowX = this.rightArrowHomeX;
+                this.arrowsPlaced = true;
             }
             // Unlike state 4, both arrows here step 5 px right together and back together. Each
             // pose lasts 400 timer units, which is 8 paints at animStep 50.
-            if (this.fireWidth == this.scrollMinX) {
-                graphics.drawImage(this.mouseImage, this.fireWidth, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() * 3, 0x14);
-                graphics.drawImage(this.mouseImage1, this.goodsSpacing, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() * 3, 0x14);
+            if (this.leftArrowX == this.leftArrowHomeX) {
+                graphics.drawImage(this.leftArrowImage, this.leftArrowX, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() * 3, 0x14);
+                graphics.drawImage(this.rightArrowImage, this.rightArrowX, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() * 3, 0x14);
                 this.animTimer += this.animStep;
                 if (this.animTimer >= 400) {
-                    this.fireWidth = (short) (this.scrollMinX + 5);
-                    this.goodsSpacing = (short) (this.scrollMaxX + 5);
+                    this.leftArrowX = (short) (this.leftArrowHomeX + 5);
+                    this.rightArrowX = (short) (this.rightArrowHomeX + 5);
                     this.animTimer = 0;
                 }
-            } else if (this.fireWidth == (short) (this.scrollMinX + 5)) {
-                graphics.drawImage(this.mouseImage, this.fireWidth, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() * 3, 0x14);
-                graphics.drawImage(this.mouseImage1, this.goodsSpacing, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() * 3, 0x14);
+            } else if (this.leftArrowX == (short) (this.leftArrowHomeX + 5)) {
+                graphics.drawImage(this.leftArrowImage, this.leftArrowX, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() * 3, 0x14);
+                graphics.drawImage(this.rightArrowImage, this.rightArrowX, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() * 3, 0x14);
                 this.animTimer += this.animStep;
                 if (this.animTimer >= 400) {
-                    this.fireWidth = this.scrollMinX;
-                    this.goodsSpacing = this.scrollMaxX;
+                    this.leftArrowX = this.leftArrowHomeX;
+                    this.rightArrowX = this.rightArrowHomeX;
                     this.animTimer = 0;
                 }
             }
-            if (dirty) {
+            if (tradeInput) {
                 // The keypad overlay appears only for the two listed model strings, and only when
                 // both keypad images are loaded. The key highlight is skipped for indexes of 12
                 // and up.
-                if ((Main.phonemodel != null && Main.phonemodel.equals("W958C") || Main.phonemodel != null && Main.phonemodel.equals("E6")) && this.cursorBase != null && this.cursorFrames != null) {
-                    graphics.drawImage(this.cursorBase, this.scrollX, this.cursorBaseY, 0x14);
-                    if (this.cursorOn && this.cursorFrame < 12) {
-                        graphics.drawImage(this.cursorFrames[this.cursorFrame], this.cursorX, this.cursorY, 0x14);
+                if ((Main.phonemodel != null && Main.phonemodel.equals("W958C") || Main.phonemodel != null && Main.phonemodel.equals("E6")) && this.keypadImage != null && this.keypadKeyImages != null) {
+                    graphics.drawImage(this.keypadImage, this.keypadX, this.keypadY, 0x14);
+                    if (this.keyHighlighted && this.highlightedKey < 12) {
+                        graphics.drawImage(this.keypadKeyImages[this.highlightedKey], this.highlightX, this.highlightY, 0x14);
                     }
                 }
                 graphics.drawImage(this.businessImage, ((BaseCanvas) GameScreen2.instance).screenWidth / 2, ((BaseCanvas) GameScreen2.instance).screenHeight / 2, 3);
@@ -5651,32 +5651,32 @@ public final class MenuScreen2 {
                 // The input box is 30 by 10 px, starting just right of centre. On a 176 px screen
                 // its frame is at x 102 and the digits start at 103.
                 graphics.drawRect((((BaseCanvas) GameScreen2.instance).screenWidth + 30) / 2 - 1, ((BaseCanvas) GameScreen2.instance).screenHeight / 2 + 14, 30, 10);
-                // altMode only swaps which image pair is shown. Both options are always drawn at a
+                // selling only swaps which image pair is shown. Both options are always drawn at a
                 // third of the width. On screens of 128 px or less they sit 5 and 25 px below
                 // centre; on wider screens 10 and 30 px below.
-                if (!this.altMode) {
+                if (!this.selling) {
                     if (((BaseCanvas) GameScreen2.instance).screenWidth <= 128) {
                         graphics.drawImage(this.buyImage1, ((BaseCanvas) GameScreen2.instance).screenWidth / 3, (((BaseCanvas) GameScreen2.instance).screenHeight + 10) / 2, 3);
-                        graphics.drawImage(this.optionTwoImage, ((BaseCanvas) GameScreen2.instance).screenWidth / 3, (((BaseCanvas) GameScreen2.instance).screenHeight + 50) / 2, 3);
+                        graphics.drawImage(this.sellImage0, ((BaseCanvas) GameScreen2.instance).screenWidth / 3, (((BaseCanvas) GameScreen2.instance).screenHeight + 50) / 2, 3);
                     } else {
                         graphics.drawImage(this.buyImage1, ((BaseCanvas) GameScreen2.instance).screenWidth / 3, (((BaseCanvas) GameScreen2.instance).screenHeight + 20) / 2, 3);
-                        graphics.drawImage(this.optionTwoImage, ((BaseCanvas) GameScreen2.instance).screenWidth / 3, (((BaseCanvas) GameScreen2.instance).screenHeight + 60) / 2, 3);
+                        graphics.drawImage(this.sellImage0, ((BaseCanvas) GameScreen2.instance).screenWidth / 3, (((BaseCanvas) GameScreen2.instance).screenHeight + 60) / 2, 3);
                     }
-                } else if (this.altMode) {
+                } else if (this.selling) {
                     if (((BaseCanvas) GameScreen2.instance).screenWidth <= 128) {
                         graphics.drawImage(this.buyImage0, ((BaseCanvas) GameScreen2.instance).screenWidth / 3, (((BaseCanvas) GameScreen2.instance).screenHeight + 10) / 2, 3);
-                        graphics.drawImage(this.optionTwoAltImage, ((BaseCanvas) GameScreen2.instance).screenWidth / 3, (((BaseCanvas) GameScreen2.instance).screenHeight + 50) / 2, 3);
+                        graphics.drawImage(this.sellImage1, ((BaseCanvas) GameScreen2.instance).screenWidth / 3, (((BaseCanvas) GameScreen2.instance).screenHeight + 50) / 2, 3);
                     } else {
                         graphics.drawImage(this.buyImage0, ((BaseCanvas) GameScreen2.instance).screenWidth / 3, (((BaseCanvas) GameScreen2.instance).screenHeight + 20) / 2, 3);
-                        graphics.drawImage(this.optionTwoAltImage, ((BaseCanvas) GameScreen2.instance).screenWidth / 3, (((BaseCanvas) GameScreen2.instance).screenHeight + 60) / 2, 3);
+                        graphics.drawImage(this.sellImage1, ((BaseCanvas) GameScreen2.instance).screenWidth / 3, (((BaseCanvas) GameScreen2.instance).screenHeight + 60) / 2, 3);
                     }
                 }
-                // While clearPending is set, inputText is rebuilt on every paint from gold, or
-                // from animOffset in altMode, replacing any typed digits. digitCount becomes 1, 2
+                // While clearPending is set, inputText is rebuilt on every paint from maxAmount, or
+                // from ownedAmount in selling, replacing any typed digits. digitCount becomes 1, 2
                 // or 3 for values under 10, 100 and 1000. Negative values also give 1. A value of
                 // 1000 or more leaves digitCount at its previous value.
-                if (this.clearPending && !this.altMode) {
-                    this.inputText = new StringBuffer().append("").append(this.gold).toString();
+                if (this.clearPending && !this.selling) {
+                    this.inputText = new StringBuffer().append("").append(this.maxAmount).toString();
                     int tmp = Integer.parseInt(this.inputText);
                     if (tmp < 10) {
                         this.digitCount = 1;
@@ -5685,8 +5685,8 @@ public final class MenuScreen2 {
                     } else if (tmp < 1000) {
                         this.digitCount = 3;
                     }
-                } else if (this.clearPending && this.altMode) {
-                    this.inputText = new StringBuffer().append("").append(this.animOffset).toString();
+                } else if (this.clearPending && this.selling) {
+                    this.inputText = new StringBuffer().append("").append(this.ownedAmount).toString();
                     int tmp = Integer.parseInt(this.inputText);
                     if (tmp < 10) {
                         this.digitCount = 1;
@@ -5710,26 +5710,26 @@ public final class MenuScreen2 {
                     if (Main.phonemodel != null && Main.phonemodel.equals("N7370") || Main.phonemodel != null && Main.phonemodel.equals("N6101") || Main.phonemodel != null && Main.phonemodel.equals("N6230I")) {
                         TextUtil.drawNumberRegions(graphics, Integer.parseInt(this.inputText), (((BaseCanvas) GameScreen2.instance).screenWidth + 30) / 2, ((BaseCanvas) GameScreen2.instance).screenHeight / 2 + 15, this.digitsFontLarge, this.digitsFontLarge.getWidth() / 11, this.digitsFontLarge.getHeight(), 0x14);
                     } else {
-                        TextUtil.drawNumberImages(graphics, Integer.parseInt(this.inputText), (((BaseCanvas) GameScreen2.instance).screenWidth + 30) / 2, ((BaseCanvas) GameScreen2.instance).screenHeight / 2 + 15, this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
+                        TextUtil.drawNumberImages(graphics, Integer.parseInt(this.inputText), (((BaseCanvas) GameScreen2.instance).screenWidth + 30) / 2, ((BaseCanvas) GameScreen2.instance).screenHeight / 2 + 15, this.digitFramesLarge, this.digitFramesLarge[0].getWidth(), 0x14);
                     }
                 }
-                // gold and animOffset are shown above centre, one character cell right of it. They
+                // maxAmount and ownedAmount are shown above centre, one character cell right of it. They
                 // sit 30 and 15 px up, or 27 and 12 px up on screens of 128 px or less. The listed
                 // model strings use the digitsFontLarge strip instead of frame images.
                 if (Main.phonemodel != null && Main.phonemodel.equals("N7370") || Main.phonemodel != null && Main.phonemodel.equals("N6230I")) {
-                    TextUtil.drawNumberRegions(graphics, this.gold, ((BaseCanvas) GameScreen2.instance).screenWidth / 2 + TextUtil.chineseCharWidth, ((BaseCanvas) GameScreen2.instance).screenHeight / 2 - 30, this.digitsFontLarge, this.digitsFontLarge.getWidth() / 11, this.digitsFontLarge.getHeight(), 0x14);
-                    TextUtil.drawNumberRegions(graphics, this.animOffset, ((BaseCanvas) GameScreen2.instance).screenWidth / 2 + TextUtil.chineseCharWidth, ((BaseCanvas) GameScreen2.instance).screenHeight / 2 - 15, this.digitsFontLarge, this.digitsFontLarge.getWidth() / 11, this.digitsFontLarge.getHeight(), 0x14);
+                    TextUtil.drawNumberRegions(graphics, this.maxAmount, ((BaseCanvas) GameScreen2.instance).screenWidth / 2 + TextUtil.chineseCharWidth, ((BaseCanvas) GameScreen2.instance).screenHeight / 2 - 30, this.digitsFontLarge, this.digitsFontLarge.getWidth() / 11, this.digitsFontLarge.getHeight(), 0x14);
+                    TextUtil.drawNumberRegions(graphics, this.ownedAmount, ((BaseCanvas) GameScreen2.instance).screenWidth / 2 + TextUtil.chineseCharWidth, ((BaseCanvas) GameScreen2.instance).screenHeight / 2 - 15, this.digitsFontLarge, this.digitsFontLarge.getWidth() / 11, this.digitsFontLarge.getHeight(), 0x14);
                 } else if (((BaseCanvas) GameScreen2.instance).screenWidth <= 128) {
                     if (Main.phonemodel != null && Main.phonemodel.equals("N6101")) {
-                        TextUtil.drawNumberRegions(graphics, this.gold, ((BaseCanvas) GameScreen2.instance).screenWidth / 2 + TextUtil.chineseCharWidth, ((BaseCanvas) GameScreen2.instance).screenHeight / 2 - 27, this.digitsFontLarge, this.digitsFontLarge.getWidth() / 11, this.digitsFontLarge.getHeight(), 0x14);
-                        TextUtil.drawNumberRegions(graphics, this.animOffset, ((BaseCanvas) GameScreen2.instance).screenWidth / 2 + TextUtil.chineseCharWidth, ((BaseCanvas) GameScreen2.instance).screenHeight / 2 - 12, this.digitsFontLarge, this.digitsFontLarge.getWidth() / 11, this.digitsFontLarge.getHeight(), 0x14);
+                        TextUtil.drawNumberRegions(graphics, this.maxAmount, ((BaseCanvas) GameScreen2.instance).screenWidth / 2 + TextUtil.chineseCharWidth, ((BaseCanvas) GameScreen2.instance).screenHeight / 2 - 27, this.digitsFontLarge, this.digitsFontLarge.getWidth() / 11, this.digitsFontLarge.getHeight(), 0x14);
+                        TextUtil.drawNumberRegions(graphics, this.ownedAmount, ((BaseCanvas) GameScreen2.instance).screenWidth / 2 + TextUtil.chineseCharWidth, ((BaseCanvas) GameScreen2.instance).screenHeight / 2 - 12, this.digitsFontLarge, this.digitsFontLarge.getWidth() / 11, this.digitsFontLarge.getHeight(), 0x14);
                     } else {
-                        TextUtil.drawNumberImages(graphics, this.gold, ((BaseCanvas) GameScreen2.instance).screenWidth / 2 + TextUtil.chineseCharWidth, ((BaseCanvas) GameScreen2.instance).screenHeight / 2 - 27, this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
-                        TextUtil.drawNumberImages(graphics, this.animOffset, ((BaseCanvas) GameScreen2.instance).screenWidth / 2 + TextUtil.chineseCharWidth, ((BaseCanvas) GameScreen2.instance).screenHeight / 2 - 12, this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
+                        TextUtil.drawNumberImages(graphics, this.maxAmount, ((BaseCanvas) GameScreen2.instance).screenWidth / 2 + TextUtil.chineseCharWidth, ((BaseCanvas) GameScreen2.instance).screenHeight / 2 - 27, this.digitFramesLarge, this.digitFramesLarge[0].getWidth(), 0x14);
+                        TextUtil.drawNumberImages(graphics, this.ownedAmount, ((BaseCanvas) GameScreen2.instance).screenWidth / 2 + TextUtil.chineseCharWidth, ((BaseCanvas) GameScreen2.instance).screenHeight / 2 - 12, this.digitFramesLarge, this.digitFramesLarge[0].getWidth(), 0x14);
                     }
                 } else {
-                    TextUtil.drawNumberImages(graphics, this.gold, ((BaseCanvas) GameScreen2.instance).screenWidth / 2 + TextUtil.chineseCharWidth, ((BaseCanvas) GameScreen2.instance).screenHeight / 2 - 30, this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
-                    TextUtil.drawNumberImages(graphics, this.animOffset, ((BaseCanvas) GameScreen2.instance).screenWidth / 2 + TextUtil.chineseCharWidth, ((BaseCanvas) GameScreen2.instance).screenHeight / 2 - 15, this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
+                    TextUtil.drawNumberImages(graphics, this.maxAmount, ((BaseCanvas) GameScreen2.instance).screenWidth / 2 + TextUtil.chineseCharWidth, ((BaseCanvas) GameScreen2.instance).screenHeight / 2 - 30, this.digitFramesLarge, this.digitFramesLarge[0].getWidth(), 0x14);
+                    TextUtil.drawNumberImages(graphics, this.ownedAmount, ((BaseCanvas) GameScreen2.instance).screenWidth / 2 + TextUtil.chineseCharWidth, ((BaseCanvas) GameScreen2.instance).screenHeight / 2 - 15, this.digitFramesLarge, this.digitFramesLarge[0].getWidth(), 0x14);
                 }
             }
             return;
@@ -5741,41 +5741,41 @@ public final class MenuScreen2 {
             graphics.drawLine(0, ((BaseCanvas) GameScreen2.instance).screenHeight - 1, ((BaseCanvas) GameScreen2.instance).screenHeight, ((BaseCanvas) GameScreen2.instance).screenHeight - 1);
             graphics.drawImage(this.headerImage, 0, 0, 0x14);
             if (((BaseCanvas) GameScreen2.instance).screenWidth > 128) {
-                graphics.drawImage(this.bgPattern, 0, this.headerImage.getHeight() - 8, 0x14);
+                graphics.drawImage(this.hospitalTitleImage, 0, this.headerImage.getHeight() - 8, 0x14);
             } else {
-                graphics.drawImage(this.bgPattern, 0, this.headerImage.getHeight(), 0x14);
+                graphics.drawImage(this.hospitalTitleImage, 0, this.headerImage.getHeight(), 0x14);
             }
             if (((BaseCanvas) GameScreen2.instance).screenWidth > 128) {
-                graphics.drawImage(this.backgroundDownImage, 0, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() - this.backgroundDownImage.getHeight(), 0x14);
+                graphics.drawImage(this.footerImage, 0, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() - this.footerImage.getHeight(), 0x14);
             }
             if (((BaseCanvas) GameScreen2.instance).screenWidth < 176) {
                 graphics.setColor(0x5a4121);
-                graphics.fillRect(0, this.headerImage.getHeight() + this.backgroundDownImage.getHeight() + 8, ((BaseCanvas) GameScreen2.instance).screenWidth, ((BaseCanvas) GameScreen2.instance).screenHeight - this.headerImage.getHeight() - this.backgroundDownImage.getHeight() - 8);
+                graphics.fillRect(0, this.headerImage.getHeight() + this.footerImage.getHeight() + 8, ((BaseCanvas) GameScreen2.instance).screenWidth, ((BaseCanvas) GameScreen2.instance).screenHeight - this.headerImage.getHeight() - this.footerImage.getHeight() - 8);
                 for (short s = 0; s < ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() - 6; s += 8) {
                     graphics.setColor(0xd8b993);
-                    graphics.drawLine(0, this.headerImage.getHeight() + this.backgroundDownImage.getHeight() + 8 + s, ((BaseCanvas) GameScreen2.instance).screenWidth - 2, this.headerImage.getHeight() + this.backgroundDownImage.getHeight() + 8 + s);
+                    graphics.drawLine(0, this.headerImage.getHeight() + this.footerImage.getHeight() + 8 + s, ((BaseCanvas) GameScreen2.instance).screenWidth - 2, this.headerImage.getHeight() + this.footerImage.getHeight() + 8 + s);
                     graphics.setColor(0);
-                    graphics.drawLine(0, this.headerImage.getHeight() + this.backgroundDownImage.getHeight() + 15 + s, ((BaseCanvas) GameScreen2.instance).screenWidth - 2, this.headerImage.getHeight() + this.backgroundDownImage.getHeight() + 15 + s);
+                    graphics.drawLine(0, this.headerImage.getHeight() + this.footerImage.getHeight() + 15 + s, ((BaseCanvas) GameScreen2.instance).screenWidth - 2, this.headerImage.getHeight() + this.footerImage.getHeight() + 15 + s);
                 }
             }
-            if (this.digitFrames2 != null) {
-                if (level > 9) {
-                    TextUtil.drawNumberImages(graphics, level, this.dayTable[0][0] - this.digitFrames2[0].getWidth(), this.dayTable[0][1], this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
+            if (this.digitFrames != null) {
+                if (day > 9) {
+                    TextUtil.drawNumberImages(graphics, day, this.statusPositions[0][0] - this.digitFrames[0].getWidth(), this.statusPositions[0][1], this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
                 } else {
-                    TextUtil.drawNumberImages(graphics, level, this.dayTable[0][0], this.dayTable[0][1], this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
+                    TextUtil.drawNumberImages(graphics, day, this.statusPositions[0][0], this.statusPositions[0][1], this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
                 }
-                TextUtil.drawNumberImages(graphics, lowThreshold, this.dayTable[1][0], this.dayTable[1][1], this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
-                TextUtil.drawNumberImages(graphics, money, this.dayTable[2][0], this.dayTable[2][1], this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
-                TextUtil.drawNumberImages(graphics, remainingTime, this.dayTable[3][0], this.dayTable[3][1], this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
+                TextUtil.drawNumberImages(graphics, lastDay, this.statusPositions[1][0], this.statusPositions[1][1], this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
+                TextUtil.drawNumberImages(graphics, money, this.statusPositions[2][0], this.statusPositions[2][1], this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
+                TextUtil.drawNumberImages(graphics, health, this.statusPositions[3][0], this.statusPositions[3][1], this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
             } else {
-                if (level > 9) {
-                    TextUtil.drawNumberRegions(graphics, level, this.dayTable[0][0] - this.digitWidth, this.dayTable[0][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
+                if (day > 9) {
+                    TextUtil.drawNumberRegions(graphics, day, this.statusPositions[0][0] - this.digitWidth, this.statusPositions[0][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
                 } else {
-                    TextUtil.drawNumberRegions(graphics, level, this.dayTable[0][0], this.dayTable[0][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
+                    TextUtil.drawNumberRegions(graphics, day, this.statusPositions[0][0], this.statusPositions[0][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
                 }
-                TextUtil.drawNumberRegions(graphics, lowThreshold, this.dayTable[1][0], this.dayTable[1][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
-                TextUtil.drawNumberRegions(graphics, money, this.dayTable[2][0], this.dayTable[2][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
-                TextUtil.drawNumberRegions(graphics, remainingTime, this.dayTable[3][0], this.dayTable[3][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
+                TextUtil.drawNumberRegions(graphics, lastDay, this.statusPositions[1][0], this.statusPositions[1][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
+                TextUtil.drawNumberRegions(graphics, money, this.statusPositions[2][0], this.statusPositions[2][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
+                TextUtil.drawNumberRegions(graphics, health, this.statusPositions[3][0], this.statusPositions[3][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
             }
             if (Main.isMOTO) {
                 graphics.drawImage(this.returnImage, 0, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight(), 0x14);
@@ -5786,7 +5786,7 @@ public final class MenuScreen2 {
             }
             // The shift binds looser than the division, so this is (screenWidth / 3) * 2. On a 176
             // px screen that is 58 * 2 = 116, not 176 / 6.
-            graphics.drawImage(this.buttonImage, ((BaseCanvas) GameScreen2.instance).screenWidth / 3 << 1, ((BaseCanvas) GameScreen2.instance).screenHeight - (this.returnImage.getHeight() << 1) - this.buttonImage.getHeight(), 0x14);
+            graphics.drawImage(this.treatmentImage, ((BaseCanvas) GameScreen2.instance).screenWidth / 3 << 1, ((BaseCanvas) GameScreen2.instance).screenHeight - (this.returnImage.getHeight() << 1) - this.treatmentImage.getHeight(), 0x14);
             // Here the timer wraps on its own: it climbs by animStep to 400 and then restarts at
             // 0. The cursor below is visible in the first half of each cycle.
             if (this.animTimer >= 400) {
@@ -5795,63 +5795,63 @@ public final class MenuScreen2 {
                 this.animTimer += this.animStep;
             }
             if (this.animTimer < 200) {
-                // When armed, the cursor sits by the spring image's middle. It is nudged +1 px at
+                // In heal-all mode the cursor sits by the spring image's middle. It is nudged +1 px at
                 // 128 wide or less, -3 px at exactly 176 or 240, and +3 px otherwise. When not
-                // armed, it sits 3 px above the image's top.
-                if (this.armed) {
+                // healAll, it sits 3 px above the image's top.
+                if (this.healAll) {
                     if (((BaseCanvas) GameScreen2.instance).screenWidth <= 128) {
-                        graphics.drawImage(this.arrowImage, (((BaseCanvas) GameScreen2.instance).screenWidth / 3 << 1) + this.buttonImage.getWidth(), ((BaseCanvas) GameScreen2.instance).screenHeight - (this.returnImage.getHeight() << 1) - this.buttonImage.getHeight() / 2 + 1, 0x14);
+                        graphics.drawImage(this.hospitalCursorImage, (((BaseCanvas) GameScreen2.instance).screenWidth / 3 << 1) + this.treatmentImage.getWidth(), ((BaseCanvas) GameScreen2.instance).screenHeight - (this.returnImage.getHeight() << 1) - this.treatmentImage.getHeight() / 2 + 1, 0x14);
                     } else if (((BaseCanvas) GameScreen2.instance).screenWidth != 176 && ((BaseCanvas) GameScreen2.instance).screenWidth != 240) {
-                        graphics.drawImage(this.arrowImage, (((BaseCanvas) GameScreen2.instance).screenWidth / 3 << 1) + this.buttonImage.getWidth(), ((BaseCanvas) GameScreen2.instance).screenHeight - (this.returnImage.getHeight() << 1) - this.buttonImage.getHeight() / 2 + 3, 0x14);
+                        graphics.drawImage(this.hospitalCursorImage, (((BaseCanvas) GameScreen2.instance).screenWidth / 3 << 1) + this.treatmentImage.getWidth(), ((BaseCanvas) GameScreen2.instance).screenHeight - (this.returnImage.getHeight() << 1) - this.treatmentImage.getHeight() / 2 + 3, 0x14);
                     } else {
-                        graphics.drawImage(this.arrowImage, (((BaseCanvas) GameScreen2.instance).screenWidth / 3 << 1) + this.buttonImage.getWidth(), ((BaseCanvas) GameScreen2.instance).screenHeight - (this.returnImage.getHeight() << 1) - this.buttonImage.getHeight() / 2 - 3, 0x14);
+                        graphics.drawImage(this.hospitalCursorImage, (((BaseCanvas) GameScreen2.instance).screenWidth / 3 << 1) + this.treatmentImage.getWidth(), ((BaseCanvas) GameScreen2.instance).screenHeight - (this.returnImage.getHeight() << 1) - this.treatmentImage.getHeight() / 2 - 3, 0x14);
                     }
                 } else {
-                    graphics.drawImage(this.arrowImage, (((BaseCanvas) GameScreen2.instance).screenWidth / 3 << 1) + this.buttonImage.getWidth(), ((BaseCanvas) GameScreen2.instance).screenHeight - (this.returnImage.getHeight() << 1) - this.buttonImage.getHeight() - 3, 0x14);
+                    graphics.drawImage(this.hospitalCursorImage, (((BaseCanvas) GameScreen2.instance).screenWidth / 3 << 1) + this.treatmentImage.getWidth(), ((BaseCanvas) GameScreen2.instance).screenHeight - (this.returnImage.getHeight() << 1) - this.treatmentImage.getHeight() - 3, 0x14);
                 }
             }
-            // bottomLabels is read at indexes 0 to 3 in this state, so it needs at least four
+            // treatmentHints is read at indexes 0 to 3 in this state, so it needs at least four
             // entries.
-            drawWrappedLabel(graphics, this.bottomLabels[0]);
-            if (buyConfirm) {
-                if ((Main.phonemodel != null && Main.phonemodel.equals("W958C") || Main.phonemodel != null && Main.phonemodel.equals("E6")) && this.cursorBase != null && this.cursorFrames != null) {
-                    graphics.drawImage(this.cursorBase, this.scrollX, this.cursorBaseY, 0x14);
-                    if (this.cursorOn && this.cursorFrame < 12) {
-                        graphics.drawImage(this.cursorFrames[this.cursorFrame], this.cursorX, this.cursorY, 0x14);
+            drawWrappedLabel(graphics, this.treatmentHints[0]);
+            if (hospitalInput) {
+                if ((Main.phonemodel != null && Main.phonemodel.equals("W958C") || Main.phonemodel != null && Main.phonemodel.equals("E6")) && this.keypadImage != null && this.keypadKeyImages != null) {
+                    graphics.drawImage(this.keypadImage, this.keypadX, this.keypadY, 0x14);
+                    if (this.keyHighlighted && this.highlightedKey < 12) {
+                        graphics.drawImage(this.keypadKeyImages[this.highlightedKey], this.highlightX, this.highlightY, 0x14);
                     }
                 }
                 graphics.setColor(0x064515);
-                // The box is as wide as bottomLabels[1] in character cells, with its top at (h -
+                // The box is as wide as treatmentHints[1] in character cells, with its top at (h -
                 // h/5) / 2. On a 208 px screen that is (208 - 41) / 2 = 83.
-                graphics.fillRect((((BaseCanvas) GameScreen2.instance).screenWidth - this.bottomLabels[1].length() * TextUtil.chineseCharWidth) / 2, (((BaseCanvas) GameScreen2.instance).screenHeight - ((BaseCanvas) GameScreen2.instance).screenHeight / 5) / 2, this.bottomLabels[1].length() * TextUtil.chineseCharWidth, TextUtil.fontHeight << 1);
+                graphics.fillRect((((BaseCanvas) GameScreen2.instance).screenWidth - this.treatmentHints[1].length() * TextUtil.chineseCharWidth) / 2, (((BaseCanvas) GameScreen2.instance).screenHeight - ((BaseCanvas) GameScreen2.instance).screenHeight / 5) / 2, this.treatmentHints[1].length() * TextUtil.chineseCharWidth, TextUtil.fontHeight << 1);
                 graphics.setColor(0xefba53);
-                graphics.drawRoundRect((((BaseCanvas) GameScreen2.instance).screenWidth - this.bottomLabels[1].length() * TextUtil.chineseCharWidth) / 2, (((BaseCanvas) GameScreen2.instance).screenHeight - ((BaseCanvas) GameScreen2.instance).screenHeight / 5) / 2, this.bottomLabels[1].length() * TextUtil.chineseCharWidth, TextUtil.fontHeight << 1, 8, 8);
+                graphics.drawRoundRect((((BaseCanvas) GameScreen2.instance).screenWidth - this.treatmentHints[1].length() * TextUtil.chineseCharWidth) / 2, (((BaseCanvas) GameScreen2.instance).screenHeight - ((BaseCanvas) GameScreen2.instance).screenHeight / 5) / 2, this.treatmentHints[1].length() * TextUtil.chineseCharWidth, TextUtil.fontHeight << 1, 8, 8);
                 // The input frame is 8 digit widths plus 2 wide and centred, which is 50 px with 6
                 // px digits. The digits start 1 px inside it.
                 graphics.drawRect((((BaseCanvas) GameScreen2.instance).screenWidth - (this.digitWidth << 3)) / 2 - 1, (((BaseCanvas) GameScreen2.instance).screenHeight - ((BaseCanvas) GameScreen2.instance).screenHeight / 5) / 2 + TextUtil.fontHeight + 1, (this.digitWidth << 3) + 2, 10);
                 graphics.setColor(0xffffff);
-                graphics.drawString(this.bottomLabels[1], (((BaseCanvas) GameScreen2.instance).screenWidth - this.bottomLabels[1].length() * TextUtil.chineseCharWidth) / 2 + 2, (((BaseCanvas) GameScreen2.instance).screenHeight - ((BaseCanvas) GameScreen2.instance).screenHeight / 5) / 2 + 2, 0x14);
+                graphics.drawString(this.treatmentHints[1], (((BaseCanvas) GameScreen2.instance).screenWidth - this.treatmentHints[1].length() * TextUtil.chineseCharWidth) / 2 + 2, (((BaseCanvas) GameScreen2.instance).screenHeight - ((BaseCanvas) GameScreen2.instance).screenHeight / 5) / 2 + 2, 0x14);
                 if (!this.inputText.equals("")) {
                     if (Main.phonemodel != null && Main.phonemodel.equals("N7370") || Main.phonemodel != null && Main.phonemodel.equals("N6101") || Main.phonemodel != null && Main.phonemodel.equals("N6230I")) {
                         TextUtil.drawNumberRegions(graphics, Integer.parseInt(this.inputText), (((BaseCanvas) GameScreen2.instance).screenWidth - (this.digitWidth << 3)) / 2, (((BaseCanvas) GameScreen2.instance).screenHeight - ((BaseCanvas) GameScreen2.instance).screenHeight / 5) / 2 + TextUtil.fontHeight + 1 + 1, this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
                     } else {
-                        TextUtil.drawNumberImages(graphics, Integer.parseInt(this.inputText), (((BaseCanvas) GameScreen2.instance).screenWidth - (this.digitFrames2[0].getWidth() << 3)) / 2, (((BaseCanvas) GameScreen2.instance).screenHeight - ((BaseCanvas) GameScreen2.instance).screenHeight / 5) / 2 + TextUtil.fontHeight + 1 + 1, this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
+                        TextUtil.drawNumberImages(graphics, Integer.parseInt(this.inputText), (((BaseCanvas) GameScreen2.instance).screenWidth - (this.digitFrames[0].getWidth() << 3)) / 2, (((BaseCanvas) GameScreen2.instance).screenHeight - ((BaseCanvas) GameScreen2.instance).screenHeight / 5) / 2 + TextUtil.fontHeight + 1 + 1, this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
                     }
                 }
                 if (this.animTimer < 200) {
                     graphics.setColor(255, 255, 255);
                     graphics.drawImage(this.cursorImage, (((BaseCanvas) GameScreen2.instance).screenWidth - (this.digitWidth << 3)) / 2 + this.digitWidth * this.digitCount + 1, (((BaseCanvas) GameScreen2.instance).screenHeight - ((BaseCanvas) GameScreen2.instance).screenHeight / 5) / 2 + TextUtil.fontHeight + 1 + 1, 0x14);
                 }
-            } else if (this.confirmPending) {
+            } else if (this.healAllConfirm) {
                 graphics.setColor(0x064515);
                 graphics.fillRect(0, (((BaseCanvas) GameScreen2.instance).screenHeight - ((BaseCanvas) GameScreen2.instance).screenHeight / 10) / 2, ((BaseCanvas) GameScreen2.instance).screenWidth, TextUtil.fontHeight + 4);
                 graphics.setColor(0xefba53);
                 graphics.drawRect(1, (((BaseCanvas) GameScreen2.instance).screenHeight - ((BaseCanvas) GameScreen2.instance).screenHeight / 10) / 2, ((BaseCanvas) GameScreen2.instance).screenWidth - 2, TextUtil.fontHeight + 4);
                 graphics.setColor(0xffffff);
-                if (!this.failed) {
-                    graphics.drawString(this.bottomLabels[2], (((BaseCanvas) GameScreen2.instance).screenWidth - this.bottomLabels[2].length() * TextUtil.chineseCharWidth) / 2, (((BaseCanvas) GameScreen2.instance).screenHeight - ((BaseCanvas) GameScreen2.instance).screenHeight / 10) / 2 + 2, 0x14);
+                if (!this.notEnoughMoney) {
+                    graphics.drawString(this.treatmentHints[2], (((BaseCanvas) GameScreen2.instance).screenWidth - this.treatmentHints[2].length() * TextUtil.chineseCharWidth) / 2, (((BaseCanvas) GameScreen2.instance).screenHeight - ((BaseCanvas) GameScreen2.instance).screenHeight / 10) / 2 + 2, 0x14);
                 } else {
-                    graphics.drawString(this.bottomLabels[3], (((BaseCanvas) GameScreen2.instance).screenWidth - this.bottomLabels[3].length() * TextUtil.chineseCharWidth) / 2, (((BaseCanvas) GameScreen2.instance).screenHeight - ((BaseCanvas) GameScreen2.instance).screenHeight / 10) / 2 + 2, 0x14);
+                    graphics.drawString(this.treatmentHints[3], (((BaseCanvas) GameScreen2.instance).screenWidth - this.treatmentHints[3].length() * TextUtil.chineseCharWidth) / 2, (((BaseCanvas) GameScreen2.instance).screenHeight - ((BaseCanvas) GameScreen2.instance).screenHeight / 10) / 2 + 2, 0x14);
                 }
             }
             if (((BaseCanvas) GameScreen2.instance).screenWidth > 128) {
@@ -5866,41 +5866,41 @@ public final class MenuScreen2 {
             graphics.drawLine(0, ((BaseCanvas) GameScreen2.instance).screenHeight - 1, ((BaseCanvas) GameScreen2.instance).screenHeight, ((BaseCanvas) GameScreen2.instance).screenHeight - 1);
             graphics.drawImage(this.headerImage, 0, 0, 0x14);
             if (((BaseCanvas) GameScreen2.instance).screenWidth > 128) {
-                graphics.drawImage(this.bgAlt, 0, this.headerImage.getHeight() - 8, 0x14);
+                graphics.drawImage(this.warehouseTitleImage, 0, this.headerImage.getHeight() - 8, 0x14);
             } else {
-                graphics.drawImage(this.bgAlt, 0, this.headerImage.getHeight(), 0x14);
+                graphics.drawImage(this.warehouseTitleImage, 0, this.headerImage.getHeight(), 0x14);
             }
             if (((BaseCanvas) GameScreen2.instance).screenWidth > 128) {
-                graphics.drawImage(this.backgroundDownImage, 0, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() - this.backgroundDownImage.getHeight(), 0x14);
+                graphics.drawImage(this.footerImage, 0, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() - this.footerImage.getHeight(), 0x14);
             }
             if (((BaseCanvas) GameScreen2.instance).screenWidth < 176) {
                 graphics.setColor(0x5a4121);
-                graphics.fillRect(0, this.headerImage.getHeight() + this.backgroundDownImage.getHeight() + 8, ((BaseCanvas) GameScreen2.instance).screenWidth, ((BaseCanvas) GameScreen2.instance).screenHeight - this.headerImage.getHeight() - this.backgroundDownImage.getHeight() - 8);
+                graphics.fillRect(0, this.headerImage.getHeight() + this.footerImage.getHeight() + 8, ((BaseCanvas) GameScreen2.instance).screenWidth, ((BaseCanvas) GameScreen2.instance).screenHeight - this.headerImage.getHeight() - this.footerImage.getHeight() - 8);
                 for (short s = 0; s < ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() - 6; s += 8) {
                     graphics.setColor(0xd8b993);
-                    graphics.drawLine(0, this.headerImage.getHeight() + this.backgroundDownImage.getHeight() + 8 + s, ((BaseCanvas) GameScreen2.instance).screenWidth - 2, this.headerImage.getHeight() + this.backgroundDownImage.getHeight() + 8 + s);
+                    graphics.drawLine(0, this.headerImage.getHeight() + this.footerImage.getHeight() + 8 + s, ((BaseCanvas) GameScreen2.instance).screenWidth - 2, this.headerImage.getHeight() + this.footerImage.getHeight() + 8 + s);
                     graphics.setColor(0);
-                    graphics.drawLine(0, this.headerImage.getHeight() + this.backgroundDownImage.getHeight() + 15 + s, ((BaseCanvas) GameScreen2.instance).screenWidth - 2, this.headerImage.getHeight() + this.backgroundDownImage.getHeight() + 15 + s);
+                    graphics.drawLine(0, this.headerImage.getHeight() + this.footerImage.getHeight() + 15 + s, ((BaseCanvas) GameScreen2.instance).screenWidth - 2, this.headerImage.getHeight() + this.footerImage.getHeight() + 15 + s);
                 }
             }
-            if (this.digitFrames2 != null) {
-                if (level > 9) {
-                    TextUtil.drawNumberImages(graphics, level, this.dayTable[0][0] - this.digitFrames2[0].getWidth(), this.dayTable[0][1], this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
+            if (this.digitFrames != null) {
+                if (day > 9) {
+                    TextUtil.drawNumberImages(graphics, day, this.statusPositions[0][0] - this.digitFrames[0].getWidth(), this.statusPositions[0][1], this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
                 } else {
-                    TextUtil.drawNumberImages(graphics, level, this.dayTable[0][0], this.dayTable[0][1], this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
+                    TextUtil.drawNumberImages(graphics, day, this.statusPositions[0][0], this.statusPositions[0][1], this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
                 }
-                TextUtil.drawNumberImages(graphics, lowThreshold, this.dayTable[1][0], this.dayTable[1][1], this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
-                TextUtil.drawNumberImages(graphics, money, this.dayTable[2][0], this.dayTable[2][1], this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
-                TextUtil.drawNumberImages(graphics, remainingTime, this.dayTable[3][0], this.dayTable[3][1], this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
+                TextUtil.drawNumberImages(graphics, lastDay, this.statusPositions[1][0], this.statusPositions[1][1], this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
+                TextUtil.drawNumberImages(graphics, money, this.statusPositions[2][0], this.statusPositions[2][1], this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
+                TextUtil.drawNumberImages(graphics, health, this.statusPositions[3][0], this.statusPositions[3][1], this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
             } else {
-                if (level > 9) {
-                    TextUtil.drawNumberRegions(graphics, level, this.dayTable[0][0] - this.digitWidth, this.dayTable[0][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
+                if (day > 9) {
+                    TextUtil.drawNumberRegions(graphics, day, this.statusPositions[0][0] - this.digitWidth, this.statusPositions[0][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
                 } else {
-                    TextUtil.drawNumberRegions(graphics, level, this.dayTable[0][0], this.dayTable[0][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
+                    TextUtil.drawNumberRegions(graphics, day, this.statusPositions[0][0], this.statusPositions[0][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
                 }
-                TextUtil.drawNumberRegions(graphics, lowThreshold, this.dayTable[1][0], this.dayTable[1][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
-                TextUtil.drawNumberRegions(graphics, money, this.dayTable[2][0], this.dayTable[2][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
-                TextUtil.drawNumberRegions(graphics, remainingTime, this.dayTable[3][0], this.dayTable[3][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
+                TextUtil.drawNumberRegions(graphics, lastDay, this.statusPositions[1][0], this.statusPositions[1][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
+                TextUtil.drawNumberRegions(graphics, money, this.statusPositions[2][0], this.statusPositions[2][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
+                TextUtil.drawNumberRegions(graphics, health, this.statusPositions[3][0], this.statusPositions[3][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
             }
             if (Main.isMOTO) {
                 graphics.drawImage(this.returnImage, 0, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight(), 0x14);
@@ -5911,11 +5911,11 @@ public final class MenuScreen2 {
             }
             if (this.slots[this.selectedIndex] != null) {
                 if (((BaseCanvas) GameScreen2.instance).screenWidth < 176) {
-                    this.slots[this.selectedIndex].setPosition(this.mouseImage.getWidth() + 12, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() - (this.slots[this.selectedIndex].getFrameHeight() << 1) + this.slots[this.selectedIndex].getFrameHeight() / 2);
+                    this.slots[this.selectedIndex].setPosition(this.leftArrowImage.getWidth() + 12, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() - (this.slots[this.selectedIndex].getFrameHeight() << 1) + this.slots[this.selectedIndex].getFrameHeight() / 2);
                 } else if (((BaseCanvas) GameScreen2.instance).screenWidth == 208) {
-                    this.slots[this.selectedIndex].setPosition(((BaseCanvas) GameScreen2.instance).screenWidth / 4 + this.mouseImage.getWidth() / 2, ((BaseCanvas) GameScreen2.instance).screenHeight - (this.fireImage.getHeight() << 1) - (this.slots[this.selectedIndex].getFrameHeight() << 1) + this.slots[this.selectedIndex].getFrameHeight() / 2);
+                    this.slots[this.selectedIndex].setPosition(((BaseCanvas) GameScreen2.instance).screenWidth / 4 + this.leftArrowImage.getWidth() / 2, ((BaseCanvas) GameScreen2.instance).screenHeight - (this.fireImage.getHeight() << 1) - (this.slots[this.selectedIndex].getFrameHeight() << 1) + this.slots[this.selectedIndex].getFrameHeight() / 2);
                 } else if (((BaseCanvas) GameScreen2.instance).screenWidth != 208 && ((BaseCanvas) GameScreen2.instance).screenWidth >= 176) {
-                    this.slots[this.selectedIndex].setPosition(((BaseCanvas) GameScreen2.instance).screenWidth / 4 + this.mouseImage.getWidth() / 2, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() - (this.slots[this.selectedIndex].getFrameHeight() << 1) + this.slots[this.selectedIndex].getFrameHeight() / 2);
+                    this.slots[this.selectedIndex].setPosition(((BaseCanvas) GameScreen2.instance).screenWidth / 4 + this.leftArrowImage.getWidth() / 2, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() - (this.slots[this.selectedIndex].getFrameHeight() << 1) + this.slots[this.selectedIndex].getFrameHeight() / 2);
                 }
                 this.slots[this.selectedIndex].paint(graphics);
                 graphics.drawImage(this.moneyImage, this.slots[this.selectedIndex].getX() + this.slots[this.selectedIndex].getFrameWidth(), this.slots[this.selectedIndex].getY() + this.slots[this.selectedIndex].getFrameHeight() - this.moneyImage.getHeight(), 0x14);
@@ -5928,17 +5928,17 @@ public final class MenuScreen2 {
                 // leaves room for five digits. The quantity number follows the icon plus one
                 // character cell. With 6 px glyphs the icon starts 30 px after the number.
                 if (Main.phonemodel != null && Main.phonemodel.equals("N7370") || Main.phonemodel != null && Main.phonemodel.equals("N6101") || Main.phonemodel != null && Main.phonemodel.equals("N6230I")) {
-                    graphics.drawImage(this.costImage, this.slots[this.selectedIndex].getX() + this.slots[this.selectedIndex].getFrameWidth() + this.moneyImage.getWidth() + this.digitsFont.getWidth() / 11 * 5, this.slots[this.selectedIndex].getY() + this.slots[this.selectedIndex].getFrameHeight() - this.moneyImage.getHeight() + 3, 0x14);
+                    graphics.drawImage(this.multiplyImage, this.slots[this.selectedIndex].getX() + this.slots[this.selectedIndex].getFrameWidth() + this.moneyImage.getWidth() + this.digitsFont.getWidth() / 11 * 5, this.slots[this.selectedIndex].getY() + this.slots[this.selectedIndex].getFrameHeight() - this.moneyImage.getHeight() + 3, 0x14);
                     TextUtil.drawNumberRegions(graphics, this.slots[this.selectedIndex].price, this.slots[this.selectedIndex].getX() + this.slots[this.selectedIndex].getFrameWidth() + this.moneyImage.getWidth(), this.slots[this.selectedIndex].getY() + this.slots[this.selectedIndex].getFrameHeight() - this.moneyImage.getHeight() + 3, this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
                     TextUtil.drawNumberRegions(graphics, this.slots[this.selectedIndex].quantity, this.slots[this.selectedIndex].getX() + this.slots[this.selectedIndex].getFrameWidth() + this.moneyImage.getWidth() + this.digitsFont.getWidth() / 11 * 5 + TextUtil.chineseCharWidth, this.slots[this.selectedIndex].getY() + this.slots[this.selectedIndex].getFrameHeight() - this.moneyImage.getHeight() + 3, this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
                 } else if (((BaseCanvas) GameScreen2.instance).screenWidth <= 128) {
-                    graphics.drawImage(this.costImage, this.slots[this.selectedIndex].getX() + this.slots[this.selectedIndex].getFrameWidth() + this.moneyImage.getWidth() + this.digitFrames2[0].getWidth() * 5, this.slots[this.selectedIndex].getY() + this.slots[this.selectedIndex].getFrameHeight() - this.moneyImage.getHeight() + 3, 0x14);
-                    TextUtil.drawNumberImages(graphics, this.slots[this.selectedIndex].price, this.slots[this.selectedIndex].getX() + this.slots[this.selectedIndex].getFrameWidth() + this.moneyImage.getWidth(), this.slots[this.selectedIndex].getY() + this.slots[this.selectedIndex].getFrameHeight() - this.moneyImage.getHeight() + 3, this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
-                    TextUtil.drawNumberImages(graphics, this.slots[this.selectedIndex].quantity, this.slots[this.selectedIndex].getX() + this.slots[this.selectedIndex].getFrameWidth() + this.moneyImage.getWidth() + this.digitFrames2[0].getWidth() * 5 + TextUtil.chineseCharWidth, this.slots[this.selectedIndex].getY() + this.slots[this.selectedIndex].getFrameHeight() - this.moneyImage.getHeight() + 3, this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
+                    graphics.drawImage(this.multiplyImage, this.slots[this.selectedIndex].getX() + this.slots[this.selectedIndex].getFrameWidth() + this.moneyImage.getWidth() + this.digitFrames[0].getWidth() * 5, this.slots[this.selectedIndex].getY() + this.slots[this.selectedIndex].getFrameHeight() - this.moneyImage.getHeight() + 3, 0x14);
+                    TextUtil.drawNumberImages(graphics, this.slots[this.selectedIndex].price, this.slots[this.selectedIndex].getX() + this.slots[this.selectedIndex].getFrameWidth() + this.moneyImage.getWidth(), this.slots[this.selectedIndex].getY() + this.slots[this.selectedIndex].getFrameHeight() - this.moneyImage.getHeight() + 3, this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
+                    TextUtil.drawNumberImages(graphics, this.slots[this.selectedIndex].quantity, this.slots[this.selectedIndex].getX() + this.slots[this.selectedIndex].getFrameWidth() + this.moneyImage.getWidth() + this.digitFrames[0].getWidth() * 5 + TextUtil.chineseCharWidth, this.slots[this.selectedIndex].getY() + this.slots[this.selectedIndex].getFrameHeight() - this.moneyImage.getHeight() + 3, this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
                 } else {
-                    graphics.drawImage(this.costImage, this.slots[this.selectedIndex].getX() + this.slots[this.selectedIndex].getFrameWidth() + this.moneyImage.getWidth() + this.digitFrames2[0].getWidth() * 5, this.slots[this.selectedIndex].getY() + this.slots[this.selectedIndex].getFrameHeight() - this.moneyImage.getHeight() + 3, 0x14);
-                    TextUtil.drawNumberImages(graphics, this.slots[this.selectedIndex].price, this.slots[this.selectedIndex].getX() + this.slots[this.selectedIndex].getFrameWidth() + this.moneyImage.getWidth(), this.slots[this.selectedIndex].getY() + this.slots[this.selectedIndex].getFrameHeight() - this.moneyImage.getHeight(), this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
-                    TextUtil.drawNumberImages(graphics, this.slots[this.selectedIndex].quantity, this.slots[this.selectedIndex].getX() + this.slots[this.selectedIndex].getFrameWidth() + this.moneyImage.getWidth() + this.digitFrames2[0].getWidth() * 5 + TextUtil.chineseCharWidth, this.slots[this.selectedIndex].getY() + this.slots[this.selectedIndex].getFrameHeight() - this.moneyImage.getHeight(), this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
+                    graphics.drawImage(this.multiplyImage, this.slots[this.selectedIndex].getX() + this.slots[this.selectedIndex].getFrameWidth() + this.moneyImage.getWidth() + this.digitFrames[0].getWidth() * 5, this.slots[this.selectedIndex].getY() + this.slots[this.selectedIndex].getFrameHeight() - this.moneyImage.getHeight() + 3, 0x14);
+                    TextUtil.drawNumberImages(graphics, this.slots[this.selectedIndex].price, this.slots[this.selectedIndex].getX() + this.slots[this.selectedIndex].getFrameWidth() + this.moneyImage.getWidth(), this.slots[this.selectedIndex].getY() + this.slots[this.selectedIndex].getFrameHeight() - this.moneyImage.getHeight(), this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
+                    TextUtil.drawNumberImages(graphics, this.slots[this.selectedIndex].quantity, this.slots[this.selectedIndex].getX() + this.slots[this.selectedIndex].getFrameWidth() + this.moneyImage.getWidth() + this.digitFrames[0].getWidth() * 5 + TextUtil.chineseCharWidth, this.slots[this.selectedIndex].getY() + this.slots[this.selectedIndex].getFrameHeight() - this.moneyImage.getHeight(), this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
                 }
             } else {
                 // count tracks empty slots seen so far. The message appears once more than 9 are
@@ -5959,35 +5959,35 @@ public final class MenuScreen2 {
                 }
             }
             // Arrows show only when there is more than one goods. Their bounds follow the same
-            // rule as state 5, and slots[selectedIndex] must be non-null when goodsReady is false.
+            // rule as state 5, and slots[selectedIndex] must be non-null when arrowsPlaced is false.
             if (this.goodsCount > 1) {
-                if (!this.goodsReady) {
-                    this.scrollMinX = (short) (this.slots[this.selectedIndex].getX() - (this.mouseImage.getWidth() << 1));
+                if (!this.arrowsPlaced) {
+                    this.leftArrowHomeX = (short) (this.slots[this.selectedIndex].getX() - (this.leftArrowImage.getWidth() << 1));
                     if (((BaseCanvas) GameScreen2.instance).screenWidth >= 176 && (Main.phonemodel == null || !Main.phonemodel.equals("K700C")) && !Main.isMOTO) {
-                        this.scrollMaxX = (short) (this.slots[this.selectedIndex].getX() + this.slots[this.selectedIndex].getFrameWidth() + this.mouseImage.getWidth() / 2 + (TextUtil.chineseCharWidth << 2));
+                        this.rightArrowHomeX = (short) (this.slots[this.selectedIndex].getX() + this.slots[this.selectedIndex].getFrameWidth() + this.leftArrowImage.getWidth() / 2 + (TextUtil.chineseCharWidth << 2));
                     } else {
-                        this.scrollMaxX = (short) (((BaseCanvas) GameScreen2.instance).screenWidth - this.mouseImage.getWidth() - 5);
+                        this.rightArrowHomeX = (short) (((BaseCanvas) GameScreen2.instance).screenWidth - this.leftArrowImage.getWidth() - 5);
                     }
-                    this.fireWidth = this.scrollMinX;
-                    this.goodsSpacing = this.scrollMaxX;
-                    this.goodsReady = true;
+                    this.leftArrowX = this.leftArrowHomeX;
+                    this.rightArrowX = this.rightArrowHomeX;
+                    this.arrowsPlaced = true;
                 }
-                if (this.fireWidth == this.scrollMinX) {
-                    graphics.drawImage(this.mouseImage, this.fireWidth, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() * 3, 0x14);
-                    graphics.drawImage(this.mouseImage1, this.goodsSpacing, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() * 3, 0x14);
+                if (this.leftArrowX == this.leftArrowHomeX) {
+                    graphics.drawImage(this.leftArrowImage, this.leftArrowX, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() * 3, 0x14);
+                    graphics.drawImage(this.rightArrowImage, this.rightArrowX, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() * 3, 0x14);
                     this.animTimer += this.animStep;
                     if (this.animTimer >= 400) {
-                        this.fireWidth = (short) (this.scrollMinX + 5);
-                        this.goodsSpacing = (short) (this.scrollMaxX + 5);
+                        this.leftArrowX = (short) (this.leftArrowHomeX + 5);
+                        this.rightArrowX = (short) (this.rightArrowHomeX + 5);
                         this.animTimer = 0;
                     }
-                } else if (this.fireWidth == (short) (this.scrollMinX + 5)) {
-                    graphics.drawImage(this.mouseImage, this.fireWidth, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() * 3, 0x14);
-                    graphics.drawImage(this.mouseImage1, this.goodsSpacing, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() * 3, 0x14);
+                } else if (this.leftArrowX == (short) (this.leftArrowHomeX + 5)) {
+                    graphics.drawImage(this.leftArrowImage, this.leftArrowX, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() * 3, 0x14);
+                    graphics.drawImage(this.rightArrowImage, this.rightArrowX, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() * 3, 0x14);
                     this.animTimer += this.animStep;
                     if (this.animTimer >= 400) {
-                        this.fireWidth = this.scrollMinX;
-                        this.goodsSpacing = this.scrollMaxX;
+                        this.leftArrowX = this.leftArrowHomeX;
+                        this.rightArrowX = this.rightArrowHomeX;
                         this.animTimer = 0;
                     }
                 }
@@ -6015,41 +6015,41 @@ public final class MenuScreen2 {
             graphics.drawLine(0, ((BaseCanvas) GameScreen2.instance).screenHeight - 1, ((BaseCanvas) GameScreen2.instance).screenHeight, ((BaseCanvas) GameScreen2.instance).screenHeight - 1);
             graphics.drawImage(this.headerImage, 0, 0, 0x14);
             if (((BaseCanvas) GameScreen2.instance).screenWidth > 128) {
-                graphics.drawImage(this.bankImage, 0, this.headerImage.getHeight() - 8, 0x14);
+                graphics.drawImage(this.bankTitleImage, 0, this.headerImage.getHeight() - 8, 0x14);
             } else {
-                graphics.drawImage(this.bankImage, 0, this.headerImage.getHeight(), 0x14);
+                graphics.drawImage(this.bankTitleImage, 0, this.headerImage.getHeight(), 0x14);
             }
             if (((BaseCanvas) GameScreen2.instance).screenWidth > 128) {
-                graphics.drawImage(this.backgroundDownImage, 0, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() - this.backgroundDownImage.getHeight(), 0x14);
+                graphics.drawImage(this.footerImage, 0, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() - this.footerImage.getHeight(), 0x14);
             }
             if (((BaseCanvas) GameScreen2.instance).screenWidth < 176) {
                 graphics.setColor(0x5a4121);
-                graphics.fillRect(0, this.headerImage.getHeight() + this.backgroundDownImage.getHeight() + 8, ((BaseCanvas) GameScreen2.instance).screenWidth, ((BaseCanvas) GameScreen2.instance).screenHeight - this.headerImage.getHeight() - this.backgroundDownImage.getHeight() - 8);
+                graphics.fillRect(0, this.headerImage.getHeight() + this.footerImage.getHeight() + 8, ((BaseCanvas) GameScreen2.instance).screenWidth, ((BaseCanvas) GameScreen2.instance).screenHeight - this.headerImage.getHeight() - this.footerImage.getHeight() - 8);
                 for (short s = 0; s < ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() - 6; s += 8) {
                     graphics.setColor(0xd8b993);
-                    graphics.drawLine(0, this.headerImage.getHeight() + this.backgroundDownImage.getHeight() + 8 + s, ((BaseCanvas) GameScreen2.instance).screenWidth - 2, this.headerImage.getHeight() + this.backgroundDownImage.getHeight() + 8 + s);
+                    graphics.drawLine(0, this.headerImage.getHeight() + this.footerImage.getHeight() + 8 + s, ((BaseCanvas) GameScreen2.instance).screenWidth - 2, this.headerImage.getHeight() + this.footerImage.getHeight() + 8 + s);
                     graphics.setColor(0);
-                    graphics.drawLine(0, this.headerImage.getHeight() + this.backgroundDownImage.getHeight() + 15 + s, ((BaseCanvas) GameScreen2.instance).screenWidth - 2, this.headerImage.getHeight() + this.backgroundDownImage.getHeight() + 15 + s);
+                    graphics.drawLine(0, this.headerImage.getHeight() + this.footerImage.getHeight() + 15 + s, ((BaseCanvas) GameScreen2.instance).screenWidth - 2, this.headerImage.getHeight() + this.footerImage.getHeight() + 15 + s);
                 }
             }
-            if (this.digitFrames2 != null) {
-                if (level > 9) {
-                    TextUtil.drawNumberImages(graphics, level, this.dayTable[0][0] - this.digitFrames2[0].getWidth(), this.dayTable[0][1], this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
+            if (this.digitFrames != null) {
+                if (day > 9) {
+                    TextUtil.drawNumberImages(graphics, day, this.statusPositions[0][0] - this.digitFrames[0].getWidth(), this.statusPositions[0][1], this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
                 } else {
-                    TextUtil.drawNumberImages(graphics, level, this.dayTable[0][0], this.dayTable[0][1], this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
+                    TextUtil.drawNumberImages(graphics, day, this.statusPositions[0][0], this.statusPositions[0][1], this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
                 }
-                TextUtil.drawNumberImages(graphics, lowThreshold, this.dayTable[1][0], this.dayTable[1][1], this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
-                TextUtil.drawNumberImages(graphics, money, this.dayTable[2][0], this.dayTable[2][1], this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
-                TextUtil.drawNumberImages(graphics, remainingTime, this.dayTable[3][0], this.dayTable[3][1], this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
+                TextUtil.drawNumberImages(graphics, lastDay, this.statusPositions[1][0], this.statusPositions[1][1], this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
+                TextUtil.drawNumberImages(graphics, money, this.statusPositions[2][0], this.statusPositions[2][1], this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
+                TextUtil.drawNumberImages(graphics, health, this.statusPositions[3][0], this.statusPositions[3][1], this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
             } else {
-                if (level > 9) {
-                    TextUtil.drawNumberRegions(graphics, level, this.dayTable[0][0] - this.digitWidth, this.dayTable[0][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
+                if (day > 9) {
+                    TextUtil.drawNumberRegions(graphics, day, this.statusPositions[0][0] - this.digitWidth, this.statusPositions[0][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
                 } else {
-                    TextUtil.drawNumberRegions(graphics, level, this.dayTable[0][0], this.dayTable[0][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
+                    TextUtil.drawNumberRegions(graphics, day, this.statusPositions[0][0], this.statusPositions[0][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
                 }
-                TextUtil.drawNumberRegions(graphics, lowThreshold, this.dayTable[1][0], this.dayTable[1][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
-                TextUtil.drawNumberRegions(graphics, money, this.dayTable[2][0], this.dayTable[2][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
-                TextUtil.drawNumberRegions(graphics, remainingTime, this.dayTable[3][0], this.dayTable[3][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
+                TextUtil.drawNumberRegions(graphics, lastDay, this.statusPositions[1][0], this.statusPositions[1][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
+                TextUtil.drawNumberRegions(graphics, money, this.statusPositions[2][0], this.statusPositions[2][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
+                TextUtil.drawNumberRegions(graphics, health, this.statusPositions[3][0], this.statusPositions[3][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
             }
             if (Main.isMOTO) {
                 graphics.drawImage(this.returnImage, 0, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight(), 0x14);
@@ -6059,11 +6059,11 @@ public final class MenuScreen2 {
                 graphics.drawImage(this.returnImage, ((BaseCanvas) GameScreen2.instance).screenWidth - this.returnImage.getWidth(), ((BaseCanvas) GameScreen2.instance).screenHeight - this.returnImage.getHeight(), 0x14);
             }
             if (Main.phonemodel != null && Main.phonemodel.equals("N6230I") || Main.phonemodel != null && Main.phonemodel.equals("N5500")) {
-                graphics.drawImage(this.bottomIcon, ((BaseCanvas) GameScreen2.instance).screenWidth / 3 << 1, ((BaseCanvas) GameScreen2.instance).screenHeight - (this.returnImage.getHeight() << 1) - this.bottomIcon.getHeight(), 0x14);
+                graphics.drawImage(this.takeImage, ((BaseCanvas) GameScreen2.instance).screenWidth / 3 << 1, ((BaseCanvas) GameScreen2.instance).screenHeight - (this.returnImage.getHeight() << 1) - this.takeImage.getHeight(), 0x14);
             } else if (((BaseCanvas) GameScreen2.instance).screenWidth <= 128) {
-                graphics.drawImage(this.bottomIcon, ((BaseCanvas) GameScreen2.instance).screenWidth / 3 << 1, ((BaseCanvas) GameScreen2.instance).screenHeight - this.returnImage.getHeight() - this.bottomIcon.getHeight(), 0x14);
+                graphics.drawImage(this.takeImage, ((BaseCanvas) GameScreen2.instance).screenWidth / 3 << 1, ((BaseCanvas) GameScreen2.instance).screenHeight - this.returnImage.getHeight() - this.takeImage.getHeight(), 0x14);
             } else {
-                graphics.drawImage(this.bottomIcon, ((BaseCanvas) GameScreen2.instance).screenWidth / 3 << 1, ((BaseCanvas) GameScreen2.instance).screenHeight - (this.returnImage.getHeight() << 1) + 5 - this.bottomIcon.getHeight(), 0x14);
+                graphics.drawImage(this.takeImage, ((BaseCanvas) GameScreen2.instance).screenWidth / 3 << 1, ((BaseCanvas) GameScreen2.instance).screenHeight - (this.returnImage.getHeight() << 1) + 5 - this.takeImage.getHeight(), 0x14);
             }
             if (this.animTimer >= 400) {
                 this.animTimer = 0;
@@ -6073,40 +6073,40 @@ public final class MenuScreen2 {
             // The tag blinks at barY, one tag width to the right of the bank image, during the
             // first half of each cycle.
             if (this.animTimer < 200) {
-                graphics.drawImage(this.moneyImage, (((BaseCanvas) GameScreen2.instance).screenWidth / 3 << 1) + this.bottomIcon.getWidth() + this.moneyImage.getWidth(), this.barY, 0x14);
+                graphics.drawImage(this.moneyImage, (((BaseCanvas) GameScreen2.instance).screenWidth / 3 << 1) + this.takeImage.getWidth() + this.moneyImage.getWidth(), this.barY, 0x14);
             }
-            // bankAmounts[0] places the savings row and bankAmounts[1] the debtBase row. Each
+            // bankSavingsDebtPositions[0] places the savings row and bankSavingsDebtPositions[1] the debt row. Each
             // number starts 2 px right of its icon, 2 px above the icon's middle.
-            graphics.drawImage(this.debtImage, this.bankAmounts[0][0], this.bankAmounts[0][1], 0x14);
-            graphics.drawImage(this.savingsImage, this.bankAmounts[1][0], this.bankAmounts[1][1], 0x14);
-            if (this.digitFrames2 != null) {
-                TextUtil.drawNumberImages(graphics, tickCount, this.bankAmounts[0][0] + this.savingsImage.getWidth() + 2, this.bankAmounts[0][1] + this.savingsImage.getHeight() / 2 - 2, this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
-                TextUtil.drawNumberImages(graphics, debtBase, this.bankAmounts[1][0] + this.debtImage.getWidth() + 2, this.bankAmounts[1][1] + this.debtImage.getHeight() / 2 - 2, this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
+            graphics.drawImage(this.debtImage, this.bankSavingsDebtPositions[0][0], this.bankSavingsDebtPositions[0][1], 0x14);
+            graphics.drawImage(this.savingsImage, this.bankSavingsDebtPositions[1][0], this.bankSavingsDebtPositions[1][1], 0x14);
+            if (this.digitFrames != null) {
+                TextUtil.drawNumberImages(graphics, savings, this.bankSavingsDebtPositions[0][0] + this.savingsImage.getWidth() + 2, this.bankSavingsDebtPositions[0][1] + this.savingsImage.getHeight() / 2 - 2, this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
+                TextUtil.drawNumberImages(graphics, debt, this.bankSavingsDebtPositions[1][0] + this.debtImage.getWidth() + 2, this.bankSavingsDebtPositions[1][1] + this.debtImage.getHeight() / 2 - 2, this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
             } else {
-                TextUtil.drawNumberRegions(graphics, tickCount, this.bankAmounts[0][0] + this.savingsImage.getWidth() + 2, this.bankAmounts[0][1] + this.savingsImage.getHeight() / 2 - 2, this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
-                TextUtil.drawNumberRegions(graphics, debtBase, this.bankAmounts[1][0] + this.debtImage.getWidth() + 2, this.bankAmounts[1][1] + this.debtImage.getHeight() / 2 - 2, this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
+                TextUtil.drawNumberRegions(graphics, savings, this.bankSavingsDebtPositions[0][0] + this.savingsImage.getWidth() + 2, this.bankSavingsDebtPositions[0][1] + this.savingsImage.getHeight() / 2 - 2, this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
+                TextUtil.drawNumberRegions(graphics, debt, this.bankSavingsDebtPositions[1][0] + this.debtImage.getWidth() + 2, this.bankSavingsDebtPositions[1][1] + this.debtImage.getHeight() / 2 - 2, this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
             }
-            if (depositMode) {
-                if ((Main.phonemodel != null && Main.phonemodel.equals("W958C") || Main.phonemodel != null && Main.phonemodel.equals("E6")) && this.cursorBase != null && this.cursorFrames != null) {
-                    graphics.drawImage(this.cursorBase, this.scrollX, this.cursorBaseY, 0x14);
-                    if (this.cursorOn && this.cursorFrame < 12) {
-                        graphics.drawImage(this.cursorFrames[this.cursorFrame], this.cursorX, this.cursorY, 0x14);
+            if (bankInput) {
+                if ((Main.phonemodel != null && Main.phonemodel.equals("W958C") || Main.phonemodel != null && Main.phonemodel.equals("E6")) && this.keypadImage != null && this.keypadKeyImages != null) {
+                    graphics.drawImage(this.keypadImage, this.keypadX, this.keypadY, 0x14);
+                    if (this.keyHighlighted && this.highlightedKey < 12) {
+                        graphics.drawImage(this.keypadKeyImages[this.highlightedKey], this.highlightX, this.highlightY, 0x14);
                     }
                 }
                 graphics.setColor(0x064515);
                 // The deposit box follows the same layout as the state 6 purchase box. Its title
-                // and width come from accessStrings[cursorSlot].
-                graphics.fillRect((((BaseCanvas) GameScreen2.instance).screenWidth - this.accessStrings[this.cursorSlot].length() * TextUtil.chineseCharWidth) / 2, (((BaseCanvas) GameScreen2.instance).screenHeight - ((BaseCanvas) GameScreen2.instance).screenHeight / 5) / 2, this.accessStrings[this.cursorSlot].length() * TextUtil.chineseCharWidth, TextUtil.fontHeight << 1);
+                // and width come from accessStrings[bankAction].
+                graphics.fillRect((((BaseCanvas) GameScreen2.instance).screenWidth - this.accessStrings[this.bankAction].length() * TextUtil.chineseCharWidth) / 2, (((BaseCanvas) GameScreen2.instance).screenHeight - ((BaseCanvas) GameScreen2.instance).screenHeight / 5) / 2, this.accessStrings[this.bankAction].length() * TextUtil.chineseCharWidth, TextUtil.fontHeight << 1);
                 graphics.setColor(0xefba53);
-                graphics.drawRoundRect((((BaseCanvas) GameScreen2.instance).screenWidth - this.accessStrings[this.cursorSlot].length() * TextUtil.chineseCharWidth) / 2, (((BaseCanvas) GameScreen2.instance).screenHeight - ((BaseCanvas) GameScreen2.instance).screenHeight / 5) / 2, this.accessStrings[this.cursorSlot].length() * TextUtil.chineseCharWidth, TextUtil.fontHeight << 1, 8, 8);
+                graphics.drawRoundRect((((BaseCanvas) GameScreen2.instance).screenWidth - this.accessStrings[this.bankAction].length() * TextUtil.chineseCharWidth) / 2, (((BaseCanvas) GameScreen2.instance).screenHeight - ((BaseCanvas) GameScreen2.instance).screenHeight / 5) / 2, this.accessStrings[this.bankAction].length() * TextUtil.chineseCharWidth, TextUtil.fontHeight << 1, 8, 8);
                 graphics.drawRect((((BaseCanvas) GameScreen2.instance).screenWidth - (this.digitWidth << 3)) / 2 - 1, (((BaseCanvas) GameScreen2.instance).screenHeight - ((BaseCanvas) GameScreen2.instance).screenHeight / 5) / 2 + TextUtil.fontHeight + 1, (this.digitWidth << 3) + 2, 10);
                 graphics.setColor(0xffffff);
-                graphics.drawString(this.accessStrings[this.cursorSlot], (((BaseCanvas) GameScreen2.instance).screenWidth - this.accessStrings[this.cursorSlot].length() * TextUtil.chineseCharWidth) / 2 + 2, (((BaseCanvas) GameScreen2.instance).screenHeight - ((BaseCanvas) GameScreen2.instance).screenHeight / 5) / 2 + 2, 0x14);
+                graphics.drawString(this.accessStrings[this.bankAction], (((BaseCanvas) GameScreen2.instance).screenWidth - this.accessStrings[this.bankAction].length() * TextUtil.chineseCharWidth) / 2 + 2, (((BaseCanvas) GameScreen2.instance).screenHeight - ((BaseCanvas) GameScreen2.instance).screenHeight / 5) / 2 + 2, 0x14);
                 if (!this.inputText.equals("")) {
                     if (Main.phonemodel != null && Main.phonemodel.equals("N7370") || Main.phonemodel != null && Main.phonemodel.equals("N6101") || Main.phonemodel != null && Main.phonemodel.equals("N6230I")) {
                         TextUtil.drawNumberRegions(graphics, Integer.parseInt(this.inputText), (((BaseCanvas) GameScreen2.instance).screenWidth - (this.digitsFont.getWidth() / 11 << 3)) / 2, (((BaseCanvas) GameScreen2.instance).screenHeight - ((BaseCanvas) GameScreen2.instance).screenHeight / 5) / 2 + TextUtil.fontHeight + 1 + 1, this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
                     } else {
-                        TextUtil.drawNumberImages(graphics, Integer.parseInt(this.inputText), (((BaseCanvas) GameScreen2.instance).screenWidth - (this.digitFrames2[0].getWidth() << 3)) / 2, (((BaseCanvas) GameScreen2.instance).screenHeight - ((BaseCanvas) GameScreen2.instance).screenHeight / 5) / 2 + TextUtil.fontHeight + 1 + 1, this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
+                        TextUtil.drawNumberImages(graphics, Integer.parseInt(this.inputText), (((BaseCanvas) GameScreen2.instance).screenWidth - (this.digitFrames[0].getWidth() << 3)) / 2, (((BaseCanvas) GameScreen2.instance).screenHeight - ((BaseCanvas) GameScreen2.instance).screenHeight / 5) / 2 + TextUtil.fontHeight + 1 + 1, this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
                     }
                 }
                 if (this.animTimer < 200) {
@@ -6121,15 +6121,15 @@ public final class MenuScreen2 {
         } else if (this.state == 9) {
             graphics.setColor(0);
             graphics.fillRect(0, 0, ((BaseCanvas) GameScreen2.instance).screenWidth, ((BaseCanvas) GameScreen2.instance).screenHeight);
-            if (this.bgImage != null) {
-                graphics.drawImage(this.bgImage, (((BaseCanvas) GameScreen2.instance).screenWidth - this.bgImage.getWidth()) / 2, (((BaseCanvas) GameScreen2.instance).screenHeight - this.bgImage.getHeight()) / 2, 0x14);
+            if (this.billImage != null) {
+                graphics.drawImage(this.billImage, (((BaseCanvas) GameScreen2.instance).screenWidth - this.billImage.getWidth()) / 2, (((BaseCanvas) GameScreen2.instance).screenHeight - this.billImage.getHeight()) / 2, 0x14);
             }
             graphics.setColor(0xffffff);
-            // Below 50, actionIndex selects an event line and the acknowledgement label is shown.
+            // Below 50, eventIndex selects an event line and the acknowledgement label is shown.
             // At 50 or more only the background is drawn. The label is at the bottom right when
             // Main.isMOTO is set, otherwise at the bottom left, matching the soft key swap.
-            if (this.actionIndex < 50) {
-                drawWrappedText(graphics, this.eventLines[this.actionIndex]);
+            if (this.eventIndex < 50) {
+                drawWrappedText(graphics, this.eventLines[this.eventIndex]);
                 if (Main.isMOTO) {
                     graphics.drawString("\u77e5\u9053\u4e86", ((BaseCanvas) GameScreen2.instance).screenWidth - TextUtil.chineseCharWidth * 3, ((BaseCanvas) GameScreen2.instance).screenHeight - TextUtil.fontHeight, 0x14);
                 } else {
@@ -6150,24 +6150,24 @@ public final class MenuScreen2 {
             if (((BaseCanvas) GameScreen2.instance).screenWidth > 128) {
                 TextUtil.drawOutlinedString(graphics, "\u5931\u6557", ((BaseCanvas) GameScreen2.instance).screenWidth - (TextUtil.chineseCharWidth << 1), this.headerImage.getHeight() / 2, 0xffffff, 0xff00, 0x14);
             }
-            if (this.digitFrames2 != null) {
-                if (level > 9) {
-                    TextUtil.drawNumberImages(graphics, level, this.dayTable[0][0] - this.digitFrames2[0].getWidth(), this.dayTable[0][1], this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
+            if (this.digitFrames != null) {
+                if (day > 9) {
+                    TextUtil.drawNumberImages(graphics, day, this.statusPositions[0][0] - this.digitFrames[0].getWidth(), this.statusPositions[0][1], this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
                 } else {
-                    TextUtil.drawNumberImages(graphics, level, this.dayTable[0][0], this.dayTable[0][1], this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
+                    TextUtil.drawNumberImages(graphics, day, this.statusPositions[0][0], this.statusPositions[0][1], this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
                 }
-                TextUtil.drawNumberImages(graphics, lowThreshold, this.dayTable[1][0], this.dayTable[1][1], this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
-                TextUtil.drawNumberImages(graphics, money, this.dayTable[2][0], this.dayTable[2][1], this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
-                TextUtil.drawNumberImages(graphics, remainingTime, this.dayTable[3][0], this.dayTable[3][1], this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
+                TextUtil.drawNumberImages(graphics, lastDay, this.statusPositions[1][0], this.statusPositions[1][1], this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
+                TextUtil.drawNumberImages(graphics, money, this.statusPositions[2][0], this.statusPositions[2][1], this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
+                TextUtil.drawNumberImages(graphics, health, this.statusPositions[3][0], this.statusPositions[3][1], this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
             } else {
-                if (level > 9) {
-                    TextUtil.drawNumberRegions(graphics, level, this.dayTable[0][0] - this.digitWidth, this.dayTable[0][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
+                if (day > 9) {
+                    TextUtil.drawNumberRegions(graphics, day, this.statusPositions[0][0] - this.digitWidth, this.statusPositions[0][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
                 } else {
-                    TextUtil.drawNumberRegions(graphics, level, this.dayTable[0][0], this.dayTable[0][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
+                    TextUtil.drawNumberRegions(graphics, day, this.statusPositions[0][0], this.statusPositions[0][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
                 }
-                TextUtil.drawNumberRegions(graphics, lowThreshold, this.dayTable[1][0], this.dayTable[1][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
-                TextUtil.drawNumberRegions(graphics, money, this.dayTable[2][0], this.dayTable[2][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
-                TextUtil.drawNumberRegions(graphics, remainingTime, this.dayTable[3][0], this.dayTable[3][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
+                TextUtil.drawNumberRegions(graphics, lastDay, this.statusPositions[1][0], this.statusPositions[1][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
+                TextUtil.drawNumberRegions(graphics, money, this.statusPositions[2][0], this.statusPositions[2][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
+                TextUtil.drawNumberRegions(graphics, health, this.statusPositions[3][0], this.statusPositions[3][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
             }
             // Only one soft key image is drawn here, at the left when Main.isMOTO is set and at
             // the right otherwise.
@@ -6191,28 +6191,28 @@ public final class MenuScreen2 {
             graphics.drawLine(0, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() + 1, ((BaseCanvas) GameScreen2.instance).screenHeight, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() + 1);
             graphics.drawLine(0, ((BaseCanvas) GameScreen2.instance).screenHeight - 1, ((BaseCanvas) GameScreen2.instance).screenHeight, ((BaseCanvas) GameScreen2.instance).screenHeight - 1);
             graphics.drawImage(this.headerImage, 0, 0, 0x14);
-            graphics.drawImage(this.gameEndImage, (((BaseCanvas) GameScreen2.instance).screenWidth - this.gameEndImage.getWidth()) / 2, this.headerImage.getHeight(), 0x14);
+            graphics.drawImage(this.victoryImage, (((BaseCanvas) GameScreen2.instance).screenWidth - this.victoryImage.getWidth()) / 2, this.headerImage.getHeight(), 0x14);
             if (((BaseCanvas) GameScreen2.instance).screenWidth > 128) {
                 TextUtil.drawOutlinedString(graphics, "\u52dd\u5229", ((BaseCanvas) GameScreen2.instance).screenWidth - (TextUtil.chineseCharWidth << 1), this.headerImage.getHeight() / 2, 0xffffff, 0xff00, 0x14);
             }
-            if (this.digitFrames2 != null) {
-                if (level > 9) {
-                    TextUtil.drawNumberImages(graphics, level, this.dayTable[0][0] - this.digitFrames2[0].getWidth(), this.dayTable[0][1], this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
+            if (this.digitFrames != null) {
+                if (day > 9) {
+                    TextUtil.drawNumberImages(graphics, day, this.statusPositions[0][0] - this.digitFrames[0].getWidth(), this.statusPositions[0][1], this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
                 } else {
-                    TextUtil.drawNumberImages(graphics, level, this.dayTable[0][0], this.dayTable[0][1], this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
+                    TextUtil.drawNumberImages(graphics, day, this.statusPositions[0][0], this.statusPositions[0][1], this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
                 }
-                TextUtil.drawNumberImages(graphics, lowThreshold, this.dayTable[1][0], this.dayTable[1][1], this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
-                TextUtil.drawNumberImages(graphics, money, this.dayTable[2][0], this.dayTable[2][1], this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
-                TextUtil.drawNumberImages(graphics, remainingTime, this.dayTable[3][0], this.dayTable[3][1], this.digitFrames2, this.digitFrames2[0].getWidth(), 0x14);
+                TextUtil.drawNumberImages(graphics, lastDay, this.statusPositions[1][0], this.statusPositions[1][1], this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
+                TextUtil.drawNumberImages(graphics, money, this.statusPositions[2][0], this.statusPositions[2][1], this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
+                TextUtil.drawNumberImages(graphics, health, this.statusPositions[3][0], this.statusPositions[3][1], this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
             } else {
-                if (level > 9) {
-                    TextUtil.drawNumberRegions(graphics, level, this.dayTable[0][0] - this.digitWidth, this.dayTable[0][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
+                if (day > 9) {
+                    TextUtil.drawNumberRegions(graphics, day, this.statusPositions[0][0] - this.digitWidth, this.statusPositions[0][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
                 } else {
-                    TextUtil.drawNumberRegions(graphics, level, this.dayTable[0][0], this.dayTable[0][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
+                    TextUtil.drawNumberRegions(graphics, day, this.statusPositions[0][0], this.statusPositions[0][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
                 }
-                TextUtil.drawNumberRegions(graphics, lowThreshold, this.dayTable[1][0], this.dayTable[1][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
-                TextUtil.drawNumberRegions(graphics, money, this.dayTable[2][0], this.dayTable[2][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
-                TextUtil.drawNumberRegions(graphics, remainingTime, this.dayTable[3][0], this.dayTable[3][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
+                TextUtil.drawNumberRegions(graphics, lastDay, this.statusPositions[1][0], this.statusPositions[1][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
+                TextUtil.drawNumberRegions(graphics, money, this.statusPositions[2][0], this.statusPositions[2][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
+                TextUtil.drawNumberRegions(graphics, health, this.statusPositions[3][0], this.statusPositions[3][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
             }
             if (Main.isMOTO) {
                 graphics.drawImage(this.returnImage, 0, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight(), 0x14);
@@ -6226,19 +6226,19 @@ public final class MenuScreen2 {
                 if (this.victoryLines == null) {
                     break;
                 }
-                TextUtil.drawOutlinedString(graphics, this.victoryLines[i], 3, this.headerImage.getHeight() + this.gameEndImage.getHeight() + TextUtil.fontHeight * i, 0xffffff, 0xff00, 0x14);
+                TextUtil.drawOutlinedString(graphics, this.victoryLines[i], 3, this.headerImage.getHeight() + this.victoryImage.getHeight() + TextUtil.fontHeight * i, 0xffffff, 0xff00, 0x14);
             }
             return;
         } else if (this.state == 12) {
             graphics.setColor(0x27492a);
             graphics.fillRect(0, 0, ((BaseCanvas) GameScreen2.instance).screenWidth, ((BaseCanvas) GameScreen2.instance).screenHeight);
-            for (int i = 0; i < this.helpLines.length; i++) {
-                if (this.helpLines == null) {
+            for (int i = 0; i < this.staffLines.length; i++) {
+                if (this.staffLines == null) {
                     break;
                 }
-                // Every help line uses helpLines[0]'s length for its x, so all lines share one
+                // Every help line uses staffLines[0]'s length for its x, so all lines share one
                 // left edge. Rows start at y 0, one fontHeight apart.
-                TextUtil.drawOutlinedString(graphics, this.helpLines[i], (((BaseCanvas) GameScreen2.instance).screenWidth - this.helpLines[0].length() * TextUtil.chineseCharWidth) / 2, TextUtil.fontHeight * i, 0xfff595, 0x66dfff, 0x14);
+                TextUtil.drawOutlinedString(graphics, this.staffLines[i], (((BaseCanvas) GameScreen2.instance).screenWidth - this.staffLines[0].length() * TextUtil.chineseCharWidth) / 2, TextUtil.fontHeight * i, 0xfff595, 0x66dfff, 0x14);
             }
             // The back label is drawn only for the two listed model strings. It goes left when
             // Main.isMOTO is set, otherwise right.
@@ -6262,183 +6262,183 @@ public final class MenuScreen2 {
         if (state == 1)
         {
             // 闪烁计时
-            if (animFrame < 120)
+            if (loadingTimer < 120)
             {
                 // Cycles 0, 10, ..., 120, 0: a 13-frame period.
-                animFrame += 10;
+                loadingTimer += 10;
             }
             else
             {
-                animFrame = 0;
+                loadingTimer = 0;
             }
         }
         else if (state != 2 && state != 3 && state != 4)
         {
             if (state == 5)
             {
-                // The ten branches below differ only in selectedSlot. Each does the same
-                // calculation on goods[selectedSlot].
-                if (dirty)
+                // The ten branches below differ only in selectedGoods. Each does the same
+                // calculation on goods[selectedGoods].
+                if (tradeInput)
                 {
                     // 可买数量：现金/单价，不超过剩余仓位；并取得已持有数量
-                    if (selectedSlot == 0)
+                    if (selectedGoods == 0)
                     {
                         // Integer division truncates. Cash 1234 at price 100 gives 12.
-                        gold = money / goods[selectedSlot].price;
+                        maxAmount = money / goods[selectedGoods].price;
                         // Caps at free cargo space. Capacity 20 with 15 used gives 5. If
                         // usedCapacity exceeds capacity, the result is negative.
-                        if (gold >= capacity - usedCapacity)
+                        if (maxAmount >= capacity - usedCapacity)
                         {
-                            gold = capacity - usedCapacity;
+                            maxAmount = capacity - usedCapacity;
                         }
                         // Keeps the amount from the last slot with the same name. If no slot
-                        // matches, animOffset keeps its previous value.
+                        // matches, ownedAmount keeps its previous value.
                         for (int i = 0; i < slots.length; i++)
                         {
-                            if (slots[i] != null && slots[i].label.equals(goods[selectedSlot].label))
+                            if (slots[i] != null && slots[i].label.equals(goods[selectedGoods].label))
                             {
-                                animOffset = slots[i].quantity;
+                                ownedAmount = slots[i].quantity;
                             }
                         }
                     }
-                    else if (selectedSlot == 1)
+                    else if (selectedGoods == 1)
                     {
-                        gold = money / goods[selectedSlot].price;
-                        if (gold >= capacity - usedCapacity)
+                        maxAmount = money / goods[selectedGoods].price;
+                        if (maxAmount >= capacity - usedCapacity)
                         {
-                            gold = capacity - usedCapacity;
+                            maxAmount = capacity - usedCapacity;
                         }
                         for (int i = 0; i < slots.length; i++)
                         {
-                            if (slots[i] != null && slots[i].label.equals(goods[selectedSlot].label))
+                            if (slots[i] != null && slots[i].label.equals(goods[selectedGoods].label))
                             {
-                                animOffset = slots[i].quantity;
+                                ownedAmount = slots[i].quantity;
                             }
                         }
                     }
-                    else if (selectedSlot == 2)
+                    else if (selectedGoods == 2)
                     {
-                        gold = money / goods[selectedSlot].price;
-                        if (gold >= capacity - usedCapacity)
+                        maxAmount = money / goods[selectedGoods].price;
+                        if (maxAmount >= capacity - usedCapacity)
                         {
-                            gold = capacity - usedCapacity;
+                            maxAmount = capacity - usedCapacity;
                         }
                         for (int i = 0; i < slots.length; i++)
                         {
-                            if (slots[i] != null && slots[i].label.equals(goods[selectedSlot].label))
+                            if (slots[i] != null && slots[i].label.equals(goods[selectedGoods].label))
                             {
-                                animOffset = slots[i].quantity;
+                                ownedAmount = slots[i].quantity;
                             }
                         }
                     }
-                    else if (selectedSlot == 3)
+                    else if (selectedGoods == 3)
                     {
-                        gold = money / goods[selectedSlot].price;
-                        if (gold >= capacity - usedCapacity)
+                        maxAmount = money / goods[selectedGoods].price;
+                        if (maxAmount >= capacity - usedCapacity)
                         {
-                            gold = capacity - usedCapacity;
+                            maxAmount = capacity - usedCapacity;
                         }
                         for (int i = 0; i < slots.length; i++)
                         {
-                            if (slots[i] != null && slots[i].label.equals(goods[selectedSlot].label))
+                            if (slots[i] != null && slots[i].label.equals(goods[selectedGoods].label))
                             {
-                                animOffset = slots[i].quantity;
+                                ownedAmount = slots[i].quantity;
                             }
                         }
                     }
-                    else if (selectedSlot == 4)
+                    else if (selectedGoods == 4)
                     {
-                        gold = money / goods[selectedSlot].price;
-                        if (gold >= capacity - usedCapacity)
+                        maxAmount = money / goods[selectedGoods].price;
+                        if (maxAmount >= capacity - usedCapacity)
                         {
-                            gold = capacity - usedCapacity;
+                            maxAmount = capacity - usedCapacity;
                         }
                         for (int i = 0; i < slots.length; i++)
                         {
-                            if (slots[i] != null && slots[i].label.equals(goods[selectedSlot].label))
+                            if (slots[i] != null && slots[i].label.equals(goods[selectedGoods].label))
                             {
-                                animOffset = slots[i].quantity;
+                                ownedAmount = slots[i].quantity;
                             }
                         }
                     }
-                    else if (selectedSlot == 5)
+                    else if (selectedGoods == 5)
                     {
-                        gold = money / goods[selectedSlot].price;
-                        if (gold >= capacity - usedCapacity)
+                        maxAmount = money / goods[selectedGoods].price;
+                        if (maxAmount >= capacity - usedCapacity)
                         {
-                            gold = capacity - usedCapacity;
+                            maxAmount = capacity - usedCapacity;
                         }
                         for (int i = 0; i < slots.length; i++)
                         {
-                            if (slots[i] != null && slots[i].label.equals(goods[selectedSlot].label))
+                            if (slots[i] != null && slots[i].label.equals(goods[selectedGoods].label))
                             {
-                                animOffset = slots[i].quantity;
+                                ownedAmount = slots[i].quantity;
                             }
                         }
                     }
-                    else if (selectedSlot == 6)
+                    else if (selectedGoods == 6)
                     {
-                        gold = money / goods[selectedSlot].price;
-                        if (gold >= capacity - usedCapacity)
+                        maxAmount = money / goods[selectedGoods].price;
+                        if (maxAmount >= capacity - usedCapacity)
                         {
-                            gold = capacity - usedCapacity;
+                            maxAmount = capacity - usedCapacity;
                         }
                         for (int i = 0; i < slots.length; i++)
                         {
-                            if (slots[i] != null && slots[i].label.equals(goods[selectedSlot].label))
+                            if (slots[i] != null && slots[i].label.equals(goods[selectedGoods].label))
                             {
-                                animOffset = slots[i].quantity;
+                                ownedAmount = slots[i].quantity;
                             }
                         }
                     }
-                    else if (selectedSlot == 7)
+                    else if (selectedGoods == 7)
                     {
-                        gold = money / goods[selectedSlot].price;
-                        if (gold >= capacity - usedCapacity)
+                        maxAmount = money / goods[selectedGoods].price;
+                        if (maxAmount >= capacity - usedCapacity)
                         {
-                            gold = capacity - usedCapacity;
+                            maxAmount = capacity - usedCapacity;
                         }
                         for (int i = 0; i < slots.length; i++)
                         {
-                            if (slots[i] != null && slots[i].label.equals(goods[selectedSlot].label))
+                            if (slots[i] != null && slots[i].label.equals(goods[selectedGoods].label))
                             {
-                                animOffset = slots[i].quantity;
+                                ownedAmount = slots[i].quantity;
                             }
                         }
                     }
-                    else if (selectedSlot == 8)
+                    else if (selectedGoods == 8)
                     {
-                        gold = money / goods[selectedSlot].price;
-                        if (gold >= capacity - usedCapacity)
+                        maxAmount = money / goods[selectedGoods].price;
+                        if (maxAmount >= capacity - usedCapacity)
                         {
-                            gold = capacity - usedCapacity;
+                            maxAmount = capacity - usedCapacity;
                         }
                         for (int i = 0; i < slots.length; i++)
                         {
-                            if (slots[i] != null && slots[i].label.equals(goods[selectedSlot].label))
+                            if (slots[i] != null && slots[i].label.equals(goods[selectedGoods].label))
                             {
-                                animOffset = slots[i].quantity;
+                                ownedAmount = slots[i].quantity;
                             }
                         }
                     }
-                    else if (selectedSlot == 9)
+                    else if (selectedGoods == 9)
                     {
-                        gold = money / goods[selectedSlot].price;
-                        if (gold >= capacity - usedCapacity)
+                        maxAmount = money / goods[selectedGoods].price;
+                        if (maxAmount >= capacity - usedCapacity)
                         {
-                            gold = capacity - usedCapacity;
+                            maxAmount = capacity - usedCapacity;
                         }
                         for (int i = 0; i < slots.length; i++)
                         {
-                            if (slots[i] != null && slots[i].label.equals(goods[selectedSlot].label))
+                            if (slots[i] != null && slots[i].label.equals(goods[selectedGoods].label))
                             {
-                                animOffset = slots[i].quantity;
+                                ownedAmount = slots[i].quantity;
                             }
                         }
                     }
                 }
                 // 健康过低则游戏结束
-                if (remainingTime < 60)
+                if (health < 60)
                 {
                     nextState = 7;
                     state = 1;
@@ -6448,22 +6448,22 @@ public final class MenuScreen2 {
             else if (state == 9)
             {
                 // 随机事件：按事件类型调整价格、现金、存款、货物或健康，每次只生效一次
-                if (actionIndex == 0 && !actionDone)
+                if (eventIndex == 0 && !eventApplied)
                 {
                     for (int i = 0; i < goods.length; i++)
                     {
                         // Only the first market entry with this name changes. If the name is not
-                        // on the market, actionDone stays false and the lookup repeats every
+                        // on the market, eventApplied stays false and the lookup repeats every
                         // state 9 frame.
                         if (goods[i].label.equals(goodNames[0]))
                         {
-                            goods[i].price = basePrices[1] * eventFlags[0];
-                            actionDone = true;
+                            goods[i].price = goods0Prices[1] * eventValues[0];
+                            eventApplied = true;
                             break;
                         }
                     }
                 }
-                else if (actionIndex == 1 && !actionDone)
+                else if (eventIndex == 1 && !eventApplied)
                 {
                     int i = 0;
                     while (true)
@@ -6475,14 +6475,14 @@ public final class MenuScreen2 {
                         if (goods[i].label.equals(goodNames[0]))
                         {
                             // Integer division. Base 250 divided by 3 gives 83.
-                            goods[i].price = basePrices[1] / eventFlags[1];
-                            actionDone = true;
+                            goods[i].price = goods0Prices[1] / eventValues[1];
+                            eventApplied = true;
                             break;
                         }
                         i++;
                     }
                 }
-                else if (actionIndex == 2 && !actionDone)
+                else if (eventIndex == 2 && !eventApplied)
                 {
                     int i = 0;
                     while (true)
@@ -6493,14 +6493,14 @@ public final class MenuScreen2 {
                         }
                         if (goods[i].label.equals(goodNames[1]))
                         {
-                            goods[i].price = priceRange1[1] * eventFlags[2];
-                            actionDone = true;
+                            goods[i].price = goods1Prices[1] * eventValues[2];
+                            eventApplied = true;
                             break;
                         }
                         i++;
                     }
                 }
-                else if (actionIndex == 3 && !actionDone)
+                else if (eventIndex == 3 && !eventApplied)
                 {
                     int i = 0;
                     while (true)
@@ -6511,14 +6511,14 @@ public final class MenuScreen2 {
                         }
                         if (goods[i].label.equals(goodNames[1]))
                         {
-                            goods[i].price = priceRange1[1] / eventFlags[3];
-                            actionDone = true;
+                            goods[i].price = goods1Prices[1] / eventValues[3];
+                            eventApplied = true;
                             break;
                         }
                         i++;
                     }
                 }
-                else if (actionIndex == 4 && !actionDone)
+                else if (eventIndex == 4 && !eventApplied)
                 {
                     int i = 0;
                     while (true)
@@ -6529,14 +6529,14 @@ public final class MenuScreen2 {
                         }
                         if (goods[i].label.equals(goodNames[2]))
                         {
-                            goods[i].price = outputRates[1] * eventFlags[4];
-                            actionDone = true;
+                            goods[i].price = goods2Prices[1] * eventValues[4];
+                            eventApplied = true;
                             break;
                         }
                         i++;
                     }
                 }
-                else if (actionIndex == 5 && !actionDone)
+                else if (eventIndex == 5 && !eventApplied)
                 {
                     int i = 0;
                     while (true)
@@ -6547,14 +6547,14 @@ public final class MenuScreen2 {
                         }
                         if (goods[i].label.equals(goodNames[2]))
                         {
-                            goods[i].price = outputRates[1] / eventFlags[5];
-                            actionDone = true;
+                            goods[i].price = goods2Prices[1] / eventValues[5];
+                            eventApplied = true;
                             break;
                         }
                         i++;
                     }
                 }
-                else if (actionIndex == 6 && !actionDone)
+                else if (eventIndex == 6 && !eventApplied)
                 {
                     int i = 0;
                     while (true)
@@ -6565,14 +6565,14 @@ public final class MenuScreen2 {
                         }
                         if (goods[i].label.equals(goodNames[3]))
                         {
-                            goods[i].price = priceRange3[1] * eventFlags[6];
-                            actionDone = true;
+                            goods[i].price = goods3Prices[1] * eventValues[6];
+                            eventApplied = true;
                             break;
                         }
                         i++;
                     }
                 }
-                else if (actionIndex == 7 && !actionDone)
+                else if (eventIndex == 7 && !eventApplied)
                 {
                     int i = 0;
                     while (true)
@@ -6583,14 +6583,14 @@ public final class MenuScreen2 {
                         }
                         if (goods[i].label.equals(goodNames[3]))
                         {
-                            goods[i].price = priceRange3[1] / eventFlags[7];
-                            actionDone = true;
+                            goods[i].price = goods3Prices[1] / eventValues[7];
+                            eventApplied = true;
                             break;
                         }
                         i++;
                     }
                 }
-                else if (actionIndex == 8 && !actionDone)
+                else if (eventIndex == 8 && !eventApplied)
                 {
                     int i = 0;
                     while (true)
@@ -6601,14 +6601,14 @@ public final class MenuScreen2 {
                         }
                         if (goods[i].label.equals(goodNames[4]))
                         {
-                            goods[i].price = cropRates[1] * eventFlags[8];
-                            actionDone = true;
+                            goods[i].price = goods4Prices[1] * eventValues[8];
+                            eventApplied = true;
                             break;
                         }
                         i++;
                     }
                 }
-                else if (actionIndex == 9 && !actionDone)
+                else if (eventIndex == 9 && !eventApplied)
                 {
                     int i = 0;
                     while (true)
@@ -6619,14 +6619,14 @@ public final class MenuScreen2 {
                         }
                         if (goods[i].label.equals(goodNames[4]))
                         {
-                            goods[i].price = cropRates[1] / eventFlags[9];
-                            actionDone = true;
+                            goods[i].price = goods4Prices[1] / eventValues[9];
+                            eventApplied = true;
                             break;
                         }
                         i++;
                     }
                 }
-                else if (actionIndex == 10 && !actionDone)
+                else if (eventIndex == 10 && !eventApplied)
                 {
                     int i = 0;
                     while (true)
@@ -6637,14 +6637,14 @@ public final class MenuScreen2 {
                         }
                         if (goods[i].label.equals(goodNames[5]))
                         {
-                            goods[i].price = herdRates[1] * eventFlags[10];
-                            actionDone = true;
+                            goods[i].price = goods5Prices[1] * eventValues[10];
+                            eventApplied = true;
                             break;
                         }
                         i++;
                     }
                 }
-                else if (actionIndex == 11 && !actionDone)
+                else if (eventIndex == 11 && !eventApplied)
                 {
                     int i = 0;
                     while (true)
@@ -6655,14 +6655,14 @@ public final class MenuScreen2 {
                         }
                         if (goods[i].label.equals(goodNames[5]))
                         {
-                            goods[i].price = herdRates[1] / eventFlags[11];
-                            actionDone = true;
+                            goods[i].price = goods5Prices[1] / eventValues[11];
+                            eventApplied = true;
                             break;
                         }
                         i++;
                     }
                 }
-                else if (actionIndex == 12 && !actionDone)
+                else if (eventIndex == 12 && !eventApplied)
                 {
                     int i = 0;
                     while (true)
@@ -6673,14 +6673,14 @@ public final class MenuScreen2 {
                         }
                         if (goods[i].label.equals(goodNames[6]))
                         {
-                            goods[i].price = mineRates[1] * eventFlags[12];
-                            actionDone = true;
+                            goods[i].price = goods6Prices[1] * eventValues[12];
+                            eventApplied = true;
                             break;
                         }
                         i++;
                     }
                 }
-                else if (actionIndex == 13 && !actionDone)
+                else if (eventIndex == 13 && !eventApplied)
                 {
                     int i = 0;
                     while (true)
@@ -6691,14 +6691,14 @@ public final class MenuScreen2 {
                         }
                         if (goods[i].label.equals(goodNames[6]))
                         {
-                            goods[i].price = mineRates[1] / eventFlags[13];
-                            actionDone = true;
+                            goods[i].price = goods6Prices[1] / eventValues[13];
+                            eventApplied = true;
                             break;
                         }
                         i++;
                     }
                 }
-                else if (actionIndex == 14 && !actionDone)
+                else if (eventIndex == 14 && !eventApplied)
                 {
                     int i = 0;
                     while (true)
@@ -6709,14 +6709,14 @@ public final class MenuScreen2 {
                         }
                         if (goods[i].label.equals(goodNames[7]))
                         {
-                            goods[i].price = craftRates[1] * eventFlags[14];
-                            actionDone = true;
+                            goods[i].price = goods7Prices[1] * eventValues[14];
+                            eventApplied = true;
                             break;
                         }
                         i++;
                     }
                 }
-                else if (actionIndex == 15 && !actionDone)
+                else if (eventIndex == 15 && !eventApplied)
                 {
                     int i = 0;
                     while (true)
@@ -6727,14 +6727,14 @@ public final class MenuScreen2 {
                         }
                         if (goods[i].label.equals(goodNames[7]))
                         {
-                            goods[i].price = craftRates[1] / eventFlags[15];
-                            actionDone = true;
+                            goods[i].price = goods7Prices[1] / eventValues[15];
+                            eventApplied = true;
                             break;
                         }
                         i++;
                     }
                 }
-                else if (actionIndex == 16 && !actionDone)
+                else if (eventIndex == 16 && !eventApplied)
                 {
                     int i = 0;
                     while (true)
@@ -6745,14 +6745,14 @@ public final class MenuScreen2 {
                         }
                         if (goods[i].label.equals(goodNames[8]))
                         {
-                            goods[i].price = priceRange8[1] * eventFlags[16];
-                            actionDone = true;
+                            goods[i].price = goods8Prices[1] * eventValues[16];
+                            eventApplied = true;
                             break;
                         }
                         i++;
                     }
                 }
-                else if (actionIndex == 17 && !actionDone)
+                else if (eventIndex == 17 && !eventApplied)
                 {
                     int i = 0;
                     while (true)
@@ -6763,14 +6763,14 @@ public final class MenuScreen2 {
                         }
                         if (goods[i].label.equals(goodNames[8]))
                         {
-                            goods[i].price = priceRange8[1] / eventFlags[17];
-                            actionDone = true;
+                            goods[i].price = goods8Prices[1] / eventValues[17];
+                            eventApplied = true;
                             break;
                         }
                         i++;
                     }
                 }
-                else if (actionIndex == 18 && !actionDone)
+                else if (eventIndex == 18 && !eventApplied)
                 {
                     int i = 0;
                     while (true)
@@ -6781,14 +6781,14 @@ public final class MenuScreen2 {
                         }
                         if (goods[i].label.equals(goodNames[9]))
                         {
-                            goods[i].price = priceRange9[1] * eventFlags[18];
-                            actionDone = true;
+                            goods[i].price = goods9Prices[1] * eventValues[18];
+                            eventApplied = true;
                             break;
                         }
                         i++;
                     }
                 }
-                else if (actionIndex == 19 && !actionDone)
+                else if (eventIndex == 19 && !eventApplied)
                 {
                     int i = 0;
                     while (true)
@@ -6799,79 +6799,79 @@ public final class MenuScreen2 {
                         }
                         if (goods[i].label.equals(goodNames[9]))
                         {
-                            goods[i].price = priceRange9[1] / eventFlags[19];
-                            actionDone = true;
+                            goods[i].price = goods9Prices[1] / eventValues[19];
+                            eventApplied = true;
                             break;
                         }
                         i++;
                     }
                 }
-                else if (actionIndex == 20 && !actionDone)
+                else if (eventIndex == 20 && !eventApplied)
                 {
-                    // Types 20, 22, 24 to 28 and 31 remove the fraction 1/eventFlags of cash.
+                    // Types 20, 22, 24 to 28 and 31 remove the fraction 1/eventValues of cash.
                     // Cash 1000 with value 4 loses 250 and keeps 750. A value of 1 removes all
                     // cash. Integer division means cash below the value loses nothing.
-                    money -= money / eventFlags[20];
-                    actionDone = true;
+                    money -= money / eventValues[20];
+                    eventApplied = true;
                 }
-                else if (actionIndex == 21 && !actionDone)
+                else if (eventIndex == 21 && !eventApplied)
                 {
-                    // Types 21, 23, 29 and 30 apply the same 1/eventFlags cut to the deposit.
+                    // Types 21, 23, 29 and 30 apply the same 1/eventValues cut to the deposit.
                     // Deposit 900 with value 3 keeps 600.
-                    tickCount -= tickCount / eventFlags[21];
-                    actionDone = true;
+                    savings -= savings / eventValues[21];
+                    eventApplied = true;
                 }
-                else if (actionIndex == 22 && !actionDone)
+                else if (eventIndex == 22 && !eventApplied)
                 {
-                    money -= money / eventFlags[22];
-                    actionDone = true;
+                    money -= money / eventValues[22];
+                    eventApplied = true;
                 }
-                else if (actionIndex == 23 && !actionDone)
+                else if (eventIndex == 23 && !eventApplied)
                 {
-                    tickCount -= tickCount / eventFlags[23];
-                    actionDone = true;
+                    savings -= savings / eventValues[23];
+                    eventApplied = true;
                 }
-                else if (actionIndex == 24 && !actionDone)
+                else if (eventIndex == 24 && !eventApplied)
                 {
-                    money -= money / eventFlags[24];
-                    actionDone = true;
+                    money -= money / eventValues[24];
+                    eventApplied = true;
                 }
-                else if (actionIndex == 25 && !actionDone)
+                else if (eventIndex == 25 && !eventApplied)
                 {
-                    money -= money / eventFlags[25];
-                    actionDone = true;
+                    money -= money / eventValues[25];
+                    eventApplied = true;
                 }
-                else if (actionIndex == 26 && !actionDone)
+                else if (eventIndex == 26 && !eventApplied)
                 {
-                    money -= money / eventFlags[26];
-                    actionDone = true;
+                    money -= money / eventValues[26];
+                    eventApplied = true;
                 }
-                else if (actionIndex == 27 && !actionDone)
+                else if (eventIndex == 27 && !eventApplied)
                 {
-                    money -= money / eventFlags[27];
-                    actionDone = true;
+                    money -= money / eventValues[27];
+                    eventApplied = true;
                 }
-                else if (actionIndex == 28 && !actionDone)
+                else if (eventIndex == 28 && !eventApplied)
                 {
-                    money -= money / eventFlags[28];
-                    actionDone = true;
+                    money -= money / eventValues[28];
+                    eventApplied = true;
                 }
-                else if (actionIndex == 29 && !actionDone)
+                else if (eventIndex == 29 && !eventApplied)
                 {
-                    tickCount -= tickCount / eventFlags[29];
-                    actionDone = true;
+                    savings -= savings / eventValues[29];
+                    eventApplied = true;
                 }
-                else if (actionIndex == 30 && !actionDone)
+                else if (eventIndex == 30 && !eventApplied)
                 {
-                    tickCount -= tickCount / eventFlags[30];
-                    actionDone = true;
+                    savings -= savings / eventValues[30];
+                    eventApplied = true;
                 }
-                else if (actionIndex == 31 && !actionDone)
+                else if (eventIndex == 31 && !eventApplied)
                 {
-                    money -= money / eventFlags[31];
-                    actionDone = true;
+                    money -= money / eventValues[31];
+                    eventApplied = true;
                 }
-                else if (actionIndex == 32 && !actionDone)
+                else if (eventIndex == 32 && !eventApplied)
                 {
                     // 得到货物：已有同名货物则按数量加权平均价格，否则放入空仓位
                     for (int i = 0; i < slots.length; i++)
@@ -6882,156 +6882,156 @@ public final class MenuScreen2 {
                         {
                             // Average cost weighted by amount: 10 owned at 100 and 5 at 40 give
                             // (1000 + 200) / 15 = 80. The two amounts must not sum to zero.
-                            slots[i].price = (slots[i].price * slots[i].quantity + candidates[9].price * eventFlags[32]) / (slots[i].quantity + eventFlags[32]);
+                            slots[i].price = (slots[i].price * slots[i].quantity + candidates[9].price * eventValues[32]) / (slots[i].quantity + eventValues[32]);
                             // The cast to short wraps if the sum exceeds 32767.
-                            slots[i].quantity = (short) (slots[i].quantity + eventFlags[32]);
+                            slots[i].quantity = (short) (slots[i].quantity + eventValues[32]);
                             break;
                         }
                         if (slots[i] == null && !holds(candidates[9].label))
                         {
-                            candidates[9].quantity = (short) eventFlags[32];
+                            candidates[9].quantity = (short) eventValues[32];
                             // Stores the event object itself. Nulling candidates[9] later does not
                             // remove it from slots.
                             slots[i] = candidates[9];
                             break;
                         }
                     }
-                    actionDone = true;
+                    eventApplied = true;
                 }
-                else if (actionIndex == 33 && !actionDone)
+                else if (eventIndex == 33 && !eventApplied)
                 {
                     for (int i = 0; i < slots.length; i++)
                     {
                         if (slots[i] != null && slots[i].label.equals(candidates[3].label))
                         {
-                            slots[i].price = (slots[i].price * slots[i].quantity + candidates[3].price * eventFlags[33]) / (slots[i].quantity + eventFlags[33]);
-                            slots[i].quantity = (short) (slots[i].quantity + eventFlags[33]);
+                            slots[i].price = (slots[i].price * slots[i].quantity + candidates[3].price * eventValues[33]) / (slots[i].quantity + eventValues[33]);
+                            slots[i].quantity = (short) (slots[i].quantity + eventValues[33]);
                             break;
                         }
                         if (slots[i] == null && !holds(candidates[3].label))
                         {
-                            candidates[3].quantity = (short) eventFlags[33];
+                            candidates[3].quantity = (short) eventValues[33];
                             slots[i] = candidates[3];
                             break;
                         }
                     }
-                    actionDone = true;
+                    eventApplied = true;
                 }
-                else if (actionIndex == 34 && !actionDone)
+                else if (eventIndex == 34 && !eventApplied)
                 {
                     for (int i = 0; i < slots.length; i++)
                     {
                         if (slots[i] != null && slots[i].label.equals(candidates[4].label))
                         {
-                            slots[i].price = (slots[i].price * slots[i].quantity + candidates[4].price * eventFlags[34]) / (slots[i].quantity + eventFlags[34]);
-                            slots[i].quantity = (short) (slots[i].quantity + eventFlags[34]);
+                            slots[i].price = (slots[i].price * slots[i].quantity + candidates[4].price * eventValues[34]) / (slots[i].quantity + eventValues[34]);
+                            slots[i].quantity = (short) (slots[i].quantity + eventValues[34]);
                             break;
                         }
                         if (slots[i] == null && !holds(candidates[4].label))
                         {
-                            candidates[4].quantity = (short) eventFlags[34];
+                            candidates[4].quantity = (short) eventValues[34];
                             slots[i] = candidates[4];
                             break;
                         }
                     }
-                    actionDone = true;
+                    eventApplied = true;
                 }
-                else if (actionIndex == 35 && !actionDone)
+                else if (eventIndex == 35 && !eventApplied)
                 {
                     for (int i = 0; i < slots.length; i++)
                     {
-                        if (slots[i] != null && slots[i].label.equals(candidates[slotA].label))
+                        if (slots[i] != null && slots[i].label.equals(candidates[leftOutA].label))
                         {
-                            // Same weighted average as above, using the goods at slotA.
+                            // Same weighted average as above, using the goods at leftOutA.
                             // That index must be within candidates and point to a non-null entry.
-                            slots[i].price = (slots[i].price * slots[i].quantity + candidates[slotA].price * eventFlags[35])
-                                    / (slots[i].quantity + eventFlags[35]);
-                            slots[i].quantity = (short) (slots[i].quantity + eventFlags[35]);
+                            slots[i].price = (slots[i].price * slots[i].quantity + candidates[leftOutA].price * eventValues[35])
+                                    / (slots[i].quantity + eventValues[35]);
+                            slots[i].quantity = (short) (slots[i].quantity + eventValues[35]);
                             break;
                         }
-                        if (slots[i] == null && !holds(candidates[slotA].label))
+                        if (slots[i] == null && !holds(candidates[leftOutA].label))
                         {
-                            candidates[slotA].quantity = (short) eventFlags[35];
-                            slots[i] = candidates[slotA];
+                            candidates[leftOutA].quantity = (short) eventValues[35];
+                            slots[i] = candidates[leftOutA];
                             break;
                         }
                     }
-                    actionDone = true;
+                    eventApplied = true;
                 }
-                else if (actionIndex == 36 && !actionDone)
+                else if (eventIndex == 36 && !eventApplied)
                 {
-                    // Types 36 to 40 and 44 to 49 lower health by eventFlags[type]. The game-over
+                    // Types 36 to 40 and 44 to 49 lower health by eventValues[type]. The game-over
                     // check runs only in state 5, not here.
-                    remainingTime -= eventFlags[36];
-                    actionDone = true;
+                    health -= eventValues[36];
+                    eventApplied = true;
                 }
-                else if (actionIndex == 37 && !actionDone)
+                else if (eventIndex == 37 && !eventApplied)
                 {
-                    remainingTime -= eventFlags[37];
-                    actionDone = true;
+                    health -= eventValues[37];
+                    eventApplied = true;
                 }
-                else if (actionIndex == 38 && !actionDone)
+                else if (eventIndex == 38 && !eventApplied)
                 {
-                    remainingTime -= eventFlags[38];
-                    actionDone = true;
+                    health -= eventValues[38];
+                    eventApplied = true;
                 }
-                else if (actionIndex == 39 && !actionDone)
+                else if (eventIndex == 39 && !eventApplied)
                 {
-                    remainingTime -= eventFlags[39];
-                    actionDone = true;
+                    health -= eventValues[39];
+                    eventApplied = true;
                 }
-                else if (actionIndex == 40 && !actionDone)
+                else if (eventIndex == 40 && !eventApplied)
                 {
-                    remainingTime -= eventFlags[40];
-                    actionDone = true;
+                    health -= eventValues[40];
+                    eventApplied = true;
                 }
-                else if (actionIndex == 41 && !actionDone)
+                else if (eventIndex == 41 && !eventApplied)
                 {
-                    // Types 41 to 43 add eventFlags[type] thousands to debt. A value of 5 adds
+                    // Types 41 to 43 add eventValues[type] thousands to debt. A value of 5 adds
                     // 5000. The byte is promoted to int before multiplying, so the product cannot
                     // overflow a byte.
-                    debtBase += eventFlags[41] * 1000;
-                    actionDone = true;
+                    debt += eventValues[41] * 1000;
+                    eventApplied = true;
                 }
-                else if (actionIndex == 42 && !actionDone)
+                else if (eventIndex == 42 && !eventApplied)
                 {
-                    debtBase += eventFlags[42] * 1000;
-                    actionDone = true;
+                    debt += eventValues[42] * 1000;
+                    eventApplied = true;
                 }
-                else if (actionIndex == 43 && !actionDone)
+                else if (eventIndex == 43 && !eventApplied)
                 {
-                    debtBase += eventFlags[43] * 1000;
-                    actionDone = true;
+                    debt += eventValues[43] * 1000;
+                    eventApplied = true;
                 }
-                else if (actionIndex == 44 && !actionDone)
+                else if (eventIndex == 44 && !eventApplied)
                 {
-                    remainingTime -= eventFlags[44];
-                    actionDone = true;
+                    health -= eventValues[44];
+                    eventApplied = true;
                 }
-                else if (actionIndex == 45 && !actionDone)
+                else if (eventIndex == 45 && !eventApplied)
                 {
-                    remainingTime -= eventFlags[45];
-                    actionDone = true;
+                    health -= eventValues[45];
+                    eventApplied = true;
                 }
-                else if (actionIndex == 46 && !actionDone)
+                else if (eventIndex == 46 && !eventApplied)
                 {
-                    remainingTime -= eventFlags[46];
-                    actionDone = true;
+                    health -= eventValues[46];
+                    eventApplied = true;
                 }
-                else if (actionIndex == 47 && !actionDone)
+                else if (eventIndex == 47 && !eventApplied)
                 {
-                    remainingTime -= eventFlags[47];
-                    actionDone = true;
+                    health -= eventValues[47];
+                    eventApplied = true;
                 }
-                else if (actionIndex == 48 && !actionDone)
+                else if (eventIndex == 48 && !eventApplied)
                 {
-                    remainingTime -= eventFlags[48];
-                    actionDone = true;
+                    health -= eventValues[48];
+                    eventApplied = true;
                 }
-                else if (actionIndex == 49 && !actionDone)
+                else if (eventIndex == 49 && !eventApplied)
                 {
-                    remainingTime -= eventFlags[49];
-                    actionDone = true;
+                    health -= eventValues[49];
+                    eventApplied = true;
                 }
                 // Runs on every state 9 frame, including frames after the event applied. LabeledSprite
                 // events must therefore apply on the first frame, while candidates is still

@@ -82,7 +82,7 @@ public class GameRulesTest {
 
     @Test
     public void eventsChangeWhatTheirTextSays() {
-        Phone.set(MenuScreen2.class, "tickCount", 5000);
+        Phone.set(MenuScreen2.class, "savings", 5000);
         market(10); // good 5 doubles
         assertEquals(1500 * 2, g().goods[3].price);
         leaveMarket();
@@ -91,17 +91,17 @@ public class GameRulesTest {
         assertEquals(money - money / 10, MenuScreen2.money);
         leaveMarket();
         market(21); // a tenth of the savings is lost
-        assertEquals(4500, stat("tickCount"));
+        assertEquals(4500, stat("savings"));
         leaveMarket();
         market(33); // five of good 3 are given
         assertEquals("電腦", slots()[0].label);
         assertEquals(5, slots()[0].quantity);
         leaveMarket();
         market(36); // health drops by 5
-        assertEquals(95, stat("remainingTime"));
+        assertEquals(95, stat("health"));
         leaveMarket();
         market(42); // debt grows by 5000
-        assertEquals(10000, stat("debtBase"));
+        assertEquals(10000, stat("debt"));
     }
 
     @Test
@@ -124,12 +124,12 @@ public class GameRulesTest {
 
         MenuScreen2.money = 1000000;
         trade("93"); // only 92 more fit
-        assertTrue(MenuScreen2.dirty);
+        assertTrue(MenuScreen2.tradeInput);
         assertEquals(8, held.quantity);
         Phone.key(Phone.SOFT_RIGHT);
 
         Phone.sell("9"); // one more than held: nothing is sold, the entry closes
-        assertFalse(MenuScreen2.dirty);
+        assertFalse(MenuScreen2.tradeInput);
         assertEquals(8, held.quantity);
         Phone.sell("8");
         assertNull(slots()[0]);
@@ -186,16 +186,16 @@ public class GameRulesTest {
         Phone.key(Phone.LEFT);
         assertEquals("10", Phone.get(g(), "inputText"));
         Phone.key(Phone.FIRE);
-        assertEquals(10, stat("tickCount"));
+        assertEquals(10, stat("savings"));
     }
 
     @Test
     public void daysStopAtForty() {
-        MenuScreen2.level = 40;
+        MenuScreen2.day = 40;
         Phone.open(0);
         Phone.key(Phone.FIRE);
         Phone.waitScene();
-        assertEquals(40, MenuScreen2.level);
-        assertEquals(5000, stat("debtBase"));
+        assertEquals(40, MenuScreen2.day);
+        assertEquals(5000, stat("debt"));
     }
 }

@@ -21,15 +21,15 @@ public class GameTest {
     }
 
     private static int debt() {
-        return (Integer) Phone.get(MenuScreen2.class, "debtBase");
+        return (Integer) Phone.get(MenuScreen2.class, "debt");
     }
 
     private static int savings() {
-        return (Integer) Phone.get(MenuScreen2.class, "tickCount");
+        return (Integer) Phone.get(MenuScreen2.class, "savings");
     }
 
     private static byte health() {
-        return (Byte) Phone.get(MenuScreen2.class, "remainingTime");
+        return (Byte) Phone.get(MenuScreen2.class, "health");
     }
 
     /** Opens the market with every random draw giving n, and passes its event page. */
@@ -68,11 +68,11 @@ public class GameTest {
     public void theSliderWrapsAndEachStopOpensItsPage() {
         Phone.newGame();
         Phone.key(Phone.LEFT);
-        assertEquals(5, (byte) (Byte) get("loadSlot"));
-        short left = (Short) get("fillX");
+        assertEquals(5, (byte) (Byte) get("sliderStop"));
+        short left = (Short) get("barFillX");
         Phone.key(Phone.RIGHT);
-        assertEquals(0, (byte) (Byte) get("loadSlot"));
-        assertEquals(left - 5 * 20, (short) (Short) get("fillX")); // the 120 px bar has six stops
+        assertEquals(0, (byte) (Byte) get("sliderStop"));
+        assertEquals(left - 5 * 20, (short) (Short) get("barFillX")); // the 120 px bar has six stops
         int[] pages = {4, -1, 6, 8, 7, 3};
         // every stop but the market (below) with fire; * opens a stop as fire does
         int[][] opens = {{0, Phone.FIRE}, {2, Phone.FIRE}, {3, Phone.FIRE}, {4, Phone.FIRE}, {5, Phone.FIRE},
@@ -132,16 +132,16 @@ public class GameTest {
     @Test
     public void subwayTravelsToADistrictAndADayPasses() {
         Phone.newGame();
-        Phone.set(MenuScreen2.class, "tickCount", 1000);
+        Phone.set(MenuScreen2.class, "savings", 1000);
         Phone.open(0);
         Phone.key(Phone.RIGHT);
         Phone.key(Phone.RIGHT);
         Phone.key(Phone.LEFT);
-        assertEquals(1, (byte) (Byte) get("animFrame2"));
+        assertEquals(1, (byte) (Byte) get("destination"));
         Phone.key(Phone.FIRE);
         Phone.waitScene();
         assertEquals(2, game().state);
-        assertEquals(1, MenuScreen2.level);
+        assertEquals(1, MenuScreen2.day);
         assertEquals(5500, debt());
         assertEquals(1010, savings());
         assertTrue((Boolean) get("needsReset"));
@@ -149,7 +149,7 @@ public class GameTest {
         Phone.open(0);
         Phone.tap(Phone.canvas().width - 2, Phone.canvas().height - 2); // the right soft-key corner
         Phone.waitScene();
-        assertEquals(2, MenuScreen2.level);
+        assertEquals(2, MenuScreen2.day);
         assertEquals(6050, debt());
     }
 
@@ -162,13 +162,13 @@ public class GameTest {
         int money = MenuScreen2.money;
 
         Phone.key(Phone.FIRE); // opens the amount, filled with the most that can be bought
-        assertTrue(MenuScreen2.dirty);
+        assertTrue(MenuScreen2.tradeInput);
         Phone.frames(3);
-        assertEquals(Math.min(money / goods[0].price, 100), (int) (Integer) get("gold"));
+        assertEquals(Math.min(money / goods[0].price, 100), (int) (Integer) get("maxAmount"));
         Phone.key(Phone.LEFT); // the first delete clears it
         Phone.keys("3");
         Phone.key(Phone.FIRE);
-        assertFalse(MenuScreen2.dirty);
+        assertFalse(MenuScreen2.tradeInput);
         assertEquals(money - 3 * goods[0].price, MenuScreen2.money);
         assertEquals(goods[0].label, slots()[0].label);
         assertEquals(3, slots()[0].quantity);
@@ -187,7 +187,7 @@ public class GameTest {
         Phone.key(Phone.FIRE);
         Phone.key(Phone.DOWN);
         Phone.frames(3);
-        assertEquals(3, (short) (Short) get("animOffset")); // the amount held
+        assertEquals(3, (short) (Short) get("ownedAmount")); // the amount held
         Phone.key(Phone.LEFT);
         Phone.keys("1");
         Phone.key(Phone.FIRE);
@@ -201,10 +201,10 @@ public class GameTest {
         Phone.key(Phone.LEFT);
         Phone.keys("9999");
         Phone.key(Phone.FIRE);
-        assertTrue(MenuScreen2.dirty);
+        assertTrue(MenuScreen2.tradeInput);
         assertEquals(money, MenuScreen2.money);
         Phone.key(Phone.SOFT_RIGHT); // cancel
-        assertFalse(MenuScreen2.dirty);
+        assertFalse(MenuScreen2.tradeInput);
         Phone.key(Phone.SOFT_RIGHT); // leave
         Phone.waitScene();
         assertEquals(2, game().state);
@@ -214,10 +214,10 @@ public class GameTest {
     public void hospitalSellsHealthPointsOrHealsToFull() {
         Phone.newGame();
         MenuScreen2.money = 100000;
-        Phone.set(MenuScreen2.class, "remainingTime", (byte) 70);
+        Phone.set(MenuScreen2.class, "health", (byte) 70);
         Phone.open(2);
         Phone.key(Phone.FIRE); // typed points
-        assertTrue(MenuScreen2.buyConfirm);
+        assertTrue(MenuScreen2.hospitalInput);
         Phone.keys("2");
         Phone.key(Phone.FIRE);
         assertEquals(72, health());
@@ -229,7 +229,7 @@ public class GameTest {
         Phone.key(Phone.FIRE);
         assertEquals(72, health());
         Phone.key(Phone.SOFT_RIGHT);
-        assertFalse(MenuScreen2.buyConfirm);
+        assertFalse(MenuScreen2.hospitalInput);
 
         Phone.key(Phone.UP); // heal to full: 28 points cost 84000
         Phone.key(Phone.FIRE);
@@ -237,15 +237,15 @@ public class GameTest {
         assertEquals(100, health());
         assertEquals(10000, MenuScreen2.money);
 
-        Phone.set(MenuScreen2.class, "remainingTime", (byte) 90);
+        Phone.set(MenuScreen2.class, "health", (byte) 90);
         Phone.key(Phone.FIRE);
         Phone.key(Phone.FIRE); // 30000 wanted, 10000 held
-        assertTrue((Boolean) get("failed"));
+        assertTrue((Boolean) get("notEnoughMoney"));
         assertEquals(90, health());
         Phone.key(Phone.SOFT_RIGHT);
-        assertFalse((Boolean) get("failed"));
+        assertFalse((Boolean) get("notEnoughMoney"));
 
-        Phone.set(game(), "armed", false); // taps: the left corner opens the entry and pays
+        Phone.set(game(), "healAll", false); // taps: the left corner opens the entry and pays
         int h = Phone.canvas().height;
         Phone.tap(2, h - 2);
         Phone.keys("3");
@@ -262,7 +262,7 @@ public class GameTest {
         Phone.newGame();
         Phone.open(3);
         Phone.key(Phone.FIRE);
-        assertTrue(MenuScreen2.depositMode);
+        assertTrue(MenuScreen2.bankInput);
         Phone.keys("2500"); // more than the 2000 held
         Phone.key(Phone.FIRE);
         assertEquals(0, savings());
@@ -275,7 +275,7 @@ public class GameTest {
         assertEquals(0, MenuScreen2.money);
 
         Phone.key(Phone.DOWN); // withdraw
-        assertEquals(1, (byte) (Byte) get("cursorSlot"));
+        assertEquals(1, (byte) (Byte) get("bankAction"));
         Phone.key(Phone.FIRE);
         Phone.keys("1500");
         Phone.key(Phone.FIRE);
@@ -295,7 +295,7 @@ public class GameTest {
         Phone.key(Phone.FIRE);
         assertEquals(3800, debt());
         Phone.key(Phone.SOFT_RIGHT);
-        assertFalse(MenuScreen2.depositMode);
+        assertFalse(MenuScreen2.bankInput);
         Phone.key(Phone.SOFT_RIGHT);
         Phone.waitScene();
         assertEquals(2, game().state);
@@ -323,7 +323,7 @@ public class GameTest {
     @Test
     public void optionMenuContinuesTogglesMusicHelpsShowsStaffAndQuits() {
         Phone.newGame();
-        boolean musicOff = MenuScreen2.initialized;
+        boolean musicOff = MenuScreen2.musicOff;
         Phone.open(5);
         Phone.key(Phone.FIRE); // 繼續遊戲
         assertEquals(2, game().state);
@@ -331,10 +331,10 @@ public class GameTest {
         Phone.open(5);
         Phone.key(Phone.DOWN); // 音樂開關
         Phone.key(Phone.LEFT);
-        assertEquals(!musicOff, MenuScreen2.initialized);
+        assertEquals(!musicOff, MenuScreen2.musicOff);
         assertEquals(musicOff, MusicData.helper != null);
         Phone.key(Phone.RIGHT);
-        assertEquals(musicOff, MenuScreen2.initialized);
+        assertEquals(musicOff, MenuScreen2.musicOff);
 
         Phone.key(Phone.DOWN); // 遊戲幫助
         Phone.key(Phone.FIRE);
@@ -349,7 +349,7 @@ public class GameTest {
         Phone.key(Phone.DOWN); // 製作人員
         Phone.key(Phone.FIRE);
         assertEquals(12, game().state);
-        assertEquals("製作人員", ((String[]) get("helpLines"))[0]);
+        assertEquals("製作人員", ((String[]) get("staffLines"))[0]);
         Phone.key(Phone.FIRE);
         assertEquals(2, game().state);
 
@@ -364,7 +364,7 @@ public class GameTest {
     public void dayFortyEndsTheGameOnceTheGoodsAreSold() {
         Phone.newGame();
         market(41);
-        MenuScreen2.level = 40;
+        MenuScreen2.day = 40;
         Phone.key(Phone.FIRE);
         Phone.key(Phone.LEFT);
         Phone.keys("1");
@@ -402,7 +402,7 @@ public class GameTest {
 
         Phone.newGame();
         market(41);
-        MenuScreen2.level = 40;
+        MenuScreen2.day = 40;
         MenuScreen2.money = 30000;
         Phone.key(Phone.SOFT_RIGHT);
         Phone.waitScene();
@@ -416,7 +416,7 @@ public class GameTest {
     public void lowHealthEndsTheGame() {
         Phone.newGame();
         market(41);
-        Phone.set(MenuScreen2.class, "remainingTime", (byte) 59);
+        Phone.set(MenuScreen2.class, "health", (byte) 59);
         Phone.waitScene();
         Phone.waitFor(() -> game().state == 10);
     }

@@ -37,13 +37,13 @@ public class KeyMapTest {
             assertEquals(directions[i], KeyMap.mapKeyCode(keys[i]));
         }
         for (int entry = 0; entry < 3; entry++) {
-            MenuScreen2.dirty = entry == 0;        // market amount
-            MenuScreen2.depositMode = entry == 1;  // bank amount
-            MenuScreen2.buyConfirm = entry == 2;   // hospital points
+            MenuScreen2.tradeInput = entry == 0;    // market amount
+            MenuScreen2.bankInput = entry == 1;     // bank amount
+            MenuScreen2.hospitalInput = entry == 2; // hospital points
             for (int k : keys) {
                 assertEquals(k, KeyMap.mapKeyCode(k));
             }
         }
-        MenuScreen2.buyConfirm = false;
+        MenuScreen2.hospitalInput = false;
     }
 }

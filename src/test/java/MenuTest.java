@@ -25,7 +25,7 @@ public class MenuTest {
         Main.self.showCover();
         Phone.tap(5, Phone.canvas().height - 5); // the 否 corner
         assertEquals(3, GameScreen2.state);
-        assertTrue(MenuScreen2.initialized);
+        assertTrue(MenuScreen2.musicOff);
         assertNull(MusicData.helper);
     }
 

@@ -52,7 +52,7 @@ final class Phone {
 
     /** The same, opening the stop with the given key. */
     static void open(int stop, int key) {
-        until(() -> (Byte) get(game(), "loadSlot") == stop, () -> key(RIGHT));
+        until(() -> (Byte) get(game(), "sliderStop") == stop, () -> key(RIGHT));
         key(key);
         waitScene();
     }
@@ -65,7 +65,7 @@ final class Phone {
         roll(n);
         set(game(), "needsReset", true);
         open(1);
-        waitFor(() -> (Boolean) get(game(), "actionDone"));
+        waitFor(() -> (Boolean) get(game(), "eventApplied"));
     }
 
     /** In the market, sells the amount of the selected good. */

@@ -17,7 +17,7 @@ public class RankingTest {
         Phone.newGame();
         Phone.market(41);
         Phone.key(Phone.SOFT_LEFT);
-        MenuScreen2.level = 40;
+        MenuScreen2.day = 40;
         MenuScreen2.money = money + 10000; // the market's event raised the debt to 10000
         Phone.key(Phone.SOFT_RIGHT);
         Phone.waitScene();

@@ -21,7 +21,7 @@ public class StartTest {
         Phone.key(Phone.SOFT_RIGHT); // 是
         assertEquals(3, GameScreen2.state);
         assertNotNull(MusicData.helper);
-        assertFalse(MenuScreen2.initialized); // the in-game toggle shows 開
+        assertFalse(MenuScreen2.musicOff); // the in-game toggle shows 開
         assertNotNull(Phone.canvas().mainMenu);
     }
 }
