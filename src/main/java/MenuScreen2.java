@@ -4,8 +4,8 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.rms.RecordEnumeration;
 
 /**
- * Menu screen state and its page assets. start() sets state to 1 and hands this object to a
- * SceneThread. releaseResources() frees the assets of any opened page, reloads the shared ones and
+ * The game: the state of its pages and their assets. start() sets state to 1 and hands this object to a
+ * SceneThread. loadMap() frees the assets of any opened page, reloads the shared ones and
  * ends by setting state to 2.
  */
 public final class MenuScreen2 {
@@ -475,11 +475,11 @@ public final class MenuScreen2 {
     }
 
     /**
-     * Each pageXOpened block runs only when its flag is set and then clears the flag, so a second
-     * call skips pages already released. The shared assets are reloaded every time, and state
-     * becomes 2 at the end.
+     * Each page's block (subwayOpened and the others) runs only when its flag is set and then
+     * clears the flag, so a second call skips pages already released. The shared assets are
+     * reloaded every time, and state becomes 2 at the end.
      */
-    public final void releaseResources() {
+    public final void loadMap() {
         if (this.subwayOpened) {
             this.digitsFontSmall = null;
             this.digitsFontLarge = null;
@@ -503,7 +503,7 @@ public final class MenuScreen2 {
             this.subwayFooterImage = null;
             this.subwayOpened = false;
         }
-        // On an N7370 this block is skipped: page-two assets stay loaded and marketOpened stays
+        // On an N7370 this block is skipped: market assets stay loaded and marketOpened stays
         // true.
         if ((this.marketOpened) && ((Main.phonemodel == null) || (!(Main.phonemodel.equals("N7370"))))) {
             if (this.digitsFontSmall != null)
@@ -1371,7 +1371,7 @@ public final class MenuScreen2 {
         this.state = 6;
     }
 
-    public final void loadMarketScene() {
+    public final void loadWarehouseScene() {
         this.gameText = TextUtil.readTextFile("/txt/game.txt");
         this.releaseCommonImages();
         // These resets keep a fresh market from showing the previous visit's selection or count.
@@ -5221,8 +5221,8 @@ public final class MenuScreen2 {
     /**
      * Static accessor that reads nextState from the given instance.
      */
-    static byte getLoadType(MenuScreen2 mod) {
-        return mod.nextState;
+    static byte getLoadType(MenuScreen2 scene) {
+        return scene.nextState;
     }
 
     // Draws the screen that belongs to the current state.

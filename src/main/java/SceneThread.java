@@ -37,7 +37,7 @@ final class SceneThread implements Runnable {
         }
         // Load types outside 0 to 7 fall through and the thread ends without loading anything.
         if (MenuScreen2.getLoadType(scene) == 0) {
-            scene.releaseResources();
+            scene.loadMap();
         } else if (MenuScreen2.getLoadType(scene) == 1) {
             scene.loadSubwayScene();
         } else if (MenuScreen2.getLoadType(scene) == 2) {
@@ -47,7 +47,7 @@ final class SceneThread implements Runnable {
         } else if (MenuScreen2.getLoadType(scene) == 4) {
             scene.loadBankScene();
         } else if (MenuScreen2.getLoadType(scene) == 5) {
-            scene.loadMarketScene();
+            scene.loadWarehouseScene();
         } else if (MenuScreen2.getLoadType(scene) == 6) {
             scene.loadVictoryScene();
         } else if (MenuScreen2.getLoadType(scene) == 7) {
