@@ -56,7 +56,7 @@ public final class MenuScreen {
         this.menuText = TextUtil.readTextFile("/txt/menu.txt");
         this.menuImageName = TextUtil.getConfigValue(this.menuText, "menuImage");
         this.triangleNames = TextUtil.getConfigStringArray(this.menuText, "triangle");
-        if (((BaseCanvas) GameScreen2.instance).screenHeight > 208 && ((BaseCanvas) GameScreen2.instance).screenHeight < 320) {
+        if (GameScreen2.instance.screenHeight > 208 && GameScreen2.instance.screenHeight < 320) {
             this.legameImageName = TextUtil.getConfigValue(this.menuText, "legame");
             this.legameImage = TextUtil.loadImage(this.legameImageName);
         }
@@ -123,7 +123,7 @@ public final class MenuScreen {
         Graphics gfx = graphics;
         MenuScreen self = this;
         gfx.setColor(0);
-        gfx.fillRect(0, 0, ((BaseCanvas) GameScreen2.instance).screenWidth, ((BaseCanvas) GameScreen2.instance).screenHeight);
+        gfx.fillRect(0, 0, GameScreen2.instance.screenWidth, GameScreen2.instance.screenHeight);
         gfx.setFont(TextUtil.font);
 
         int i;
@@ -141,25 +141,25 @@ public final class MenuScreen {
         }
 
         if (self.legameImage != null) {
-            gfx.drawImage(self.legameImage, 0, ((BaseCanvas) GameScreen2.instance).screenHeight - self.legameImage.getHeight(), 20);
+            gfx.drawImage(self.legameImage, 0, GameScreen2.instance.screenHeight - self.legameImage.getHeight(), 20);
         }
 
         TextUtil.drawOutlinedString(graphics, self.menuItems[self.selected],
-                ((BaseCanvas) GameScreen2.instance).screenWidth / 2, ((BaseCanvas) GameScreen2.instance).screenHeight - TextUtil.fontHeight - 10, 13627336, 3159914, 17);
+                GameScreen2.instance.screenWidth / 2, GameScreen2.instance.screenHeight - TextUtil.fontHeight - 10, 13627336, 3159914, 17);
         if (self.animTick < 250) {
             graphics.drawImage(self.arrows[0],
-                    (((BaseCanvas) GameScreen2.instance).screenWidth - 6 * TextUtil.chineseCharWidth) / 2 - (self.arrows[0].getWidth() << 1),
-                    ((BaseCanvas) GameScreen2.instance).screenHeight - TextUtil.fontHeight - 10, 20);
+                    (GameScreen2.instance.screenWidth - 6 * TextUtil.chineseCharWidth) / 2 - (self.arrows[0].getWidth() << 1),
+                    GameScreen2.instance.screenHeight - TextUtil.fontHeight - 10, 20);
             graphics.drawImage(self.arrows[1],
-                    (((BaseCanvas) GameScreen2.instance).screenWidth - 6 * TextUtil.chineseCharWidth) / 2 + self.arrows[0].getWidth() + 6
-                            * TextUtil.chineseCharWidth, ((BaseCanvas) GameScreen2.instance).screenHeight - TextUtil.fontHeight - 10, 20);
+                    (GameScreen2.instance.screenWidth - 6 * TextUtil.chineseCharWidth) / 2 + self.arrows[0].getWidth() + 6
+                            * TextUtil.chineseCharWidth, GameScreen2.instance.screenHeight - TextUtil.fontHeight - 10, 20);
         } else if (self.animTick > 250) {
             graphics.drawImage(self.arrows[0],
-                    (((BaseCanvas) GameScreen2.instance).screenWidth - 6 * TextUtil.chineseCharWidth) / 2 - self.arrows[0].getWidth(),
-                    ((BaseCanvas) GameScreen2.instance).screenHeight - TextUtil.fontHeight - 10, 20);
+                    (GameScreen2.instance.screenWidth - 6 * TextUtil.chineseCharWidth) / 2 - self.arrows[0].getWidth(),
+                    GameScreen2.instance.screenHeight - TextUtil.fontHeight - 10, 20);
             graphics.drawImage(self.arrows[1],
-                    (((BaseCanvas) GameScreen2.instance).screenWidth - 6 * TextUtil.chineseCharWidth) / 2 + 6 * TextUtil.chineseCharWidth,
-                    ((BaseCanvas) GameScreen2.instance).screenHeight - TextUtil.fontHeight - 10, 20);
+                    (GameScreen2.instance.screenWidth - 6 * TextUtil.chineseCharWidth) / 2 + 6 * TextUtil.chineseCharWidth,
+                    GameScreen2.instance.screenHeight - TextUtil.fontHeight - 10, 20);
         }
 
     }

@@ -653,7 +653,7 @@ public final class MenuScreen2 {
         if (this.gameText == null)
             this.gameText = TextUtil.readTextFile("/txt/game.txt");
         // The savings and debt images are loaded only on screens 128 pixels wide or narrower.
-        if (((BaseCanvas) GameScreen2.instance).screenWidth <= 128) {
+        if (GameScreen2.instance.screenWidth <= 128) {
             String menuValue = TextUtil.getConfigValue(this.gameText, "savingsImage");
             String debtValue = TextUtil.getConfigValue(this.gameText, "debtImage");
             this.savingsImage = TextUtil.loadImage(menuValue);
@@ -671,7 +671,7 @@ public final class MenuScreen2 {
             this.keyBoardH = TextUtil.getConfigShort(this.gameText, "numKeyBoardH");
             // The first "numKeyBoard" image must load, since its width is used without a null
             // check. This centers it: a 240-wide screen and a 180-wide image give highlightX = 30.
-            this.highlightX = (short) ((((BaseCanvas) GameScreen2.instance).screenWidth - this.keypadImage.getWidth()) / 2);
+            this.highlightX = (short) ((GameScreen2.instance.screenWidth - this.keypadImage.getWidth()) / 2);
             this.keypadX = this.highlightX;
             this.highlightY = (short) this.keypadY;
             if (this.keyBoardSheet != null) {
@@ -752,7 +752,7 @@ public final class MenuScreen2 {
         }
 
         // Centers the first menu image across the screen width.
-        this.barFillX = (short) ((((BaseCanvas) GameScreen2.instance).screenWidth - this.barImage.getWidth()) / 2);
+        this.barFillX = (short) ((GameScreen2.instance.screenWidth - this.barImage.getWidth()) / 2);
         this.sliderStop = (byte) 0;
 
         // Every config read in this method must come before this line.
@@ -1494,13 +1494,13 @@ public final class MenuScreen2 {
         // screens leave room for two. With a 208 px screen, a 20 px return image and a 16 px icon:
         // N6230I/N5500 get 208 - 40 - 16 + 2 = 154, and other models get 208 - 40 + 5 - 16 + 2 =
         // 159. The short cast needs a result within short range.
-        if (((GameScreen2) GameScreen2.instance).screenWidth <= 128) {
-            this.barY = (short)(((GameScreen2) GameScreen2.instance).screenHeight - this.returnImage.getHeight() - this.takeImage.getHeight());
+        if (GameScreen2.instance.screenWidth <= 128) {
+            this.barY = (short)(GameScreen2.instance.screenHeight - this.returnImage.getHeight() - this.takeImage.getHeight());
         } else if (Main.phonemodel != null && Main.phonemodel.equals("N6230I")
                 || Main.phonemodel != null && Main.phonemodel.equals("N5500")) {
-            this.barY = (short)(((GameScreen2) GameScreen2.instance).screenHeight - 2 * this.returnImage.getHeight() - this.takeImage.getHeight() + 2);
+            this.barY = (short)(GameScreen2.instance.screenHeight - 2 * this.returnImage.getHeight() - this.takeImage.getHeight() + 2);
         } else {
-            this.barY = (short)(((GameScreen2) GameScreen2.instance).screenHeight - 2 * this.returnImage.getHeight() + 5 - this.takeImage.getHeight() + 2);
+            this.barY = (short)(GameScreen2.instance.screenHeight - 2 * this.returnImage.getHeight() + 5 - this.takeImage.getHeight() + 2);
         }
         this.gameText = null;
         this.state = 8;
@@ -1519,7 +1519,7 @@ public final class MenuScreen2 {
         this.numImageNames = TextUtil.getConfigStringArray(this.gameText, "numImage");
         // Lines are wrapped to 5 px less than the screen width. For a 176 px screen that is 171
         // px. The unwrapped text is dropped right after.
-        this.gameOverLines = TextUtil.splitAndWrap(this.gameOverText, "\r\n", ((GameScreen2) GameScreen2.instance).screenWidth - 5);
+        this.gameOverLines = TextUtil.splitAndWrap(this.gameOverText, "\r\n", GameScreen2.instance.screenWidth - 5);
         this.gameOverText = null;
         this.gameOverImages = new Image[2];
         // gameOver must list at least two image names, one for each slot.
@@ -1555,7 +1555,7 @@ public final class MenuScreen2 {
         this.victoryText = TextUtil.extractBetween(this.gameEndText, "victory:", "end");
         // Wrapped the same way as the game-over text: screen width minus 5, then the unwrapped
         // text is dropped.
-        this.victoryLines = TextUtil.splitAndWrap(this.victoryText, "\r\n", ((GameScreen2) GameScreen2.instance).screenWidth - 5);
+        this.victoryLines = TextUtil.splitAndWrap(this.victoryText, "\r\n", GameScreen2.instance.screenWidth - 5);
         this.victoryText = null;
         this.victoryImage = TextUtil.loadImage(this.gameEndPath);
         if (Main.phonemodel != null && Main.phonemodel.equals("N7370")
@@ -1696,15 +1696,15 @@ public final class MenuScreen2 {
                     // State 8 moves a bar over three rows, with bankAction running 0 to 2 and barY stepping
                     // by a third of takeImage's height. This combined test is passed while typing an amount
                     // or on a screen 128 pixels wide or less.
-                    if (bankInput || ((BaseCanvas) GameScreen2.instance).screenWidth <= 128) {
+                    if (bankInput || GameScreen2.instance.screenWidth <= 128) {
                         // Only a narrow screen that is not in amount entry moves the bar here. While an amount
                         // is being typed the arrow keys do nothing.
-                        if (bankInput || ((BaseCanvas) GameScreen2.instance).screenWidth > 128) return;
+                        if (bankInput || GameScreen2.instance.screenWidth > 128) return;
                         // Narrow layout: the rows sit from screenHeight - returnImage height - takeImage
                         // height downward. With a height of 160, an image height of 20 and an icon height of
                         // 60, the rows are at 80, 100 and 120, and up from 80 wraps to 120.
-                        if (barY <= (short)(((BaseCanvas) GameScreen2.instance).screenHeight - returnImage.getHeight() - takeImage.getHeight())) {
-                            barY = (short)(((BaseCanvas) GameScreen2.instance).screenHeight - returnImage.getHeight() - takeImage.getHeight() / 3);
+                        if (barY <= (short)(GameScreen2.instance.screenHeight - returnImage.getHeight() - takeImage.getHeight())) {
+                            barY = (short)(GameScreen2.instance.screenHeight - returnImage.getHeight() - takeImage.getHeight() / 3);
                             bankAction = 2;
                             return;
                         }
@@ -1715,8 +1715,8 @@ public final class MenuScreen2 {
                     // These model strings place the rows 5 pixels higher than the general wide layout. The
                     // wrap limits carry a few pixels of slack so that a row position still matches them.
                     if (Main.phonemodel != null && Main.phonemodel.equals("N6230I")) {
-                        if (barY <= ((BaseCanvas) GameScreen2.instance).screenHeight - (returnImage.getHeight() << 1) - takeImage.getHeight() + 3) {
-                            barY = (short)(((BaseCanvas) GameScreen2.instance).screenHeight - (returnImage.getHeight() << 1) - takeImage.getHeight() / 3 + 2);
+                        if (barY <= GameScreen2.instance.screenHeight - (returnImage.getHeight() << 1) - takeImage.getHeight() + 3) {
+                            barY = (short)(GameScreen2.instance.screenHeight - (returnImage.getHeight() << 1) - takeImage.getHeight() / 3 + 2);
                             bankAction = 2;
                             return;
                         }
@@ -1725,8 +1725,8 @@ public final class MenuScreen2 {
                         return;
                     }
                     if (Main.phonemodel != null && Main.phonemodel.equals("N5500")) {
-                        if (barY <= ((BaseCanvas) GameScreen2.instance).screenHeight - (returnImage.getHeight() << 1) - takeImage.getHeight() + 3) {
-                            barY = (short)(((BaseCanvas) GameScreen2.instance).screenHeight - (returnImage.getHeight() << 1) - takeImage.getHeight() / 3 + 2);
+                        if (barY <= GameScreen2.instance.screenHeight - (returnImage.getHeight() << 1) - takeImage.getHeight() + 3) {
+                            barY = (short)(GameScreen2.instance.screenHeight - (returnImage.getHeight() << 1) - takeImage.getHeight() / 3 + 2);
                             bankAction = 2;
                             return;
                         }
@@ -1737,8 +1737,8 @@ public final class MenuScreen2 {
                     // General wide layout: with a height of 320, an image height of 20 and an icon height of
                     // 60, the rows are at 227, 247 and 267. The top row matches the test value of 228, so up
                     // from the top wraps to 267.
-                    if (barY <= ((BaseCanvas) GameScreen2.instance).screenHeight - (returnImage.getHeight() << 1) + 5 - takeImage.getHeight() + 3) {
-                        barY = (short)(((BaseCanvas) GameScreen2.instance).screenHeight - (returnImage.getHeight() << 1) + 5 - takeImage.getHeight() / 3 + 2);
+                    if (barY <= GameScreen2.instance.screenHeight - (returnImage.getHeight() << 1) + 5 - takeImage.getHeight() + 3) {
+                        barY = (short)(GameScreen2.instance.screenHeight - (returnImage.getHeight() << 1) + 5 - takeImage.getHeight() / 3 + 2);
                         bankAction = 2;
                         return;
                     }
@@ -1780,11 +1780,11 @@ public final class MenuScreen2 {
                 } 
                 if (state == 7) return;
                 if (state == 8) {
-                    if (!bankInput && ((BaseCanvas) GameScreen2.instance).screenWidth > 128) {
+                    if (!bankInput && GameScreen2.instance.screenWidth > 128) {
                         if (!bankInput) {
                             if (Main.phonemodel != null && Main.phonemodel.equals("N6230I")) {
-                                if (barY >= ((BaseCanvas) GameScreen2.instance).screenHeight - (returnImage.getHeight() << 1) - (takeImage.getHeight() / 3 << 1) + 3) {
-                                    barY = (short)(((BaseCanvas) GameScreen2.instance).screenHeight - (returnImage.getHeight() << 1) - takeImage.getHeight() + 2);
+                                if (barY >= GameScreen2.instance.screenHeight - (returnImage.getHeight() << 1) - (takeImage.getHeight() / 3 << 1) + 3) {
+                                    barY = (short)(GameScreen2.instance.screenHeight - (returnImage.getHeight() << 1) - takeImage.getHeight() + 2);
                                     bankAction = 0;
                                     return;
                                 }
@@ -1793,8 +1793,8 @@ public final class MenuScreen2 {
                                 return;
                             }
                             if (Main.phonemodel != null && Main.phonemodel.equals("N5500")) {
-                                if (barY >= ((BaseCanvas) GameScreen2.instance).screenHeight - (returnImage.getHeight() << 1) - (takeImage.getHeight() / 3 << 1) + 3) {
-                                    barY = (short)(((BaseCanvas) GameScreen2.instance).screenHeight - (returnImage.getHeight() << 1) - takeImage.getHeight() + 2);
+                                if (barY >= GameScreen2.instance.screenHeight - (returnImage.getHeight() << 1) - (takeImage.getHeight() / 3 << 1) + 3) {
+                                    barY = (short)(GameScreen2.instance.screenHeight - (returnImage.getHeight() << 1) - takeImage.getHeight() + 2);
                                     bankAction = 0;
                                     return;
                                 }
@@ -1804,8 +1804,8 @@ public final class MenuScreen2 {
                             }
                             // The down test for the same numbers is 248. Rows 227 and 247 step down by 20, and
                             // 267 wraps to 227 with bankAction 0.
-                            if (barY >= ((BaseCanvas) GameScreen2.instance).screenHeight - (returnImage.getHeight() << 1) + 5 - (takeImage.getHeight() / 3 << 1) + 3) {
-                                barY = (short)(((BaseCanvas) GameScreen2.instance).screenHeight - (returnImage.getHeight() << 1) + 5 - takeImage.getHeight() + 2);
+                            if (barY >= GameScreen2.instance.screenHeight - (returnImage.getHeight() << 1) + 5 - (takeImage.getHeight() / 3 << 1) + 3) {
+                                barY = (short)(GameScreen2.instance.screenHeight - (returnImage.getHeight() << 1) + 5 - takeImage.getHeight() + 2);
                                 bankAction = 0;
                                 return;
                             } 
@@ -1816,9 +1816,9 @@ public final class MenuScreen2 {
                     } else {
                         // Narrow layout, down key: wraps from the bottom row (screenHeight - returnImage
                         // height - a third of the icon height) to the top row.
-                        if (!bankInput && ((BaseCanvas) GameScreen2.instance).screenWidth <= 128) {
-                            if (barY >= ((BaseCanvas) GameScreen2.instance).screenHeight - returnImage.getHeight() - takeImage.getHeight() / 3) {
-                                barY = (short)(((BaseCanvas) GameScreen2.instance).screenHeight - returnImage.getHeight() - takeImage.getHeight());
+                        if (!bankInput && GameScreen2.instance.screenWidth <= 128) {
+                            if (barY >= GameScreen2.instance.screenHeight - returnImage.getHeight() - takeImage.getHeight() / 3) {
+                                barY = (short)(GameScreen2.instance.screenHeight - returnImage.getHeight() - takeImage.getHeight());
                                 bankAction = 0;
                                 return;
                             }
@@ -1839,12 +1839,12 @@ public final class MenuScreen2 {
                 // The slider has six stops, each barImage width / 6 apart, starting from the centred left
                 // edge. With a screen width of 240 and an image width of 180, the stops are 30, 60 and so
                 // on up to 180, and left from 30 wraps to 180 with sliderStop 5.
-                if (barFillX > (((BaseCanvas) GameScreen2.instance).screenWidth - barImage.getWidth()) / 2) {
+                if (barFillX > (GameScreen2.instance.screenWidth - barImage.getWidth()) / 2) {
                     barFillX = (short)(barFillX - barImage.getWidth() / 6);
                     sliderStop--;
                     return;
                 }
-                barFillX = (short)((((BaseCanvas) GameScreen2.instance).screenWidth - barImage.getWidth()) / 2 + barImage.getWidth() / 6 * 5);
+                barFillX = (short)((GameScreen2.instance.screenWidth - barImage.getWidth()) / 2 + barImage.getWidth() / 6 * 5);
                 sliderStop = 5;
                 return;
             }
@@ -2005,12 +2005,12 @@ public final class MenuScreen2 {
                 if (state == 2) {
                     // Right from the last stop wraps back to the centred left edge with sliderStop 0. barFillX
                     // and sliderStop must move together, because select reads only sliderStop.
-                    if (barFillX < (((BaseCanvas) GameScreen2.instance).screenWidth - barImage.getWidth()) / 2 + barImage.getWidth() / 6 * 5) {
+                    if (barFillX < (GameScreen2.instance.screenWidth - barImage.getWidth()) / 2 + barImage.getWidth() / 6 * 5) {
                         barFillX = (short)(barFillX + barImage.getWidth() / 6);
                         sliderStop++;
                         return;
                     }
-                    barFillX = (short)((((BaseCanvas) GameScreen2.instance).screenWidth - barImage.getWidth()) / 2);
+                    barFillX = (short)((GameScreen2.instance.screenWidth - barImage.getWidth()) / 2);
                     sliderStop = 0;
                     return;
                 }
@@ -2122,7 +2122,7 @@ public final class MenuScreen2 {
                         // Only the text between the "staff:" and "staffEnd" markers is shown. It is split on
                         // CRLF and wrapped to the screen width.
                         String rawText = TextUtil.readTextFile("/txt/help.txt");
-                        staffLines = TextUtil.splitAndWrap(TextUtil.extractBetween(rawText, "staff:", "staffEnd"), "\r\n", ((BaseCanvas) GameScreen2.instance).screenWidth);
+                        staffLines = TextUtil.splitAndWrap(TextUtil.extractBetween(rawText, "staff:", "staffEnd"), "\r\n", GameScreen2.instance.screenWidth);
                         state = 12;
                         return;
                     }
@@ -2308,7 +2308,7 @@ public final class MenuScreen2 {
                         }
                         if (menuCursor == 3) {
                             String rawText = TextUtil.readTextFile("/txt/help.txt");
-                            staffLines = TextUtil.splitAndWrap(TextUtil.extractBetween(rawText, "staff:", "staffEnd"), "\r\n", ((BaseCanvas) GameScreen2.instance).screenWidth);
+                            staffLines = TextUtil.splitAndWrap(TextUtil.extractBetween(rawText, "staff:", "staffEnd"), "\r\n", GameScreen2.instance.screenWidth);
                             state = 12;
                             return;
                         }
@@ -3244,7 +3244,7 @@ public final class MenuScreen2 {
                         }
                         if (menuCursor == 3) {
                             String rawText = TextUtil.readTextFile("/txt/help.txt");
-                            staffLines = TextUtil.splitAndWrap(TextUtil.extractBetween(rawText, "staff:", "staffEnd"), "\r\n", ((BaseCanvas) GameScreen2.instance).screenWidth);
+                            staffLines = TextUtil.splitAndWrap(TextUtil.extractBetween(rawText, "staff:", "staffEnd"), "\r\n", GameScreen2.instance.screenWidth);
                             state = 12;
                             return;
                         }
@@ -3382,9 +3382,9 @@ public final class MenuScreen2 {
                 // The shift is screenWidth minus three Chinese character widths. On a 176-pixel screen
                 // with 12-pixel characters it is 140, so a tap at x=10 is handled as x=150. A tap near the
                 // right edge moves left by the same amount.
-                _x += ((BaseCanvas) GameScreen2.instance).screenWidth - TextUtil.chineseCharWidth * 3;
-            } else if (_x >= ((BaseCanvas) GameScreen2.instance).screenWidth - fireImage.getWidth()) {
-                _x -= ((BaseCanvas) GameScreen2.instance).screenWidth - TextUtil.chineseCharWidth * 3;
+                _x += GameScreen2.instance.screenWidth - TextUtil.chineseCharWidth * 3;
+            } else if (_x >= GameScreen2.instance.screenWidth - fireImage.getWidth()) {
+                _x -= GameScreen2.instance.screenWidth - TextUtil.chineseCharWidth * 3;
             }
         }
         // States 2 and 3 ignore taps.
@@ -3392,8 +3392,8 @@ public final class MenuScreen2 {
             if (state == 12) {
                 // In state 12 only the bottom-right corner counts. That area is two character widths wide
                 // and one font line high, and a tap there returns to state 2.
-                if (_x > ((BaseCanvas) GameScreen2.instance).screenWidth - (TextUtil.chineseCharWidth << 1)
-                        && _y > ((BaseCanvas) GameScreen2.instance).screenHeight - TextUtil.fontHeight) {
+                if (_x > GameScreen2.instance.screenWidth - (TextUtil.chineseCharWidth << 1)
+                        && _y > GameScreen2.instance.screenHeight - TextUtil.fontHeight) {
                     state = 2;
                     return;
                 }
@@ -3402,20 +3402,20 @@ public final class MenuScreen2 {
                     // The left-corner tap has already been shifted right above, so on MOTO the right band is
                     // tested for the same soft key.
                     if (Main.isMOTO) {
-                        if (_x > ((BaseCanvas) GameScreen2.instance).screenWidth - TextUtil.chineseCharWidth * 3
-                                && _y > ((BaseCanvas) GameScreen2.instance).screenHeight - TextUtil.fontHeight) {
+                        if (_x > GameScreen2.instance.screenWidth - TextUtil.chineseCharWidth * 3
+                                && _y > GameScreen2.instance.screenHeight - TextUtil.fontHeight) {
                             state = 5;
                             return;
                         }
                     } else if (_x > 0 && _x < TextUtil.chineseCharWidth * 3
-                            && _y > ((BaseCanvas) GameScreen2.instance).screenHeight - TextUtil.fontHeight) {
+                            && _y > GameScreen2.instance.screenHeight - TextUtil.fontHeight) {
                         state = 5;
                         return;
                     }
                 } else if (state == 4) {
                     // Both soft keys on this screen advance the day and leave in the same way.
                     if (_x > 0 && _x < fireImage.getWidth()
-                            && _y > ((BaseCanvas) GameScreen2.instance).screenHeight - fireImage.getHeight()) {
+                            && _y > GameScreen2.instance.screenHeight - fireImage.getHeight()) {
                         // advance one day: debt grows by 10%, savings by 1%
                         if (day < 40) {
                             day++;
@@ -3433,8 +3433,8 @@ public final class MenuScreen2 {
                         new SceneThread(this);
                         return;
                     }
-                    if (_x > ((BaseCanvas) GameScreen2.instance).screenWidth - fireImage.getWidth()
-                            && _y > ((BaseCanvas) GameScreen2.instance).screenHeight - fireImage.getHeight()) {
+                    if (_x > GameScreen2.instance.screenWidth - fireImage.getWidth()
+                            && _y > GameScreen2.instance.screenHeight - fireImage.getHeight()) {
                         if (day < 40) {
                             day++;
                             debt += debt / 10;
@@ -3762,13 +3762,13 @@ public final class MenuScreen2 {
                         // The left soft key hands the current entry to commitInput, then marks the soft
                         // key as selected with 12.
                         if (_x > 0 && _x < fireImage.getWidth()
-                                && _y > ((BaseCanvas) GameScreen2.instance).screenHeight - fireImage.getHeight()) {
+                                && _y > GameScreen2.instance.screenHeight - fireImage.getHeight()) {
                             commitInput();
                             highlightedKey = 12;
                             return;
                         }
-                        if (_x > ((BaseCanvas) GameScreen2.instance).screenWidth - fireImage.getWidth()
-                                && _y > ((BaseCanvas) GameScreen2.instance).screenHeight - fireImage.getHeight()) {
+                        if (_x > GameScreen2.instance.screenWidth - fireImage.getWidth()
+                                && _y > GameScreen2.instance.screenHeight - fireImage.getHeight()) {
                             // Outside input mode and before day 40, this key leaves with needsReset false. The
                             // state 4 soft keys set it true after charging a day of interest.
                             if (!tradeInput && day < 40) {
@@ -4051,7 +4051,7 @@ public final class MenuScreen2 {
                             }
                         }
                     } else if (_x > 0 && _x < fireImage.getWidth()
-                            && _y > ((BaseCanvas) GameScreen2.instance).screenHeight - fireImage.getHeight()) {
+                            && _y > GameScreen2.instance.screenHeight - fireImage.getHeight()) {
                         // The first left tap opens point entry, unless healAll is set. In heal-all mode the
                         // first tap asks for confirmation and the second one pays.
                         if (!healAll && !hospitalInput) {
@@ -4100,8 +4100,8 @@ public final class MenuScreen2 {
                             notEnoughMoney = true;
                             return;
                         }
-                    } else if (_x > ((BaseCanvas) GameScreen2.instance).screenWidth - fireImage.getWidth()
-                            && _y > ((BaseCanvas) GameScreen2.instance).screenHeight - fireImage.getHeight()) {
+                    } else if (_x > GameScreen2.instance.screenWidth - fireImage.getWidth()
+                            && _y > GameScreen2.instance.screenHeight - fireImage.getHeight()) {
                         // The right soft key backs out one level at a time. It cancels point entry first, then
                         // a pending heal-all confirmation, and only then leaves the hospital.
                         if (hospitalInput) {
@@ -4125,7 +4125,7 @@ public final class MenuScreen2 {
                     }
                 } else if (state == 7) {
                     if (_x > 0 && _x < fireImage.getWidth()
-                            && _y > ((BaseCanvas) GameScreen2.instance).screenHeight - fireImage.getHeight()) {
+                            && _y > GameScreen2.instance.screenHeight - fireImage.getHeight()) {
                         // The first left tap only shows the price question; no money moves until the second
                         // tap.
                         if (!expandConfirmed) {
@@ -4149,8 +4149,8 @@ public final class MenuScreen2 {
                             dialogText = "\u4f60\u6ca1\u6709\u8db3\u591f\u7684\u91d1\u94b1\u8d2d\u4e70";
                             return;
                         }
-                    } else if (_x > ((BaseCanvas) GameScreen2.instance).screenWidth - fireImage.getWidth()
-                            && _y > ((BaseCanvas) GameScreen2.instance).screenHeight - fireImage.getHeight()) {
+                    } else if (_x > GameScreen2.instance.screenWidth - fireImage.getWidth()
+                            && _y > GameScreen2.instance.screenHeight - fireImage.getHeight()) {
                         // The right soft key cancels a pending confirmation before it will leave the
                         // warehouse.
                         if (!expandConfirmed) {
@@ -4584,7 +4584,7 @@ public final class MenuScreen2 {
                             }
                         }
                     } else if (_x > 0 && _x < fireImage.getWidth()
-                            && _y > ((BaseCanvas) GameScreen2.instance).screenHeight - fireImage.getHeight()) {
+                            && _y > GameScreen2.instance.screenHeight - fireImage.getHeight()) {
                         // The first left tap only opens amount entry. The next tap applies the entered amount
                         // according to bankAction.
                         if (!bankInput) {
@@ -4624,8 +4624,8 @@ public final class MenuScreen2 {
                                 return;
                             }
                         }
-                    } else if (_x > ((BaseCanvas) GameScreen2.instance).screenWidth - fireImage.getWidth()
-                            && _y > ((BaseCanvas) GameScreen2.instance).screenHeight - fireImage.getHeight()) {
+                    } else if (_x > GameScreen2.instance.screenWidth - fireImage.getWidth()
+                            && _y > GameScreen2.instance.screenHeight - fireImage.getHeight()) {
                         if (bankInput) {
                             bankInput = false;
                             digitCount = 0;
@@ -4646,9 +4646,9 @@ public final class MenuScreen2 {
                     // This fires only for a tap in the right soft-key area and not in the left one. Progress
                     // is saved before the menu is shown.
                     if ((_x <= 0 || _x >= fireImage.getWidth()
-                            || _y <= ((BaseCanvas) GameScreen2.instance).screenHeight - fireImage.getHeight())
-                            && _x > ((BaseCanvas) GameScreen2.instance).screenWidth - fireImage.getWidth()
-                            && _y > ((BaseCanvas) GameScreen2.instance).screenHeight - fireImage.getHeight()) {
+                            || _y <= GameScreen2.instance.screenHeight - fireImage.getHeight())
+                            && _x > GameScreen2.instance.screenWidth - fireImage.getWidth()
+                            && _y > GameScreen2.instance.screenHeight - fireImage.getHeight()) {
                         SaveStorage.resetRecordStore();
                         Main.self.showMenu();
                         // GameScreen2 images are kept on N7370 and E398 and released everywhere else. A null
@@ -4662,13 +4662,13 @@ public final class MenuScreen2 {
                 } else if (state == 11) {
                     // The left soft key opens the high-score view and forces a repaint.
                     if (_x > 0 && _x < fireImage.getWidth()
-                            && _y > ((BaseCanvas) GameScreen2.instance).screenHeight - fireImage.getHeight()) {
+                            && _y > GameScreen2.instance.screenHeight - fireImage.getHeight()) {
                         Main.self.showHighMark();
                         Main.showNextScreen();
                         return;
                     }
-                    if (_x > ((BaseCanvas) GameScreen2.instance).screenWidth - fireImage.getWidth()
-                            && _y > ((BaseCanvas) GameScreen2.instance).screenHeight - fireImage.getHeight()) {
+                    if (_x > GameScreen2.instance.screenWidth - fireImage.getWidth()
+                            && _y > GameScreen2.instance.screenHeight - fireImage.getHeight()) {
                         // The game is saved before the menu replaces this screen, and only then are the
                         // end-screen images released.
                         SaveStorage.resetRecordStore();
@@ -4678,7 +4678,7 @@ public final class MenuScreen2 {
                     }
                 } else if (state == 12) {
                     if (_x > 0 && _x < fireImage.getWidth()
-                            && _y > ((BaseCanvas) GameScreen2.instance).screenHeight - fireImage.getHeight()) {
+                            && _y > GameScreen2.instance.screenHeight - fireImage.getHeight()) {
                         state = 2;
                         if (Main.phonemodel == null || !Main.phonemodel.equals("N7370")) {
                             try {
@@ -4690,8 +4690,8 @@ public final class MenuScreen2 {
                                 return;
                             }
                         }
-                    } else if (_x > ((BaseCanvas) GameScreen2.instance).screenWidth - fireImage.getWidth()
-                            && _y > ((BaseCanvas) GameScreen2.instance).screenHeight - fireImage.getHeight()) {
+                    } else if (_x > GameScreen2.instance.screenWidth - fireImage.getWidth()
+                            && _y > GameScreen2.instance.screenHeight - fireImage.getHeight()) {
                         state = 2;
                         if (Main.phonemodel == null || !Main.phonemodel.equals("N7370")) {
                             staffLines = null;
@@ -5156,7 +5156,7 @@ public final class MenuScreen2 {
 
     private static void drawWrappedText(Graphics g, String s) {
         g.setColor(255, 255, 255);
-        short lineWidth = (short) (((BaseCanvas)GameScreen2.instance).screenWidth - 10);
+        short lineWidth = (short) (GameScreen2.instance.screenWidth - 10);
         byte lineHeight = (byte) TextUtil.fontHeight;
         // Fixed-width wrapping by character count. Example: width 176 and char width 12 give (176
         // - 10) / 12 = 13 characters per line. charsPerLine must be at least 1. With 0, end never
@@ -5184,11 +5184,11 @@ public final class MenuScreen2 {
         g.setColor(0xffffff);
         // The label wraps within half the screen plus two characters. Example: width 176 and char
         // width 12 give (88 + 24) / 12 = 9 characters, reduced to 8 below.
-        short lineWidth = (short) (((BaseCanvas)GameScreen2.instance).screenWidth / 2 + TextUtil.chineseCharWidth * 2);
+        short lineWidth = (short) (GameScreen2.instance.screenWidth / 2 + TextUtil.chineseCharWidth * 2);
         byte lineHeight = (byte) TextUtil.fontHeight;
         byte charsPerLine = (byte) (lineWidth / (short) (byte) TextUtil.chineseCharWidth);
         // Screens 176 pixels wide or narrower lose one character per line.
-        if (((BaseCanvas)GameScreen2.instance).screenWidth <= 176) {
+        if (GameScreen2.instance.screenWidth <= 176) {
             charsPerLine--;
         }
         int i = 0;
@@ -5204,7 +5204,7 @@ public final class MenuScreen2 {
                 g.drawString(line, 7 + TextUtil.chineseCharWidth, (i + 1) * lineHeight + hospitalTitleImage.getHeight() + 12, 0x14);
             } else if (Main.phonemodel != null && Main.phonemodel.equals("K700C")) {
                 g.drawString(line, 15, (i + 1) * lineHeight + hospitalTitleImage.getHeight() + 15, 0x14);
-            } else if (((BaseCanvas)GameScreen2.instance).screenWidth <= 128) {
+            } else if (GameScreen2.instance.screenWidth <= 128) {
                 // On screens 128 pixels wide or narrower, the line pitch is lineHeight / 2 + 6.
                 // Example: lineHeight 16 gives 14.
                 g.drawString(line, 0, (i + 1) * (lineHeight / 2 + 6) + hospitalTitleImage.getHeight(), 0x14);
@@ -5235,61 +5235,61 @@ public final class MenuScreen2 {
         graphics.setFont(TextUtil.font);
         if (this.state == 1) {
             graphics.setColor(0);
-            graphics.fillRect(0, 0, ((BaseCanvas) GameScreen2.instance).screenWidth, ((BaseCanvas) GameScreen2.instance).screenHeight);
+            graphics.fillRect(0, 0, GameScreen2.instance.screenWidth, GameScreen2.instance.screenHeight);
             // The logo is centred across and placed a third of the way down the free height. A 208
             // px screen with an 88 px image puts it at y 40.
-            graphics.drawImage(this.loadingImages[0], (((BaseCanvas) GameScreen2.instance).screenWidth - this.loadingImages[0].getWidth()) / 2, (((BaseCanvas) GameScreen2.instance).screenHeight - this.loadingImages[0].getHeight()) / 3, 0x14);
+            graphics.drawImage(this.loadingImages[0], (GameScreen2.instance.screenWidth - this.loadingImages[0].getWidth()) / 2, (GameScreen2.instance.screenHeight - this.loadingImages[0].getHeight()) / 3, 0x14);
             // Narrow screens get a shorter message four character cells wide; others get ten
             // cells. On a 128 px screen with 12 px cells the short one starts at (128 - 48) / 2 =
             // 40.
-            if (((BaseCanvas) GameScreen2.instance).screenWidth < 176) {
-                TextUtil.drawOutlinedString(graphics, "\u8bf7\u7a0d\u540e...", (((BaseCanvas) GameScreen2.instance).screenWidth - (TextUtil.chineseCharWidth << 2)) / 2, ((BaseCanvas) GameScreen2.instance).screenHeight - (this.loadingImages[1].getHeight() << 1) - TextUtil.fontHeight, 255, 0xffffff, 0x14);
+            if (GameScreen2.instance.screenWidth < 176) {
+                TextUtil.drawOutlinedString(graphics, "\u8bf7\u7a0d\u540e...", (GameScreen2.instance.screenWidth - (TextUtil.chineseCharWidth << 2)) / 2, GameScreen2.instance.screenHeight - (this.loadingImages[1].getHeight() << 1) - TextUtil.fontHeight, 255, 0xffffff, 0x14);
             } else {
-                TextUtil.drawOutlinedString(graphics, "\u7a0b\u5e8f\u52a0\u8f7d\u4e2d,\u8bf7\u7a0d\u540e...", (((BaseCanvas) GameScreen2.instance).screenWidth - TextUtil.chineseCharWidth * 10) / 2, ((BaseCanvas) GameScreen2.instance).screenHeight - (this.loadingImages[1].getHeight() << 1) - TextUtil.fontHeight, 255, 0xffffff, 0x14);
+                TextUtil.drawOutlinedString(graphics, "\u7a0b\u5e8f\u52a0\u8f7d\u4e2d,\u8bf7\u7a0d\u540e...", (GameScreen2.instance.screenWidth - TextUtil.chineseCharWidth * 10) / 2, GameScreen2.instance.screenHeight - (this.loadingImages[1].getHeight() << 1) - TextUtil.fontHeight, 255, 0xffffff, 0x14);
             }
             // loadingTimer 0..30 shows loadingImages[1], 31..60 shows [2], 61..90 shows [3] and
             // 91..120 shows [4]. Outside 0..120 no spinner frame is drawn. All frames are placed
             // using loadingImages[1]'s size.
             if (this.loadingTimer >= 0 && this.loadingTimer <= 30) {
-                graphics.drawImage(this.loadingImages[1], (((BaseCanvas) GameScreen2.instance).screenWidth - this.loadingImages[1].getWidth()) / 2, ((BaseCanvas) GameScreen2.instance).screenHeight - (this.loadingImages[1].getHeight() << 1), 0x14);
+                graphics.drawImage(this.loadingImages[1], (GameScreen2.instance.screenWidth - this.loadingImages[1].getWidth()) / 2, GameScreen2.instance.screenHeight - (this.loadingImages[1].getHeight() << 1), 0x14);
             } else if (this.loadingTimer > 30 && this.loadingTimer <= 60) {
-                graphics.drawImage(this.loadingImages[2], (((BaseCanvas) GameScreen2.instance).screenWidth - this.loadingImages[1].getWidth()) / 2, ((BaseCanvas) GameScreen2.instance).screenHeight - (this.loadingImages[1].getHeight() << 1), 0x14);
+                graphics.drawImage(this.loadingImages[2], (GameScreen2.instance.screenWidth - this.loadingImages[1].getWidth()) / 2, GameScreen2.instance.screenHeight - (this.loadingImages[1].getHeight() << 1), 0x14);
             } else if (this.loadingTimer > 60 && this.loadingTimer <= 90) {
-                graphics.drawImage(this.loadingImages[3], (((BaseCanvas) GameScreen2.instance).screenWidth - this.loadingImages[1].getWidth()) / 2, ((BaseCanvas) GameScreen2.instance).screenHeight - (this.loadingImages[1].getHeight() << 1), 0x14);
+                graphics.drawImage(this.loadingImages[3], (GameScreen2.instance.screenWidth - this.loadingImages[1].getWidth()) / 2, GameScreen2.instance.screenHeight - (this.loadingImages[1].getHeight() << 1), 0x14);
             } else if (this.loadingTimer > 90 && this.loadingTimer <= 120) {
-                graphics.drawImage(this.loadingImages[4], (((BaseCanvas) GameScreen2.instance).screenWidth - this.loadingImages[1].getWidth()) / 2, ((BaseCanvas) GameScreen2.instance).screenHeight - (this.loadingImages[1].getHeight() << 1), 0x14);
+                graphics.drawImage(this.loadingImages[4], (GameScreen2.instance.screenWidth - this.loadingImages[1].getWidth()) / 2, GameScreen2.instance.screenHeight - (this.loadingImages[1].getHeight() << 1), 0x14);
             }
             return;
         } else if (this.state == 2) {
             graphics.setColor(0);
-            graphics.fillRect(0, 0, ((BaseCanvas) GameScreen2.instance).screenWidth, ((BaseCanvas) GameScreen2.instance).screenHeight);
+            graphics.fillRect(0, 0, GameScreen2.instance.screenWidth, GameScreen2.instance.screenHeight);
             graphics.setColor(255, 255, 255);
             graphics.drawImage(this.headerImage, 0, 0, 0x14);
             // Above 128 px wide the title image is pulled up 8 px to overlap the header's bottom.
             // At 128 or less it starts right under the header. The same rule holds in states 4 to
             // 8.
-            if (((BaseCanvas) GameScreen2.instance).screenWidth > 128) {
+            if (GameScreen2.instance.screenWidth > 128) {
                 graphics.drawImage(this.backgroundImages[this.destination], 0, this.headerImage.getHeight() - 8, 0x14);
             } else {
                 graphics.drawImage(this.backgroundImages[this.destination], 0, this.headerImage.getHeight(), 0x14);
             }
             // The footer is drawn only above 128 px wide. The striped panel below still adds
             // mapFooterImage's height, so the image must be loaded even when it is not shown.
-            if (((BaseCanvas) GameScreen2.instance).screenWidth > 128) {
-                graphics.drawImage(this.mapFooterImage, 0, ((BaseCanvas) GameScreen2.instance).screenHeight - this.barImage.getHeight() - this.mapFooterImage.getHeight(), 0x14);
+            if (GameScreen2.instance.screenWidth > 128) {
+                graphics.drawImage(this.mapFooterImage, 0, GameScreen2.instance.screenHeight - this.barImage.getHeight() - this.mapFooterImage.getHeight(), 0x14);
             }
             // Below 176 px wide, a brown panel starts at the header height plus the footer height
             // plus 8. Stripe pairs repeat every 8 px: a light line, then a dark one 7 px lower.
             // With a 30 px header and a 20 px footer the panel starts at 58, the lines fall at 58
             // and 65, then at 66 and 73.
-            if (((BaseCanvas) GameScreen2.instance).screenWidth < 176) {
+            if (GameScreen2.instance.screenWidth < 176) {
                 graphics.setColor(0x5a4121);
-                graphics.fillRect(0, this.headerImage.getHeight() + this.mapFooterImage.getHeight() + 8, ((BaseCanvas) GameScreen2.instance).screenWidth, ((BaseCanvas) GameScreen2.instance).screenHeight - this.headerImage.getHeight() - this.mapFooterImage.getHeight() - 8);
-                for (short s = 0; s < ((BaseCanvas) GameScreen2.instance).screenHeight - this.barImage.getHeight() - 6; s += 8) {
+                graphics.fillRect(0, this.headerImage.getHeight() + this.mapFooterImage.getHeight() + 8, GameScreen2.instance.screenWidth, GameScreen2.instance.screenHeight - this.headerImage.getHeight() - this.mapFooterImage.getHeight() - 8);
+                for (short s = 0; s < GameScreen2.instance.screenHeight - this.barImage.getHeight() - 6; s += 8) {
                     graphics.setColor(0xd8b993);
-                    graphics.drawLine(0, this.headerImage.getHeight() + this.mapFooterImage.getHeight() + 8 + s, ((BaseCanvas) GameScreen2.instance).screenWidth - 2, this.headerImage.getHeight() + this.mapFooterImage.getHeight() + 8 + s);
+                    graphics.drawLine(0, this.headerImage.getHeight() + this.mapFooterImage.getHeight() + 8 + s, GameScreen2.instance.screenWidth - 2, this.headerImage.getHeight() + this.mapFooterImage.getHeight() + 8 + s);
                     graphics.setColor(0);
-                    graphics.drawLine(0, this.headerImage.getHeight() + this.mapFooterImage.getHeight() + 15 + s, ((BaseCanvas) GameScreen2.instance).screenWidth - 2, this.headerImage.getHeight() + this.mapFooterImage.getHeight() + 15 + s);
+                    graphics.drawLine(0, this.headerImage.getHeight() + this.mapFooterImage.getHeight() + 15 + s, GameScreen2.instance.screenWidth - 2, this.headerImage.getHeight() + this.mapFooterImage.getHeight() + 15 + s);
                 }
             }
             // With digitFrames loaded, each digit is its own image. Otherwise digitsFont is
@@ -5319,20 +5319,20 @@ public final class MenuScreen2 {
             }
             // When Main.isMOTO is set, the bar and its fill sit 4 px higher.
             if (Main.isMOTO) {
-                graphics.drawImage(this.barImage, (((BaseCanvas) GameScreen2.instance).screenWidth - this.barImage.getWidth()) / 2, ((BaseCanvas) GameScreen2.instance).screenHeight - this.barImage.getHeight() - 4, 0x14);
+                graphics.drawImage(this.barImage, (GameScreen2.instance.screenWidth - this.barImage.getWidth()) / 2, GameScreen2.instance.screenHeight - this.barImage.getHeight() - 4, 0x14);
                 // The clip window is one sixth of the bar's width and starts at barFillX, so only
                 // that slice of barFillImage shows over barImage. For example, a 120 px bar gives
                 // a 20 px window. Moving barFillX moves the lit slice.
-                graphics.setClip(this.barFillX, ((BaseCanvas) GameScreen2.instance).screenHeight - this.barImage.getHeight() - 4, this.barImage.getWidth() / 6, this.barImage.getHeight());
-                graphics.drawImage(this.barFillImage, (((BaseCanvas) GameScreen2.instance).screenWidth - this.barImage.getWidth()) / 2, ((BaseCanvas) GameScreen2.instance).screenHeight - this.barImage.getHeight() - 4, 0x14);
+                graphics.setClip(this.barFillX, GameScreen2.instance.screenHeight - this.barImage.getHeight() - 4, this.barImage.getWidth() / 6, this.barImage.getHeight());
+                graphics.drawImage(this.barFillImage, (GameScreen2.instance.screenWidth - this.barImage.getWidth()) / 2, GameScreen2.instance.screenHeight - this.barImage.getHeight() - 4, 0x14);
                 // The clip goes back to the full screen at once. Without this every later draw in
                 // this and the following paints would be cut to the bar slice.
-                graphics.setClip(0, 0, ((BaseCanvas) GameScreen2.instance).screenWidth, ((BaseCanvas) GameScreen2.instance).screenHeight);
+                graphics.setClip(0, 0, GameScreen2.instance.screenWidth, GameScreen2.instance.screenHeight);
             } else {
-                graphics.drawImage(this.barImage, (((BaseCanvas) GameScreen2.instance).screenWidth - this.barImage.getWidth()) / 2, ((BaseCanvas) GameScreen2.instance).screenHeight - this.barImage.getHeight(), 0x14);
-                graphics.setClip(this.barFillX, ((BaseCanvas) GameScreen2.instance).screenHeight - this.barImage.getHeight(), this.barImage.getWidth() / 6, this.barImage.getHeight());
-                graphics.drawImage(this.barFillImage, (((BaseCanvas) GameScreen2.instance).screenWidth - this.barImage.getWidth()) / 2, ((BaseCanvas) GameScreen2.instance).screenHeight - this.barImage.getHeight(), 0x14);
-                graphics.setClip(0, 0, ((BaseCanvas) GameScreen2.instance).screenWidth, ((BaseCanvas) GameScreen2.instance).screenHeight);
+                graphics.drawImage(this.barImage, (GameScreen2.instance.screenWidth - this.barImage.getWidth()) / 2, GameScreen2.instance.screenHeight - this.barImage.getHeight(), 0x14);
+                graphics.setClip(this.barFillX, GameScreen2.instance.screenHeight - this.barImage.getHeight(), this.barImage.getWidth() / 6, this.barImage.getHeight());
+                graphics.drawImage(this.barFillImage, (GameScreen2.instance.screenWidth - this.barImage.getWidth()) / 2, GameScreen2.instance.screenHeight - this.barImage.getHeight(), 0x14);
+                graphics.setClip(0, 0, GameScreen2.instance.screenWidth, GameScreen2.instance.screenHeight);
             }
             // savingsDebtPositions[0] places savings and savingsDebtPositions[1] places debt.
             if (this.digitFrames != null) {
@@ -5350,7 +5350,7 @@ public final class MenuScreen2 {
             }
         } else if (this.state == 3) {
             graphics.setColor(0x2655ee);
-            graphics.fillRect(0, 0, ((BaseCanvas) GameScreen2.instance).screenWidth, ((BaseCanvas) GameScreen2.instance).screenHeight);
+            graphics.fillRect(0, 0, GameScreen2.instance.screenWidth, GameScreen2.instance.screenHeight);
             if (Main.phonemodel != null) {
                 Main.phonemodel.equals("E258");
             }
@@ -5358,52 +5358,52 @@ public final class MenuScreen2 {
             // of the list. Rows start one fontHeight below a sixth of the height. On a 208 px
             // screen with a 16 px font, row 0 is at 34 + 16 = 50.
             for (int i = 0; i < this.menuLabels.length - 2; i++) {
-                TextUtil.drawOutlinedString(graphics, this.menuLabels[i], (((BaseCanvas) GameScreen2.instance).screenWidth - this.menuLabels[i].length() * TextUtil.chineseCharWidth) / 2, (i + 1) * TextUtil.fontHeight + ((BaseCanvas) GameScreen2.instance).screenHeight / 6, 0xfff595, 0x66dfff, 0x14);
+                TextUtil.drawOutlinedString(graphics, this.menuLabels[i], (GameScreen2.instance.screenWidth - this.menuLabels[i].length() * TextUtil.chineseCharWidth) / 2, (i + 1) * TextUtil.fontHeight + GameScreen2.instance.screenHeight / 6, 0xfff595, 0x66dfff, 0x14);
             }
             // The row under menuCursor is drawn again over itself in the highlight colours, so
             // menuCursor must be a valid index into menuLabels.
-            TextUtil.drawOutlinedString(graphics, this.menuLabels[this.menuCursor], (((BaseCanvas) GameScreen2.instance).screenWidth - this.menuLabels[this.menuCursor].length() * TextUtil.chineseCharWidth) / 2, (this.menuCursor + 1) * TextUtil.fontHeight + ((BaseCanvas) GameScreen2.instance).screenHeight / 6, 0xffffff, 0x65f81c, 0x14);
+            TextUtil.drawOutlinedString(graphics, this.menuLabels[this.menuCursor], (GameScreen2.instance.screenWidth - this.menuLabels[this.menuCursor].length() * TextUtil.chineseCharWidth) / 2, (this.menuCursor + 1) * TextUtil.fontHeight + GameScreen2.instance.screenHeight / 6, 0xffffff, 0x65f81c, 0x14);
             // One of the last two labels sits on row 1, one character cell after the end of the
             // label under the cursor. Its x therefore shifts as menuCursor moves between labels of
             // different length. musicOff picks the last label when true and the second to last
             // when false.
             if (!musicOff) {
-                TextUtil.drawOutlinedString(graphics, this.menuLabels[this.menuLabels.length - 2], (((BaseCanvas) GameScreen2.instance).screenWidth - this.menuLabels[this.menuCursor].length() * TextUtil.chineseCharWidth) / 2 + TextUtil.chineseCharWidth * this.menuLabels[this.menuCursor].length() + TextUtil.chineseCharWidth, 2 * TextUtil.fontHeight + ((BaseCanvas) GameScreen2.instance).screenHeight / 6, 0xfff595, 0x66dfff, 0x14);
+                TextUtil.drawOutlinedString(graphics, this.menuLabels[this.menuLabels.length - 2], (GameScreen2.instance.screenWidth - this.menuLabels[this.menuCursor].length() * TextUtil.chineseCharWidth) / 2 + TextUtil.chineseCharWidth * this.menuLabels[this.menuCursor].length() + TextUtil.chineseCharWidth, 2 * TextUtil.fontHeight + GameScreen2.instance.screenHeight / 6, 0xfff595, 0x66dfff, 0x14);
             } else {
-                TextUtil.drawOutlinedString(graphics, this.menuLabels[this.menuLabels.length - 1], (((BaseCanvas) GameScreen2.instance).screenWidth - this.menuLabels[this.menuCursor].length() * TextUtil.chineseCharWidth) / 2 + TextUtil.chineseCharWidth * this.menuLabels[this.menuCursor].length() + TextUtil.chineseCharWidth, 2 * TextUtil.fontHeight + ((BaseCanvas) GameScreen2.instance).screenHeight / 6, 0xfff595, 0x66dfff, 0x14);
+                TextUtil.drawOutlinedString(graphics, this.menuLabels[this.menuLabels.length - 1], (GameScreen2.instance.screenWidth - this.menuLabels[this.menuCursor].length() * TextUtil.chineseCharWidth) / 2 + TextUtil.chineseCharWidth * this.menuLabels[this.menuCursor].length() + TextUtil.chineseCharWidth, 2 * TextUtil.fontHeight + GameScreen2.instance.screenHeight / 6, 0xfff595, 0x66dfff, 0x14);
             }
             return;
         } else if (this.state == 4) {
             graphics.setColor(0x1b0303);
-            graphics.fillRect(0, 0, ((BaseCanvas) GameScreen2.instance).screenWidth, ((BaseCanvas) GameScreen2.instance).screenHeight);
+            graphics.fillRect(0, 0, GameScreen2.instance.screenWidth, GameScreen2.instance.screenHeight);
             graphics.setColor(0xbcae8d);
             // Two separator lines are drawn, one just above the soft key row and one on the bottom
             // pixel row.
-            graphics.drawLine(0, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() + 1, ((BaseCanvas) GameScreen2.instance).screenHeight, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() + 1);
-            graphics.drawLine(0, ((BaseCanvas) GameScreen2.instance).screenHeight - 1, ((BaseCanvas) GameScreen2.instance).screenHeight, ((BaseCanvas) GameScreen2.instance).screenHeight - 1);
+            graphics.drawLine(0, GameScreen2.instance.screenHeight - this.fireImage.getHeight() + 1, GameScreen2.instance.screenHeight, GameScreen2.instance.screenHeight - this.fireImage.getHeight() + 1);
+            graphics.drawLine(0, GameScreen2.instance.screenHeight - 1, GameScreen2.instance.screenHeight, GameScreen2.instance.screenHeight - 1);
             graphics.drawImage(this.headerImage, 0, 0, 0x14);
-            if (((BaseCanvas) GameScreen2.instance).screenWidth > 128) {
+            if (GameScreen2.instance.screenWidth > 128) {
                 graphics.drawImage(this.subwayTitleImage, 0, this.headerImage.getHeight() - 8, 0x14);
             } else {
                 graphics.drawImage(this.subwayTitleImage, 0, this.headerImage.getHeight(), 0x14);
             }
-            if (((BaseCanvas) GameScreen2.instance).screenWidth > 128) {
-                graphics.drawImage(this.subwayFooterImage, 0, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() - this.subwayFooterImage.getHeight(), 0x14);
+            if (GameScreen2.instance.screenWidth > 128) {
+                graphics.drawImage(this.subwayFooterImage, 0, GameScreen2.instance.screenHeight - this.fireImage.getHeight() - this.subwayFooterImage.getHeight(), 0x14);
             }
-            if (((BaseCanvas) GameScreen2.instance).screenWidth < 176) {
+            if (GameScreen2.instance.screenWidth < 176) {
                 graphics.setColor(0x5a4121);
-                graphics.fillRect(0, this.headerImage.getHeight() + this.subwayFooterImage.getHeight() + 8, ((BaseCanvas) GameScreen2.instance).screenWidth, ((BaseCanvas) GameScreen2.instance).screenHeight - this.headerImage.getHeight() - this.subwayFooterImage.getHeight() - 8);
-                for (short s = 0; s < ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() - 6; s += 8) {
+                graphics.fillRect(0, this.headerImage.getHeight() + this.subwayFooterImage.getHeight() + 8, GameScreen2.instance.screenWidth, GameScreen2.instance.screenHeight - this.headerImage.getHeight() - this.subwayFooterImage.getHeight() - 8);
+                for (short s = 0; s < GameScreen2.instance.screenHeight - this.fireImage.getHeight() - 6; s += 8) {
                     graphics.setColor(0xd8b993);
-                    graphics.drawLine(0, this.headerImage.getHeight() + this.subwayFooterImage.getHeight() + 8 + s, ((BaseCanvas) GameScreen2.instance).screenWidth - 2, this.headerImage.getHeight() + this.subwayFooterImage.getHeight() + 8 + s);
+                    graphics.drawLine(0, this.headerImage.getHeight() + this.subwayFooterImage.getHeight() + 8 + s, GameScreen2.instance.screenWidth - 2, this.headerImage.getHeight() + this.subwayFooterImage.getHeight() + 8 + s);
                     graphics.setColor(0);
-                    graphics.drawLine(0, this.headerImage.getHeight() + this.subwayFooterImage.getHeight() + 15 + s, ((BaseCanvas) GameScreen2.instance).screenWidth - 2, this.headerImage.getHeight() + this.subwayFooterImage.getHeight() + 15 + s);
+                    graphics.drawLine(0, this.headerImage.getHeight() + this.subwayFooterImage.getHeight() + 15 + s, GameScreen2.instance.screenWidth - 2, this.headerImage.getHeight() + this.subwayFooterImage.getHeight() + 15 + s);
                 }
             }
             // The title is right-aligned by three character cells and drawn only above 128 px
             // wide.
-            if (((BaseCanvas) GameScreen2.instance).screenWidth > 128) {
-                TextUtil.drawThickOutlinedString(graphics, "\u50b3\u9001\u9ede", ((BaseCanvas) GameScreen2.instance).screenWidth - TextUtil.chineseCharWidth * 3, this.headerImage.getHeight() / 2, 0xffffff, 0xff00, 0x14);
+            if (GameScreen2.instance.screenWidth > 128) {
+                TextUtil.drawThickOutlinedString(graphics, "\u50b3\u9001\u9ede", GameScreen2.instance.screenWidth - TextUtil.chineseCharWidth * 3, this.headerImage.getHeight() / 2, 0xffffff, 0xff00, 0x14);
             }
             if (this.digitFrames != null) {
                 if (day > 9) {
@@ -5427,14 +5427,14 @@ public final class MenuScreen2 {
             // When Main.isMOTO is set, the soft key images trade sides: returnImage goes at
             // the left edge and fireImage at the right.
             if (Main.isMOTO) {
-                graphics.drawImage(this.returnImage, 0, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight(), 0x14);
-                graphics.drawImage(this.fireImage, ((BaseCanvas) GameScreen2.instance).screenWidth - this.returnImage.getWidth(), ((BaseCanvas) GameScreen2.instance).screenHeight - this.returnImage.getHeight(), 0x14);
+                graphics.drawImage(this.returnImage, 0, GameScreen2.instance.screenHeight - this.fireImage.getHeight(), 0x14);
+                graphics.drawImage(this.fireImage, GameScreen2.instance.screenWidth - this.returnImage.getWidth(), GameScreen2.instance.screenHeight - this.returnImage.getHeight(), 0x14);
             } else {
-                graphics.drawImage(this.fireImage, 0, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight(), 0x14);
-                graphics.drawImage(this.returnImage, ((BaseCanvas) GameScreen2.instance).screenWidth - this.returnImage.getWidth(), ((BaseCanvas) GameScreen2.instance).screenHeight - this.returnImage.getHeight(), 0x14);
+                graphics.drawImage(this.fireImage, 0, GameScreen2.instance.screenHeight - this.fireImage.getHeight(), 0x14);
+                graphics.drawImage(this.returnImage, GameScreen2.instance.screenWidth - this.returnImage.getWidth(), GameScreen2.instance.screenHeight - this.returnImage.getHeight(), 0x14);
             }
             // The label for the current destination is centred just above the soft key row.
-            TextUtil.drawOutlinedString(graphics, this.stationNames[this.destination], (((BaseCanvas) GameScreen2.instance).screenWidth - TextUtil.chineseCharWidth * this.stationNames[this.destination].length()) / 2, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() - TextUtil.fontHeight, 255, 0x33ccff, 0x14);
+            TextUtil.drawOutlinedString(graphics, this.stationNames[this.destination], (GameScreen2.instance.screenWidth - TextUtil.chineseCharWidth * this.stationNames[this.destination].length()) / 2, GameScreen2.instance.screenHeight - this.fireImage.getHeight() - TextUtil.fontHeight, 255, 0x33ccff, 0x14);
             // leftArrowX and rightArrowX hold the x of the left and right arrows, which are
             // centred on those points by anchor 3. There are two poses: at rest the left arrow
             // sits at the soft key width and the right arrow at screenWidth minus it. After 400
@@ -5443,21 +5443,21 @@ public final class MenuScreen2 {
             // holds neither value, no arrow is drawn and the timer stops. States 5 and 7 share
             // these fields with other rest values.
             if (this.leftArrowX == (short) this.fireImage.getWidth()) {
-                graphics.drawImage(this.leftArrowImage, this.leftArrowX, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() - TextUtil.fontHeight / 2, 3);
-                graphics.drawImage(this.rightArrowImage, this.rightArrowX, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() - TextUtil.fontHeight / 2, 3);
+                graphics.drawImage(this.leftArrowImage, this.leftArrowX, GameScreen2.instance.screenHeight - this.fireImage.getHeight() - TextUtil.fontHeight / 2, 3);
+                graphics.drawImage(this.rightArrowImage, this.rightArrowX, GameScreen2.instance.screenHeight - this.fireImage.getHeight() - TextUtil.fontHeight / 2, 3);
                 this.animTimer += this.animStep;
                 if (this.animTimer >= 400) {
                     this.leftArrowX = (short) (this.fireImage.getWidth() + 5);
-                    this.rightArrowX = (short) (((BaseCanvas) GameScreen2.instance).screenWidth - this.fireImage.getWidth() - 5);
+                    this.rightArrowX = (short) (GameScreen2.instance.screenWidth - this.fireImage.getWidth() - 5);
                     this.animTimer = 0;
                 }
             } else if (this.leftArrowX == (short) (this.fireImage.getWidth() + 5)) {
-                graphics.drawImage(this.leftArrowImage, this.leftArrowX, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() - TextUtil.fontHeight / 2, 3);
-                graphics.drawImage(this.rightArrowImage, this.rightArrowX, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() - TextUtil.fontHeight / 2, 3);
+                graphics.drawImage(this.leftArrowImage, this.leftArrowX, GameScreen2.instance.screenHeight - this.fireImage.getHeight() - TextUtil.fontHeight / 2, 3);
+                graphics.drawImage(this.rightArrowImage, this.rightArrowX, GameScreen2.instance.screenHeight - this.fireImage.getHeight() - TextUtil.fontHeight / 2, 3);
                 this.animTimer += this.animStep;
                 if (this.animTimer >= 400) {
                     this.leftArrowX = (short) this.fireImage.getWidth();
-                    this.rightArrowX = (short) (((BaseCanvas) GameScreen2.instance).screenWidth - this.fireImage.getWidth());
+                    this.rightArrowX = (short) (GameScreen2.instance.screenWidth - this.fireImage.getWidth());
                     this.animTimer = 0;
                 }
             }
@@ -5471,27 +5471,27 @@ public final class MenuScreen2 {
                 this.gameText = null;
             }
             graphics.setColor(0x1b0303);
-            graphics.fillRect(0, 0, ((BaseCanvas) GameScreen2.instance).screenWidth, ((BaseCanvas) GameScreen2.instance).screenHeight);
+            graphics.fillRect(0, 0, GameScreen2.instance.screenWidth, GameScreen2.instance.screenHeight);
             graphics.setColor(0xbcae8d);
-            graphics.drawLine(0, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() + 1, ((BaseCanvas) GameScreen2.instance).screenHeight, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() + 1);
-            graphics.drawLine(0, ((BaseCanvas) GameScreen2.instance).screenHeight - 1, ((BaseCanvas) GameScreen2.instance).screenHeight, ((BaseCanvas) GameScreen2.instance).screenHeight - 1);
+            graphics.drawLine(0, GameScreen2.instance.screenHeight - this.fireImage.getHeight() + 1, GameScreen2.instance.screenHeight, GameScreen2.instance.screenHeight - this.fireImage.getHeight() + 1);
+            graphics.drawLine(0, GameScreen2.instance.screenHeight - 1, GameScreen2.instance.screenHeight, GameScreen2.instance.screenHeight - 1);
             graphics.drawImage(this.headerImage, 0, 0, 0x14);
-            if (((BaseCanvas) GameScreen2.instance).screenWidth > 128) {
+            if (GameScreen2.instance.screenWidth > 128) {
                 graphics.drawImage(this.marketTitleImage, 0, this.headerImage.getHeight() - 8, 0x14);
             } else {
                 graphics.drawImage(this.marketTitleImage, 0, this.headerImage.getHeight(), 0x14);
             }
-            if (((BaseCanvas) GameScreen2.instance).screenWidth > 128) {
-                graphics.drawImage(this.footerImage, 0, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() - this.footerImage.getHeight(), 0x14);
+            if (GameScreen2.instance.screenWidth > 128) {
+                graphics.drawImage(this.footerImage, 0, GameScreen2.instance.screenHeight - this.fireImage.getHeight() - this.footerImage.getHeight(), 0x14);
             }
-            if (((BaseCanvas) GameScreen2.instance).screenWidth < 176) {
+            if (GameScreen2.instance.screenWidth < 176) {
                 graphics.setColor(0x5a4121);
-                graphics.fillRect(0, this.headerImage.getHeight() + this.footerImage.getHeight() + 8, ((BaseCanvas) GameScreen2.instance).screenWidth, ((BaseCanvas) GameScreen2.instance).screenHeight - this.headerImage.getHeight() - this.footerImage.getHeight() - 8);
-                for (short s = 0; s < ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() - 6; s += 8) {
+                graphics.fillRect(0, this.headerImage.getHeight() + this.footerImage.getHeight() + 8, GameScreen2.instance.screenWidth, GameScreen2.instance.screenHeight - this.headerImage.getHeight() - this.footerImage.getHeight() - 8);
+                for (short s = 0; s < GameScreen2.instance.screenHeight - this.fireImage.getHeight() - 6; s += 8) {
                     graphics.setColor(0xd8b993);
-                    graphics.drawLine(0, this.headerImage.getHeight() + this.footerImage.getHeight() + 8 + s, ((BaseCanvas) GameScreen2.instance).screenWidth - 2, this.headerImage.getHeight() + this.footerImage.getHeight() + 8 + s);
+                    graphics.drawLine(0, this.headerImage.getHeight() + this.footerImage.getHeight() + 8 + s, GameScreen2.instance.screenWidth - 2, this.headerImage.getHeight() + this.footerImage.getHeight() + 8 + s);
                     graphics.setColor(0);
-                    graphics.drawLine(0, this.headerImage.getHeight() + this.footerImage.getHeight() + 15 + s, ((BaseCanvas) GameScreen2.instance).screenWidth - 2, this.headerImage.getHeight() + this.footerImage.getHeight() + 15 + s);
+                    graphics.drawLine(0, this.headerImage.getHeight() + this.footerImage.getHeight() + 15 + s, GameScreen2.instance.screenWidth - 2, this.headerImage.getHeight() + this.footerImage.getHeight() + 15 + s);
                 }
             }
             if (this.digitFrames != null) {
@@ -5515,25 +5515,25 @@ public final class MenuScreen2 {
             }
             // The market name appears only when marketName is set and the screen is above 128 px
             // wide. destination must index marketNames.
-            if (this.marketName != null && ((BaseCanvas) GameScreen2.instance).screenWidth > 128) {
-                TextUtil.drawThickOutlinedString(graphics, this.marketNames[this.destination], ((BaseCanvas) GameScreen2.instance).screenWidth - TextUtil.chineseCharWidth * this.marketNames[this.destination].length(), this.headerImage.getHeight() / 2, 0xffffff, 0xff00, 0x14);
+            if (this.marketName != null && GameScreen2.instance.screenWidth > 128) {
+                TextUtil.drawThickOutlinedString(graphics, this.marketNames[this.destination], GameScreen2.instance.screenWidth - TextUtil.chineseCharWidth * this.marketNames[this.destination].length(), this.headerImage.getHeight() / 2, 0xffffff, 0xff00, 0x14);
             }
             if (Main.isMOTO) {
-                graphics.drawImage(this.returnImage, 0, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight(), 0x14);
-                graphics.drawImage(this.fireImage, ((BaseCanvas) GameScreen2.instance).screenWidth - this.returnImage.getWidth(), ((BaseCanvas) GameScreen2.instance).screenHeight - this.returnImage.getHeight(), 0x14);
+                graphics.drawImage(this.returnImage, 0, GameScreen2.instance.screenHeight - this.fireImage.getHeight(), 0x14);
+                graphics.drawImage(this.fireImage, GameScreen2.instance.screenWidth - this.returnImage.getWidth(), GameScreen2.instance.screenHeight - this.returnImage.getHeight(), 0x14);
             } else {
-                graphics.drawImage(this.fireImage, 0, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight(), 0x14);
-                graphics.drawImage(this.returnImage, ((BaseCanvas) GameScreen2.instance).screenWidth - this.returnImage.getWidth(), ((BaseCanvas) GameScreen2.instance).screenHeight - this.returnImage.getHeight(), 0x14);
+                graphics.drawImage(this.fireImage, 0, GameScreen2.instance.screenHeight - this.fireImage.getHeight(), 0x14);
+                graphics.drawImage(this.returnImage, GameScreen2.instance.screenWidth - this.returnImage.getWidth(), GameScreen2.instance.screenHeight - this.returnImage.getHeight(), 0x14);
             }
             // The banner is two font rows tall and centred vertically. With a 16 px font on a 208
             // px screen its top is (208 - 32) / 2 = 88.
             if (this.message != null) {
                 graphics.setColor(0x064515);
-                graphics.fillRect(0, (((BaseCanvas) GameScreen2.instance).screenHeight - (TextUtil.fontHeight << 1)) / 2, ((BaseCanvas) GameScreen2.instance).screenWidth, TextUtil.fontHeight << 1);
+                graphics.fillRect(0, (GameScreen2.instance.screenHeight - (TextUtil.fontHeight << 1)) / 2, GameScreen2.instance.screenWidth, TextUtil.fontHeight << 1);
                 graphics.setColor(0xefba53);
-                graphics.drawRect(1, (((BaseCanvas) GameScreen2.instance).screenHeight - (TextUtil.fontHeight << 1)) / 2 + 1, ((BaseCanvas) GameScreen2.instance).screenWidth - 3, (TextUtil.fontHeight << 1) - 3);
+                graphics.drawRect(1, (GameScreen2.instance.screenHeight - (TextUtil.fontHeight << 1)) / 2 + 1, GameScreen2.instance.screenWidth - 3, (TextUtil.fontHeight << 1) - 3);
                 graphics.setColor(0xffffff);
-                graphics.drawString(this.message, (((BaseCanvas) GameScreen2.instance).screenWidth - this.message.length() * TextUtil.chineseCharWidth) / 2, (((BaseCanvas) GameScreen2.instance).screenHeight - (TextUtil.fontHeight << 1)) / 2 + 2, 0x14);
+                graphics.drawString(this.message, (GameScreen2.instance.screenWidth - this.message.length() * TextUtil.chineseCharWidth) / 2, (GameScreen2.instance.screenHeight - (TextUtil.fontHeight << 1)) / 2 + 2, 0x14);
             }
             // The sprite is placed by screen width. Below 176 it sits one arrow width plus 12 px
             // from the left. At exactly 208 it is raised by one more soft key height. Other widths
@@ -5541,18 +5541,18 @@ public final class MenuScreen2 {
             // the soft key row: for a 208 px screen, a 20 px soft key and a 32 px frame, y = 208 -
             // 20 - 64 + 16 = 140.
             if (this.goods[this.selectedGoods] != null) {
-                if (((BaseCanvas) GameScreen2.instance).screenWidth < 176) {
-                    this.goods[this.selectedGoods].setPosition(this.leftArrowImage.getWidth() + 12, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() - (this.goods[this.selectedGoods].getFrameHeight() << 1) + this.goods[this.selectedGoods].getFrameHeight() / 2);
-                } else if (((BaseCanvas) GameScreen2.instance).screenWidth == 208) {
-                    this.goods[this.selectedGoods].setPosition(((BaseCanvas) GameScreen2.instance).screenWidth / 4 + this.leftArrowImage.getWidth() / 2, ((BaseCanvas) GameScreen2.instance).screenHeight - (this.fireImage.getHeight() << 1) - (this.goods[this.selectedGoods].getFrameHeight() << 1) + this.goods[this.selectedGoods].getFrameHeight() / 2);
-                } else if (((BaseCanvas) GameScreen2.instance).screenWidth != 208 && ((BaseCanvas) GameScreen2.instance).screenWidth >= 176) {
-                    this.goods[this.selectedGoods].setPosition(((BaseCanvas) GameScreen2.instance).screenWidth / 4 + this.leftArrowImage.getWidth() / 2, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() - (this.goods[this.selectedGoods].getFrameHeight() << 1) + this.goods[this.selectedGoods].getFrameHeight() / 2);
+                if (GameScreen2.instance.screenWidth < 176) {
+                    this.goods[this.selectedGoods].setPosition(this.leftArrowImage.getWidth() + 12, GameScreen2.instance.screenHeight - this.fireImage.getHeight() - (this.goods[this.selectedGoods].getFrameHeight() << 1) + this.goods[this.selectedGoods].getFrameHeight() / 2);
+                } else if (GameScreen2.instance.screenWidth == 208) {
+                    this.goods[this.selectedGoods].setPosition(GameScreen2.instance.screenWidth / 4 + this.leftArrowImage.getWidth() / 2, GameScreen2.instance.screenHeight - (this.fireImage.getHeight() << 1) - (this.goods[this.selectedGoods].getFrameHeight() << 1) + this.goods[this.selectedGoods].getFrameHeight() / 2);
+                } else if (GameScreen2.instance.screenWidth != 208 && GameScreen2.instance.screenWidth >= 176) {
+                    this.goods[this.selectedGoods].setPosition(GameScreen2.instance.screenWidth / 4 + this.leftArrowImage.getWidth() / 2, GameScreen2.instance.screenHeight - this.fireImage.getHeight() - (this.goods[this.selectedGoods].getFrameHeight() << 1) + this.goods[this.selectedGoods].getFrameHeight() / 2);
                 }
                 this.goods[this.selectedGoods].paint(graphics);
                 // The tag sits just right of the sprite, with its bottom aligned to the sprite's
                 // bottom.
                 graphics.drawImage(this.moneyImage, this.goods[this.selectedGoods].getX() + this.goods[this.selectedGoods].getFrameWidth(), this.goods[this.selectedGoods].getY() + this.goods[this.selectedGoods].getFrameHeight() - this.moneyImage.getHeight(), 0x14);
-                if (((BaseCanvas) GameScreen2.instance).screenWidth == 208) {
+                if (GameScreen2.instance.screenWidth == 208) {
                     TextUtil.drawOutlinedString(graphics, this.goods[this.selectedGoods].label, this.goods[this.selectedGoods].getX() + this.goods[this.selectedGoods].getFrameWidth() + 2, this.goods[this.selectedGoods].getY() - 5, 0xffffff, 0xff00, 0x14);
                 } else {
                     TextUtil.drawOutlinedString(graphics, this.goods[this.selectedGoods].label, this.goods[this.selectedGoods].getX() + this.goods[this.selectedGoods].getFrameWidth() + 2, this.goods[this.selectedGoods].getY(), 0xffffff, 0xff00, 0x14);
@@ -5570,7 +5570,7 @@ public final class MenuScreen2 {
                                 // This divides the strip's width by 11, so digitsFont must hold 11
                                 // equal glyph cells. A 66 px strip gives 6 px per glyph.
                                 TextUtil.drawNumberRegions(graphics, this.goods[this.selectedGoods].price, this.goods[this.selectedGoods].getX() + this.goods[this.selectedGoods].getFrameWidth() + this.moneyImage.getWidth() + 2, this.goods[this.selectedGoods].getY() + this.goods[this.selectedGoods].getFrameHeight() - this.moneyImage.getHeight() + 3, this.digitsFont, this.digitsFont.getWidth() / 11, this.digitsFont.getHeight(), 0x14);
-                            } else if (((BaseCanvas) GameScreen2.instance).screenWidth <= 128) {
+                            } else if (GameScreen2.instance.screenWidth <= 128) {
                                 TextUtil.drawNumberImages(graphics, this.goods[this.selectedGoods].price, this.goods[this.selectedGoods].getX() + this.goods[this.selectedGoods].getFrameWidth() + this.moneyImage.getWidth() + 2, this.goods[this.selectedGoods].getY() + this.goods[this.selectedGoods].getFrameHeight() - this.moneyImage.getHeight() + 3, this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
                             } else {
                                 TextUtil.drawNumberImages(graphics, this.goods[this.selectedGoods].price, this.goods[this.selectedGoods].getX() + this.goods[this.selectedGoods].getFrameWidth() + this.moneyImage.getWidth() + 2, this.goods[this.selectedGoods].getY() + this.goods[this.selectedGoods].getFrameHeight() - this.moneyImage.getHeight(), this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
@@ -5579,7 +5579,7 @@ public final class MenuScreen2 {
                         }
                         if (Main.phonemodel != null && Main.phonemodel.equals("N7370") || Main.phonemodel != null && Main.phonemodel.equals("N6101") || Main.phonemodel != null && Main.phonemodel.equals("N6230I")) {
                             TextUtil.drawNumberRegions(graphics, this.goods[this.selectedGoods].price, this.goods[this.selectedGoods].getX() + this.goods[this.selectedGoods].getFrameWidth() + this.moneyImage.getWidth() + 2, this.goods[this.selectedGoods].getY() + this.goods[this.selectedGoods].getFrameHeight() - this.moneyImage.getHeight() + 3, this.digitsFontSmall, this.digitsFontSmall.getWidth() / 11, this.digitsFontSmall.getHeight(), 0x14);
-                        } else if (((BaseCanvas) GameScreen2.instance).screenWidth <= 128) {
+                        } else if (GameScreen2.instance.screenWidth <= 128) {
                             TextUtil.drawNumberImages(graphics, this.goods[this.selectedGoods].price, this.goods[this.selectedGoods].getX() + this.goods[this.selectedGoods].getFrameWidth() + this.moneyImage.getWidth() + 2, this.goods[this.selectedGoods].getY() + this.goods[this.selectedGoods].getFrameHeight() - this.moneyImage.getHeight() + 3, this.digitFramesSmall, this.digitFramesSmall[0].getWidth(), 0x14);
                         } else {
                             TextUtil.drawNumberImages(graphics, this.goods[this.selectedGoods].price, this.goods[this.selectedGoods].getX() + this.goods[this.selectedGoods].getFrameWidth() + this.moneyImage.getWidth() + 2, this.goods[this.selectedGoods].getY() + this.goods[this.selectedGoods].getFrameHeight() - this.moneyImage.getHeight(), this.digitFramesSmall, this.digitFramesSmall[0].getWidth(), 0x14);
@@ -5588,7 +5588,7 @@ public final class MenuScreen2 {
                     }
                     if (Main.phonemodel != null && Main.phonemodel.equals("N7370") || Main.phonemodel != null && Main.phonemodel.equals("N6101") || Main.phonemodel != null && Main.phonemodel.equals("N6230I")) {
                         TextUtil.drawNumberRegions(graphics, this.goods[this.selectedGoods].price, this.goods[this.selectedGoods].getX() + this.goods[this.selectedGoods].getFrameWidth() + this.moneyImage.getWidth() + 2, this.goods[this.selectedGoods].getY() + this.goods[this.selectedGoods].getFrameHeight() - this.moneyImage.getHeight() + 3, this.digitsFontLarge, this.digitsFontLarge.getWidth() / 11, this.digitsFontLarge.getHeight(), 0x14);
-                    } else if (((BaseCanvas) GameScreen2.instance).screenWidth <= 128) {
+                    } else if (GameScreen2.instance.screenWidth <= 128) {
                         TextUtil.drawNumberImages(graphics, this.goods[this.selectedGoods].price, this.goods[this.selectedGoods].getX() + this.goods[this.selectedGoods].getFrameWidth() + this.moneyImage.getWidth() + 2, this.goods[this.selectedGoods].getY() + this.goods[this.selectedGoods].getFrameHeight() - this.moneyImage.getHeight() + 3, this.digitFramesLarge, this.digitFramesLarge[0].getWidth(), 0x14);
                     } else {
                         TextUtil.drawNumberImages(graphics, this.goods[this.selectedGoods].price, this.goods[this.selectedGoods].getX() + this.goods[this.selectedGoods].getFrameWidth() + this.moneyImage.getWidth() + 2, this.goods[this.selectedGoods].getY() + this.goods[this.selectedGoods].getFrameHeight() - this.moneyImage.getHeight(), this.digitFramesLarge, this.digitFramesLarge[0].getWidth(), 0x14);
@@ -5603,13 +5603,13 @@ public final class MenuScreen2 {
             // pinned one arrow width plus 5 px from the right edge.
             if (!this.arrowsPlaced) {
                 this.leftArrowHomeX = (short) (this.goods[this.selectedGoods].getX() - (this.leftArrowImage.getWidth() << 1));
-                if (((BaseCanvas) GameScreen2.instance).screenWidth >= 176 && (Main.phonemodel == null || !Main.phonemodel.equals("K700C")) && !Main.isMOTO) {
+                if (GameScreen2.instance.screenWidth >= 176 && (Main.phonemodel == null || !Main.phonemodel.equals("K700C")) && !Main.isMOTO) {
                     if (Main.phonemodel != null) {
                         Main.phonemodel.equals("K700C");
                     }
                     this.rightArrowHomeX = (short) (this.goods[this.selectedGoods].getX() + this.goods[this.selectedGoods].getFrameWidth() + this.leftArrowImage.getWidth() / 2 + (TextUtil.chineseCharWidth << 2));
                 } else {
-                    this.rightArrowHomeX = (short) (((BaseCanvas) GameScreen2.instance).screenWidth - this.leftArrowImage.getWidth() - 5);
+                    this.rightArrowHomeX = (short) (GameScreen2.instance.screenWidth - this.leftArrowImage.getWidth() - 5);
                 }
                 this.leftArrowX = this.leftArrowHomeX;
                 this.rightArrowX = this.rightArrowHomeX;
@@ -5618,8 +5618,8 @@ public final class MenuScreen2 {
             // Unlike state 4, both arrows here step 5 px right together and back together. Each
             // pose lasts 400 timer units, which is 8 paints at animStep 50.
             if (this.leftArrowX == this.leftArrowHomeX) {
-                graphics.drawImage(this.leftArrowImage, this.leftArrowX, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() * 3, 0x14);
-                graphics.drawImage(this.rightArrowImage, this.rightArrowX, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() * 3, 0x14);
+                graphics.drawImage(this.leftArrowImage, this.leftArrowX, GameScreen2.instance.screenHeight - this.fireImage.getHeight() * 3, 0x14);
+                graphics.drawImage(this.rightArrowImage, this.rightArrowX, GameScreen2.instance.screenHeight - this.fireImage.getHeight() * 3, 0x14);
                 this.animTimer += this.animStep;
                 if (this.animTimer >= 400) {
                     this.leftArrowX = (short) (this.leftArrowHomeX + 5);
@@ -5627,8 +5627,8 @@ public final class MenuScreen2 {
                     this.animTimer = 0;
                 }
             } else if (this.leftArrowX == (short) (this.leftArrowHomeX + 5)) {
-                graphics.drawImage(this.leftArrowImage, this.leftArrowX, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() * 3, 0x14);
-                graphics.drawImage(this.rightArrowImage, this.rightArrowX, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() * 3, 0x14);
+                graphics.drawImage(this.leftArrowImage, this.leftArrowX, GameScreen2.instance.screenHeight - this.fireImage.getHeight() * 3, 0x14);
+                graphics.drawImage(this.rightArrowImage, this.rightArrowX, GameScreen2.instance.screenHeight - this.fireImage.getHeight() * 3, 0x14);
                 this.animTimer += this.animStep;
                 if (this.animTimer >= 400) {
                     this.leftArrowX = this.leftArrowHomeX;
@@ -5646,29 +5646,29 @@ public final class MenuScreen2 {
                         graphics.drawImage(this.keypadKeyImages[this.highlightedKey], this.highlightX, this.highlightY, 0x14);
                     }
                 }
-                graphics.drawImage(this.businessImage, ((BaseCanvas) GameScreen2.instance).screenWidth / 2, ((BaseCanvas) GameScreen2.instance).screenHeight / 2, 3);
+                graphics.drawImage(this.businessImage, GameScreen2.instance.screenWidth / 2, GameScreen2.instance.screenHeight / 2, 3);
                 graphics.setColor(0xba9b53);
                 // The input box is 30 by 10 px, starting just right of centre. On a 176 px screen
                 // its frame is at x 102 and the digits start at 103.
-                graphics.drawRect((((BaseCanvas) GameScreen2.instance).screenWidth + 30) / 2 - 1, ((BaseCanvas) GameScreen2.instance).screenHeight / 2 + 14, 30, 10);
+                graphics.drawRect((GameScreen2.instance.screenWidth + 30) / 2 - 1, GameScreen2.instance.screenHeight / 2 + 14, 30, 10);
                 // selling only swaps which image pair is shown. Both options are always drawn at a
                 // third of the width. On screens of 128 px or less they sit 5 and 25 px below
                 // centre; on wider screens 10 and 30 px below.
                 if (!this.selling) {
-                    if (((BaseCanvas) GameScreen2.instance).screenWidth <= 128) {
-                        graphics.drawImage(this.buyImage1, ((BaseCanvas) GameScreen2.instance).screenWidth / 3, (((BaseCanvas) GameScreen2.instance).screenHeight + 10) / 2, 3);
-                        graphics.drawImage(this.sellImage0, ((BaseCanvas) GameScreen2.instance).screenWidth / 3, (((BaseCanvas) GameScreen2.instance).screenHeight + 50) / 2, 3);
+                    if (GameScreen2.instance.screenWidth <= 128) {
+                        graphics.drawImage(this.buyImage1, GameScreen2.instance.screenWidth / 3, (GameScreen2.instance.screenHeight + 10) / 2, 3);
+                        graphics.drawImage(this.sellImage0, GameScreen2.instance.screenWidth / 3, (GameScreen2.instance.screenHeight + 50) / 2, 3);
                     } else {
-                        graphics.drawImage(this.buyImage1, ((BaseCanvas) GameScreen2.instance).screenWidth / 3, (((BaseCanvas) GameScreen2.instance).screenHeight + 20) / 2, 3);
-                        graphics.drawImage(this.sellImage0, ((BaseCanvas) GameScreen2.instance).screenWidth / 3, (((BaseCanvas) GameScreen2.instance).screenHeight + 60) / 2, 3);
+                        graphics.drawImage(this.buyImage1, GameScreen2.instance.screenWidth / 3, (GameScreen2.instance.screenHeight + 20) / 2, 3);
+                        graphics.drawImage(this.sellImage0, GameScreen2.instance.screenWidth / 3, (GameScreen2.instance.screenHeight + 60) / 2, 3);
                     }
                 } else if (this.selling) {
-                    if (((BaseCanvas) GameScreen2.instance).screenWidth <= 128) {
-                        graphics.drawImage(this.buyImage0, ((BaseCanvas) GameScreen2.instance).screenWidth / 3, (((BaseCanvas) GameScreen2.instance).screenHeight + 10) / 2, 3);
-                        graphics.drawImage(this.sellImage1, ((BaseCanvas) GameScreen2.instance).screenWidth / 3, (((BaseCanvas) GameScreen2.instance).screenHeight + 50) / 2, 3);
+                    if (GameScreen2.instance.screenWidth <= 128) {
+                        graphics.drawImage(this.buyImage0, GameScreen2.instance.screenWidth / 3, (GameScreen2.instance.screenHeight + 10) / 2, 3);
+                        graphics.drawImage(this.sellImage1, GameScreen2.instance.screenWidth / 3, (GameScreen2.instance.screenHeight + 50) / 2, 3);
                     } else {
-                        graphics.drawImage(this.buyImage0, ((BaseCanvas) GameScreen2.instance).screenWidth / 3, (((BaseCanvas) GameScreen2.instance).screenHeight + 20) / 2, 3);
-                        graphics.drawImage(this.sellImage1, ((BaseCanvas) GameScreen2.instance).screenWidth / 3, (((BaseCanvas) GameScreen2.instance).screenHeight + 60) / 2, 3);
+                        graphics.drawImage(this.buyImage0, GameScreen2.instance.screenWidth / 3, (GameScreen2.instance.screenHeight + 20) / 2, 3);
+                        graphics.drawImage(this.sellImage1, GameScreen2.instance.screenWidth / 3, (GameScreen2.instance.screenHeight + 60) / 2, 3);
                     }
                 }
                 // While clearPending is set, inputText is rebuilt on every paint from maxAmount, or
@@ -5702,60 +5702,60 @@ public final class MenuScreen2 {
                 // plus 1. For example, width 176 with two 6 px digits gives 103 + 12 + 1 = 116.
                 if (this.animTimer < 200) {
                     graphics.setColor(255, 255, 255);
-                    graphics.drawImage(this.cursorImage, (((BaseCanvas) GameScreen2.instance).screenWidth + 30) / 2 + this.digitWidth * this.digitCount + 1, ((BaseCanvas) GameScreen2.instance).screenHeight / 2 + 15, 0x14);
+                    graphics.drawImage(this.cursorImage, (GameScreen2.instance.screenWidth + 30) / 2 + this.digitWidth * this.digitCount + 1, GameScreen2.instance.screenHeight / 2 + 15, 0x14);
                 }
                 // Only the empty string is guarded here. Integer.parseInt throws
                 // NumberFormatException for anything that is not a decimal integer.
                 if (!this.inputText.equals("")) {
                     if (Main.phonemodel != null && Main.phonemodel.equals("N7370") || Main.phonemodel != null && Main.phonemodel.equals("N6101") || Main.phonemodel != null && Main.phonemodel.equals("N6230I")) {
-                        TextUtil.drawNumberRegions(graphics, Integer.parseInt(this.inputText), (((BaseCanvas) GameScreen2.instance).screenWidth + 30) / 2, ((BaseCanvas) GameScreen2.instance).screenHeight / 2 + 15, this.digitsFontLarge, this.digitsFontLarge.getWidth() / 11, this.digitsFontLarge.getHeight(), 0x14);
+                        TextUtil.drawNumberRegions(graphics, Integer.parseInt(this.inputText), (GameScreen2.instance.screenWidth + 30) / 2, GameScreen2.instance.screenHeight / 2 + 15, this.digitsFontLarge, this.digitsFontLarge.getWidth() / 11, this.digitsFontLarge.getHeight(), 0x14);
                     } else {
-                        TextUtil.drawNumberImages(graphics, Integer.parseInt(this.inputText), (((BaseCanvas) GameScreen2.instance).screenWidth + 30) / 2, ((BaseCanvas) GameScreen2.instance).screenHeight / 2 + 15, this.digitFramesLarge, this.digitFramesLarge[0].getWidth(), 0x14);
+                        TextUtil.drawNumberImages(graphics, Integer.parseInt(this.inputText), (GameScreen2.instance.screenWidth + 30) / 2, GameScreen2.instance.screenHeight / 2 + 15, this.digitFramesLarge, this.digitFramesLarge[0].getWidth(), 0x14);
                     }
                 }
                 // maxAmount and ownedAmount are shown above centre, one character cell right of it. They
                 // sit 30 and 15 px up, or 27 and 12 px up on screens of 128 px or less. The listed
                 // model strings use the digitsFontLarge strip instead of frame images.
                 if (Main.phonemodel != null && Main.phonemodel.equals("N7370") || Main.phonemodel != null && Main.phonemodel.equals("N6230I")) {
-                    TextUtil.drawNumberRegions(graphics, this.maxAmount, ((BaseCanvas) GameScreen2.instance).screenWidth / 2 + TextUtil.chineseCharWidth, ((BaseCanvas) GameScreen2.instance).screenHeight / 2 - 30, this.digitsFontLarge, this.digitsFontLarge.getWidth() / 11, this.digitsFontLarge.getHeight(), 0x14);
-                    TextUtil.drawNumberRegions(graphics, this.ownedAmount, ((BaseCanvas) GameScreen2.instance).screenWidth / 2 + TextUtil.chineseCharWidth, ((BaseCanvas) GameScreen2.instance).screenHeight / 2 - 15, this.digitsFontLarge, this.digitsFontLarge.getWidth() / 11, this.digitsFontLarge.getHeight(), 0x14);
-                } else if (((BaseCanvas) GameScreen2.instance).screenWidth <= 128) {
+                    TextUtil.drawNumberRegions(graphics, this.maxAmount, GameScreen2.instance.screenWidth / 2 + TextUtil.chineseCharWidth, GameScreen2.instance.screenHeight / 2 - 30, this.digitsFontLarge, this.digitsFontLarge.getWidth() / 11, this.digitsFontLarge.getHeight(), 0x14);
+                    TextUtil.drawNumberRegions(graphics, this.ownedAmount, GameScreen2.instance.screenWidth / 2 + TextUtil.chineseCharWidth, GameScreen2.instance.screenHeight / 2 - 15, this.digitsFontLarge, this.digitsFontLarge.getWidth() / 11, this.digitsFontLarge.getHeight(), 0x14);
+                } else if (GameScreen2.instance.screenWidth <= 128) {
                     if (Main.phonemodel != null && Main.phonemodel.equals("N6101")) {
-                        TextUtil.drawNumberRegions(graphics, this.maxAmount, ((BaseCanvas) GameScreen2.instance).screenWidth / 2 + TextUtil.chineseCharWidth, ((BaseCanvas) GameScreen2.instance).screenHeight / 2 - 27, this.digitsFontLarge, this.digitsFontLarge.getWidth() / 11, this.digitsFontLarge.getHeight(), 0x14);
-                        TextUtil.drawNumberRegions(graphics, this.ownedAmount, ((BaseCanvas) GameScreen2.instance).screenWidth / 2 + TextUtil.chineseCharWidth, ((BaseCanvas) GameScreen2.instance).screenHeight / 2 - 12, this.digitsFontLarge, this.digitsFontLarge.getWidth() / 11, this.digitsFontLarge.getHeight(), 0x14);
+                        TextUtil.drawNumberRegions(graphics, this.maxAmount, GameScreen2.instance.screenWidth / 2 + TextUtil.chineseCharWidth, GameScreen2.instance.screenHeight / 2 - 27, this.digitsFontLarge, this.digitsFontLarge.getWidth() / 11, this.digitsFontLarge.getHeight(), 0x14);
+                        TextUtil.drawNumberRegions(graphics, this.ownedAmount, GameScreen2.instance.screenWidth / 2 + TextUtil.chineseCharWidth, GameScreen2.instance.screenHeight / 2 - 12, this.digitsFontLarge, this.digitsFontLarge.getWidth() / 11, this.digitsFontLarge.getHeight(), 0x14);
                     } else {
-                        TextUtil.drawNumberImages(graphics, this.maxAmount, ((BaseCanvas) GameScreen2.instance).screenWidth / 2 + TextUtil.chineseCharWidth, ((BaseCanvas) GameScreen2.instance).screenHeight / 2 - 27, this.digitFramesLarge, this.digitFramesLarge[0].getWidth(), 0x14);
-                        TextUtil.drawNumberImages(graphics, this.ownedAmount, ((BaseCanvas) GameScreen2.instance).screenWidth / 2 + TextUtil.chineseCharWidth, ((BaseCanvas) GameScreen2.instance).screenHeight / 2 - 12, this.digitFramesLarge, this.digitFramesLarge[0].getWidth(), 0x14);
+                        TextUtil.drawNumberImages(graphics, this.maxAmount, GameScreen2.instance.screenWidth / 2 + TextUtil.chineseCharWidth, GameScreen2.instance.screenHeight / 2 - 27, this.digitFramesLarge, this.digitFramesLarge[0].getWidth(), 0x14);
+                        TextUtil.drawNumberImages(graphics, this.ownedAmount, GameScreen2.instance.screenWidth / 2 + TextUtil.chineseCharWidth, GameScreen2.instance.screenHeight / 2 - 12, this.digitFramesLarge, this.digitFramesLarge[0].getWidth(), 0x14);
                     }
                 } else {
-                    TextUtil.drawNumberImages(graphics, this.maxAmount, ((BaseCanvas) GameScreen2.instance).screenWidth / 2 + TextUtil.chineseCharWidth, ((BaseCanvas) GameScreen2.instance).screenHeight / 2 - 30, this.digitFramesLarge, this.digitFramesLarge[0].getWidth(), 0x14);
-                    TextUtil.drawNumberImages(graphics, this.ownedAmount, ((BaseCanvas) GameScreen2.instance).screenWidth / 2 + TextUtil.chineseCharWidth, ((BaseCanvas) GameScreen2.instance).screenHeight / 2 - 15, this.digitFramesLarge, this.digitFramesLarge[0].getWidth(), 0x14);
+                    TextUtil.drawNumberImages(graphics, this.maxAmount, GameScreen2.instance.screenWidth / 2 + TextUtil.chineseCharWidth, GameScreen2.instance.screenHeight / 2 - 30, this.digitFramesLarge, this.digitFramesLarge[0].getWidth(), 0x14);
+                    TextUtil.drawNumberImages(graphics, this.ownedAmount, GameScreen2.instance.screenWidth / 2 + TextUtil.chineseCharWidth, GameScreen2.instance.screenHeight / 2 - 15, this.digitFramesLarge, this.digitFramesLarge[0].getWidth(), 0x14);
                 }
             }
             return;
         } else if (this.state == 6) {
             graphics.setColor(0x1b0303);
-            graphics.fillRect(0, 0, ((BaseCanvas) GameScreen2.instance).screenWidth, ((BaseCanvas) GameScreen2.instance).screenHeight);
+            graphics.fillRect(0, 0, GameScreen2.instance.screenWidth, GameScreen2.instance.screenHeight);
             graphics.setColor(0xbcae8d);
-            graphics.drawLine(0, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() + 1, ((BaseCanvas) GameScreen2.instance).screenHeight, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() + 1);
-            graphics.drawLine(0, ((BaseCanvas) GameScreen2.instance).screenHeight - 1, ((BaseCanvas) GameScreen2.instance).screenHeight, ((BaseCanvas) GameScreen2.instance).screenHeight - 1);
+            graphics.drawLine(0, GameScreen2.instance.screenHeight - this.fireImage.getHeight() + 1, GameScreen2.instance.screenHeight, GameScreen2.instance.screenHeight - this.fireImage.getHeight() + 1);
+            graphics.drawLine(0, GameScreen2.instance.screenHeight - 1, GameScreen2.instance.screenHeight, GameScreen2.instance.screenHeight - 1);
             graphics.drawImage(this.headerImage, 0, 0, 0x14);
-            if (((BaseCanvas) GameScreen2.instance).screenWidth > 128) {
+            if (GameScreen2.instance.screenWidth > 128) {
                 graphics.drawImage(this.hospitalTitleImage, 0, this.headerImage.getHeight() - 8, 0x14);
             } else {
                 graphics.drawImage(this.hospitalTitleImage, 0, this.headerImage.getHeight(), 0x14);
             }
-            if (((BaseCanvas) GameScreen2.instance).screenWidth > 128) {
-                graphics.drawImage(this.footerImage, 0, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() - this.footerImage.getHeight(), 0x14);
+            if (GameScreen2.instance.screenWidth > 128) {
+                graphics.drawImage(this.footerImage, 0, GameScreen2.instance.screenHeight - this.fireImage.getHeight() - this.footerImage.getHeight(), 0x14);
             }
-            if (((BaseCanvas) GameScreen2.instance).screenWidth < 176) {
+            if (GameScreen2.instance.screenWidth < 176) {
                 graphics.setColor(0x5a4121);
-                graphics.fillRect(0, this.headerImage.getHeight() + this.footerImage.getHeight() + 8, ((BaseCanvas) GameScreen2.instance).screenWidth, ((BaseCanvas) GameScreen2.instance).screenHeight - this.headerImage.getHeight() - this.footerImage.getHeight() - 8);
-                for (short s = 0; s < ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() - 6; s += 8) {
+                graphics.fillRect(0, this.headerImage.getHeight() + this.footerImage.getHeight() + 8, GameScreen2.instance.screenWidth, GameScreen2.instance.screenHeight - this.headerImage.getHeight() - this.footerImage.getHeight() - 8);
+                for (short s = 0; s < GameScreen2.instance.screenHeight - this.fireImage.getHeight() - 6; s += 8) {
                     graphics.setColor(0xd8b993);
-                    graphics.drawLine(0, this.headerImage.getHeight() + this.footerImage.getHeight() + 8 + s, ((BaseCanvas) GameScreen2.instance).screenWidth - 2, this.headerImage.getHeight() + this.footerImage.getHeight() + 8 + s);
+                    graphics.drawLine(0, this.headerImage.getHeight() + this.footerImage.getHeight() + 8 + s, GameScreen2.instance.screenWidth - 2, this.headerImage.getHeight() + this.footerImage.getHeight() + 8 + s);
                     graphics.setColor(0);
-                    graphics.drawLine(0, this.headerImage.getHeight() + this.footerImage.getHeight() + 15 + s, ((BaseCanvas) GameScreen2.instance).screenWidth - 2, this.headerImage.getHeight() + this.footerImage.getHeight() + 15 + s);
+                    graphics.drawLine(0, this.headerImage.getHeight() + this.footerImage.getHeight() + 15 + s, GameScreen2.instance.screenWidth - 2, this.headerImage.getHeight() + this.footerImage.getHeight() + 15 + s);
                 }
             }
             if (this.digitFrames != null) {
@@ -5778,15 +5778,15 @@ public final class MenuScreen2 {
                 TextUtil.drawNumberRegions(graphics, health, this.statusPositions[3][0], this.statusPositions[3][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
             }
             if (Main.isMOTO) {
-                graphics.drawImage(this.returnImage, 0, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight(), 0x14);
-                graphics.drawImage(this.fireImage, ((BaseCanvas) GameScreen2.instance).screenWidth - this.returnImage.getWidth(), ((BaseCanvas) GameScreen2.instance).screenHeight - this.returnImage.getHeight(), 0x14);
+                graphics.drawImage(this.returnImage, 0, GameScreen2.instance.screenHeight - this.fireImage.getHeight(), 0x14);
+                graphics.drawImage(this.fireImage, GameScreen2.instance.screenWidth - this.returnImage.getWidth(), GameScreen2.instance.screenHeight - this.returnImage.getHeight(), 0x14);
             } else {
-                graphics.drawImage(this.fireImage, 0, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight(), 0x14);
-                graphics.drawImage(this.returnImage, ((BaseCanvas) GameScreen2.instance).screenWidth - this.returnImage.getWidth(), ((BaseCanvas) GameScreen2.instance).screenHeight - this.returnImage.getHeight(), 0x14);
+                graphics.drawImage(this.fireImage, 0, GameScreen2.instance.screenHeight - this.fireImage.getHeight(), 0x14);
+                graphics.drawImage(this.returnImage, GameScreen2.instance.screenWidth - this.returnImage.getWidth(), GameScreen2.instance.screenHeight - this.returnImage.getHeight(), 0x14);
             }
             // The shift binds looser than the division, so this is (screenWidth / 3) * 2. On a 176
             // px screen that is 58 * 2 = 116, not 176 / 6.
-            graphics.drawImage(this.treatmentImage, ((BaseCanvas) GameScreen2.instance).screenWidth / 3 << 1, ((BaseCanvas) GameScreen2.instance).screenHeight - (this.returnImage.getHeight() << 1) - this.treatmentImage.getHeight(), 0x14);
+            graphics.drawImage(this.treatmentImage, GameScreen2.instance.screenWidth / 3 << 1, GameScreen2.instance.screenHeight - (this.returnImage.getHeight() << 1) - this.treatmentImage.getHeight(), 0x14);
             // Here the timer wraps on its own: it climbs by animStep to 400 and then restarts at
             // 0. The cursor below is visible in the first half of each cycle.
             if (this.animTimer >= 400) {
@@ -5799,15 +5799,15 @@ public final class MenuScreen2 {
                 // 128 wide or less, -3 px at exactly 176 or 240, and +3 px otherwise. When not
                 // healAll, it sits 3 px above the image's top.
                 if (this.healAll) {
-                    if (((BaseCanvas) GameScreen2.instance).screenWidth <= 128) {
-                        graphics.drawImage(this.hospitalCursorImage, (((BaseCanvas) GameScreen2.instance).screenWidth / 3 << 1) + this.treatmentImage.getWidth(), ((BaseCanvas) GameScreen2.instance).screenHeight - (this.returnImage.getHeight() << 1) - this.treatmentImage.getHeight() / 2 + 1, 0x14);
-                    } else if (((BaseCanvas) GameScreen2.instance).screenWidth != 176 && ((BaseCanvas) GameScreen2.instance).screenWidth != 240) {
-                        graphics.drawImage(this.hospitalCursorImage, (((BaseCanvas) GameScreen2.instance).screenWidth / 3 << 1) + this.treatmentImage.getWidth(), ((BaseCanvas) GameScreen2.instance).screenHeight - (this.returnImage.getHeight() << 1) - this.treatmentImage.getHeight() / 2 + 3, 0x14);
+                    if (GameScreen2.instance.screenWidth <= 128) {
+                        graphics.drawImage(this.hospitalCursorImage, (GameScreen2.instance.screenWidth / 3 << 1) + this.treatmentImage.getWidth(), GameScreen2.instance.screenHeight - (this.returnImage.getHeight() << 1) - this.treatmentImage.getHeight() / 2 + 1, 0x14);
+                    } else if (GameScreen2.instance.screenWidth != 176 && GameScreen2.instance.screenWidth != 240) {
+                        graphics.drawImage(this.hospitalCursorImage, (GameScreen2.instance.screenWidth / 3 << 1) + this.treatmentImage.getWidth(), GameScreen2.instance.screenHeight - (this.returnImage.getHeight() << 1) - this.treatmentImage.getHeight() / 2 + 3, 0x14);
                     } else {
-                        graphics.drawImage(this.hospitalCursorImage, (((BaseCanvas) GameScreen2.instance).screenWidth / 3 << 1) + this.treatmentImage.getWidth(), ((BaseCanvas) GameScreen2.instance).screenHeight - (this.returnImage.getHeight() << 1) - this.treatmentImage.getHeight() / 2 - 3, 0x14);
+                        graphics.drawImage(this.hospitalCursorImage, (GameScreen2.instance.screenWidth / 3 << 1) + this.treatmentImage.getWidth(), GameScreen2.instance.screenHeight - (this.returnImage.getHeight() << 1) - this.treatmentImage.getHeight() / 2 - 3, 0x14);
                     }
                 } else {
-                    graphics.drawImage(this.hospitalCursorImage, (((BaseCanvas) GameScreen2.instance).screenWidth / 3 << 1) + this.treatmentImage.getWidth(), ((BaseCanvas) GameScreen2.instance).screenHeight - (this.returnImage.getHeight() << 1) - this.treatmentImage.getHeight() - 3, 0x14);
+                    graphics.drawImage(this.hospitalCursorImage, (GameScreen2.instance.screenWidth / 3 << 1) + this.treatmentImage.getWidth(), GameScreen2.instance.screenHeight - (this.returnImage.getHeight() << 1) - this.treatmentImage.getHeight() - 3, 0x14);
                 }
             }
             // treatmentHints is read at indexes 0 to 3 in this state, so it needs at least four
@@ -5823,64 +5823,64 @@ public final class MenuScreen2 {
                 graphics.setColor(0x064515);
                 // The box is as wide as treatmentHints[1] in character cells, with its top at (h -
                 // h/5) / 2. On a 208 px screen that is (208 - 41) / 2 = 83.
-                graphics.fillRect((((BaseCanvas) GameScreen2.instance).screenWidth - this.treatmentHints[1].length() * TextUtil.chineseCharWidth) / 2, (((BaseCanvas) GameScreen2.instance).screenHeight - ((BaseCanvas) GameScreen2.instance).screenHeight / 5) / 2, this.treatmentHints[1].length() * TextUtil.chineseCharWidth, TextUtil.fontHeight << 1);
+                graphics.fillRect((GameScreen2.instance.screenWidth - this.treatmentHints[1].length() * TextUtil.chineseCharWidth) / 2, (GameScreen2.instance.screenHeight - GameScreen2.instance.screenHeight / 5) / 2, this.treatmentHints[1].length() * TextUtil.chineseCharWidth, TextUtil.fontHeight << 1);
                 graphics.setColor(0xefba53);
-                graphics.drawRoundRect((((BaseCanvas) GameScreen2.instance).screenWidth - this.treatmentHints[1].length() * TextUtil.chineseCharWidth) / 2, (((BaseCanvas) GameScreen2.instance).screenHeight - ((BaseCanvas) GameScreen2.instance).screenHeight / 5) / 2, this.treatmentHints[1].length() * TextUtil.chineseCharWidth, TextUtil.fontHeight << 1, 8, 8);
+                graphics.drawRoundRect((GameScreen2.instance.screenWidth - this.treatmentHints[1].length() * TextUtil.chineseCharWidth) / 2, (GameScreen2.instance.screenHeight - GameScreen2.instance.screenHeight / 5) / 2, this.treatmentHints[1].length() * TextUtil.chineseCharWidth, TextUtil.fontHeight << 1, 8, 8);
                 // The input frame is 8 digit widths plus 2 wide and centred, which is 50 px with 6
                 // px digits. The digits start 1 px inside it.
-                graphics.drawRect((((BaseCanvas) GameScreen2.instance).screenWidth - (this.digitWidth << 3)) / 2 - 1, (((BaseCanvas) GameScreen2.instance).screenHeight - ((BaseCanvas) GameScreen2.instance).screenHeight / 5) / 2 + TextUtil.fontHeight + 1, (this.digitWidth << 3) + 2, 10);
+                graphics.drawRect((GameScreen2.instance.screenWidth - (this.digitWidth << 3)) / 2 - 1, (GameScreen2.instance.screenHeight - GameScreen2.instance.screenHeight / 5) / 2 + TextUtil.fontHeight + 1, (this.digitWidth << 3) + 2, 10);
                 graphics.setColor(0xffffff);
-                graphics.drawString(this.treatmentHints[1], (((BaseCanvas) GameScreen2.instance).screenWidth - this.treatmentHints[1].length() * TextUtil.chineseCharWidth) / 2 + 2, (((BaseCanvas) GameScreen2.instance).screenHeight - ((BaseCanvas) GameScreen2.instance).screenHeight / 5) / 2 + 2, 0x14);
+                graphics.drawString(this.treatmentHints[1], (GameScreen2.instance.screenWidth - this.treatmentHints[1].length() * TextUtil.chineseCharWidth) / 2 + 2, (GameScreen2.instance.screenHeight - GameScreen2.instance.screenHeight / 5) / 2 + 2, 0x14);
                 if (!this.inputText.equals("")) {
                     if (Main.phonemodel != null && Main.phonemodel.equals("N7370") || Main.phonemodel != null && Main.phonemodel.equals("N6101") || Main.phonemodel != null && Main.phonemodel.equals("N6230I")) {
-                        TextUtil.drawNumberRegions(graphics, Integer.parseInt(this.inputText), (((BaseCanvas) GameScreen2.instance).screenWidth - (this.digitWidth << 3)) / 2, (((BaseCanvas) GameScreen2.instance).screenHeight - ((BaseCanvas) GameScreen2.instance).screenHeight / 5) / 2 + TextUtil.fontHeight + 1 + 1, this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
+                        TextUtil.drawNumberRegions(graphics, Integer.parseInt(this.inputText), (GameScreen2.instance.screenWidth - (this.digitWidth << 3)) / 2, (GameScreen2.instance.screenHeight - GameScreen2.instance.screenHeight / 5) / 2 + TextUtil.fontHeight + 1 + 1, this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
                     } else {
-                        TextUtil.drawNumberImages(graphics, Integer.parseInt(this.inputText), (((BaseCanvas) GameScreen2.instance).screenWidth - (this.digitFrames[0].getWidth() << 3)) / 2, (((BaseCanvas) GameScreen2.instance).screenHeight - ((BaseCanvas) GameScreen2.instance).screenHeight / 5) / 2 + TextUtil.fontHeight + 1 + 1, this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
+                        TextUtil.drawNumberImages(graphics, Integer.parseInt(this.inputText), (GameScreen2.instance.screenWidth - (this.digitFrames[0].getWidth() << 3)) / 2, (GameScreen2.instance.screenHeight - GameScreen2.instance.screenHeight / 5) / 2 + TextUtil.fontHeight + 1 + 1, this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
                     }
                 }
                 if (this.animTimer < 200) {
                     graphics.setColor(255, 255, 255);
-                    graphics.drawImage(this.cursorImage, (((BaseCanvas) GameScreen2.instance).screenWidth - (this.digitWidth << 3)) / 2 + this.digitWidth * this.digitCount + 1, (((BaseCanvas) GameScreen2.instance).screenHeight - ((BaseCanvas) GameScreen2.instance).screenHeight / 5) / 2 + TextUtil.fontHeight + 1 + 1, 0x14);
+                    graphics.drawImage(this.cursorImage, (GameScreen2.instance.screenWidth - (this.digitWidth << 3)) / 2 + this.digitWidth * this.digitCount + 1, (GameScreen2.instance.screenHeight - GameScreen2.instance.screenHeight / 5) / 2 + TextUtil.fontHeight + 1 + 1, 0x14);
                 }
             } else if (this.healAllConfirm) {
                 graphics.setColor(0x064515);
-                graphics.fillRect(0, (((BaseCanvas) GameScreen2.instance).screenHeight - ((BaseCanvas) GameScreen2.instance).screenHeight / 10) / 2, ((BaseCanvas) GameScreen2.instance).screenWidth, TextUtil.fontHeight + 4);
+                graphics.fillRect(0, (GameScreen2.instance.screenHeight - GameScreen2.instance.screenHeight / 10) / 2, GameScreen2.instance.screenWidth, TextUtil.fontHeight + 4);
                 graphics.setColor(0xefba53);
-                graphics.drawRect(1, (((BaseCanvas) GameScreen2.instance).screenHeight - ((BaseCanvas) GameScreen2.instance).screenHeight / 10) / 2, ((BaseCanvas) GameScreen2.instance).screenWidth - 2, TextUtil.fontHeight + 4);
+                graphics.drawRect(1, (GameScreen2.instance.screenHeight - GameScreen2.instance.screenHeight / 10) / 2, GameScreen2.instance.screenWidth - 2, TextUtil.fontHeight + 4);
                 graphics.setColor(0xffffff);
                 if (!this.notEnoughMoney) {
-                    graphics.drawString(this.treatmentHints[2], (((BaseCanvas) GameScreen2.instance).screenWidth - this.treatmentHints[2].length() * TextUtil.chineseCharWidth) / 2, (((BaseCanvas) GameScreen2.instance).screenHeight - ((BaseCanvas) GameScreen2.instance).screenHeight / 10) / 2 + 2, 0x14);
+                    graphics.drawString(this.treatmentHints[2], (GameScreen2.instance.screenWidth - this.treatmentHints[2].length() * TextUtil.chineseCharWidth) / 2, (GameScreen2.instance.screenHeight - GameScreen2.instance.screenHeight / 10) / 2 + 2, 0x14);
                 } else {
-                    graphics.drawString(this.treatmentHints[3], (((BaseCanvas) GameScreen2.instance).screenWidth - this.treatmentHints[3].length() * TextUtil.chineseCharWidth) / 2, (((BaseCanvas) GameScreen2.instance).screenHeight - ((BaseCanvas) GameScreen2.instance).screenHeight / 10) / 2 + 2, 0x14);
+                    graphics.drawString(this.treatmentHints[3], (GameScreen2.instance.screenWidth - this.treatmentHints[3].length() * TextUtil.chineseCharWidth) / 2, (GameScreen2.instance.screenHeight - GameScreen2.instance.screenHeight / 10) / 2 + 2, 0x14);
                 }
             }
-            if (((BaseCanvas) GameScreen2.instance).screenWidth > 128) {
-                TextUtil.drawThickOutlinedString(graphics, "\u751f\u547d\u4e4b\u6cc9", ((BaseCanvas) GameScreen2.instance).screenWidth - (TextUtil.chineseCharWidth << 2), this.headerImage.getHeight() / 2, 0xffffff, 0xff00, 0x14);
+            if (GameScreen2.instance.screenWidth > 128) {
+                TextUtil.drawThickOutlinedString(graphics, "\u751f\u547d\u4e4b\u6cc9", GameScreen2.instance.screenWidth - (TextUtil.chineseCharWidth << 2), this.headerImage.getHeight() / 2, 0xffffff, 0xff00, 0x14);
                 return;
             }
         } else if (this.state == 7) {
             graphics.setColor(0x1b0303);
-            graphics.fillRect(0, 0, ((BaseCanvas) GameScreen2.instance).screenWidth, ((BaseCanvas) GameScreen2.instance).screenHeight);
+            graphics.fillRect(0, 0, GameScreen2.instance.screenWidth, GameScreen2.instance.screenHeight);
             graphics.setColor(0xbcae8d);
-            graphics.drawLine(0, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() + 1, ((BaseCanvas) GameScreen2.instance).screenHeight, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() + 1);
-            graphics.drawLine(0, ((BaseCanvas) GameScreen2.instance).screenHeight - 1, ((BaseCanvas) GameScreen2.instance).screenHeight, ((BaseCanvas) GameScreen2.instance).screenHeight - 1);
+            graphics.drawLine(0, GameScreen2.instance.screenHeight - this.fireImage.getHeight() + 1, GameScreen2.instance.screenHeight, GameScreen2.instance.screenHeight - this.fireImage.getHeight() + 1);
+            graphics.drawLine(0, GameScreen2.instance.screenHeight - 1, GameScreen2.instance.screenHeight, GameScreen2.instance.screenHeight - 1);
             graphics.drawImage(this.headerImage, 0, 0, 0x14);
-            if (((BaseCanvas) GameScreen2.instance).screenWidth > 128) {
+            if (GameScreen2.instance.screenWidth > 128) {
                 graphics.drawImage(this.warehouseTitleImage, 0, this.headerImage.getHeight() - 8, 0x14);
             } else {
                 graphics.drawImage(this.warehouseTitleImage, 0, this.headerImage.getHeight(), 0x14);
             }
-            if (((BaseCanvas) GameScreen2.instance).screenWidth > 128) {
-                graphics.drawImage(this.footerImage, 0, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() - this.footerImage.getHeight(), 0x14);
+            if (GameScreen2.instance.screenWidth > 128) {
+                graphics.drawImage(this.footerImage, 0, GameScreen2.instance.screenHeight - this.fireImage.getHeight() - this.footerImage.getHeight(), 0x14);
             }
-            if (((BaseCanvas) GameScreen2.instance).screenWidth < 176) {
+            if (GameScreen2.instance.screenWidth < 176) {
                 graphics.setColor(0x5a4121);
-                graphics.fillRect(0, this.headerImage.getHeight() + this.footerImage.getHeight() + 8, ((BaseCanvas) GameScreen2.instance).screenWidth, ((BaseCanvas) GameScreen2.instance).screenHeight - this.headerImage.getHeight() - this.footerImage.getHeight() - 8);
-                for (short s = 0; s < ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() - 6; s += 8) {
+                graphics.fillRect(0, this.headerImage.getHeight() + this.footerImage.getHeight() + 8, GameScreen2.instance.screenWidth, GameScreen2.instance.screenHeight - this.headerImage.getHeight() - this.footerImage.getHeight() - 8);
+                for (short s = 0; s < GameScreen2.instance.screenHeight - this.fireImage.getHeight() - 6; s += 8) {
                     graphics.setColor(0xd8b993);
-                    graphics.drawLine(0, this.headerImage.getHeight() + this.footerImage.getHeight() + 8 + s, ((BaseCanvas) GameScreen2.instance).screenWidth - 2, this.headerImage.getHeight() + this.footerImage.getHeight() + 8 + s);
+                    graphics.drawLine(0, this.headerImage.getHeight() + this.footerImage.getHeight() + 8 + s, GameScreen2.instance.screenWidth - 2, this.headerImage.getHeight() + this.footerImage.getHeight() + 8 + s);
                     graphics.setColor(0);
-                    graphics.drawLine(0, this.headerImage.getHeight() + this.footerImage.getHeight() + 15 + s, ((BaseCanvas) GameScreen2.instance).screenWidth - 2, this.headerImage.getHeight() + this.footerImage.getHeight() + 15 + s);
+                    graphics.drawLine(0, this.headerImage.getHeight() + this.footerImage.getHeight() + 15 + s, GameScreen2.instance.screenWidth - 2, this.headerImage.getHeight() + this.footerImage.getHeight() + 15 + s);
                 }
             }
             if (this.digitFrames != null) {
@@ -5903,23 +5903,23 @@ public final class MenuScreen2 {
                 TextUtil.drawNumberRegions(graphics, health, this.statusPositions[3][0], this.statusPositions[3][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
             }
             if (Main.isMOTO) {
-                graphics.drawImage(this.returnImage, 0, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight(), 0x14);
-                graphics.drawImage(this.fireImage, ((BaseCanvas) GameScreen2.instance).screenWidth - this.returnImage.getWidth(), ((BaseCanvas) GameScreen2.instance).screenHeight - this.returnImage.getHeight(), 0x14);
+                graphics.drawImage(this.returnImage, 0, GameScreen2.instance.screenHeight - this.fireImage.getHeight(), 0x14);
+                graphics.drawImage(this.fireImage, GameScreen2.instance.screenWidth - this.returnImage.getWidth(), GameScreen2.instance.screenHeight - this.returnImage.getHeight(), 0x14);
             } else {
-                graphics.drawImage(this.fireImage, 0, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight(), 0x14);
-                graphics.drawImage(this.returnImage, ((BaseCanvas) GameScreen2.instance).screenWidth - this.returnImage.getWidth(), ((BaseCanvas) GameScreen2.instance).screenHeight - this.returnImage.getHeight(), 0x14);
+                graphics.drawImage(this.fireImage, 0, GameScreen2.instance.screenHeight - this.fireImage.getHeight(), 0x14);
+                graphics.drawImage(this.returnImage, GameScreen2.instance.screenWidth - this.returnImage.getWidth(), GameScreen2.instance.screenHeight - this.returnImage.getHeight(), 0x14);
             }
             if (this.slots[this.selectedIndex] != null) {
-                if (((BaseCanvas) GameScreen2.instance).screenWidth < 176) {
-                    this.slots[this.selectedIndex].setPosition(this.leftArrowImage.getWidth() + 12, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() - (this.slots[this.selectedIndex].getFrameHeight() << 1) + this.slots[this.selectedIndex].getFrameHeight() / 2);
-                } else if (((BaseCanvas) GameScreen2.instance).screenWidth == 208) {
-                    this.slots[this.selectedIndex].setPosition(((BaseCanvas) GameScreen2.instance).screenWidth / 4 + this.leftArrowImage.getWidth() / 2, ((BaseCanvas) GameScreen2.instance).screenHeight - (this.fireImage.getHeight() << 1) - (this.slots[this.selectedIndex].getFrameHeight() << 1) + this.slots[this.selectedIndex].getFrameHeight() / 2);
-                } else if (((BaseCanvas) GameScreen2.instance).screenWidth != 208 && ((BaseCanvas) GameScreen2.instance).screenWidth >= 176) {
-                    this.slots[this.selectedIndex].setPosition(((BaseCanvas) GameScreen2.instance).screenWidth / 4 + this.leftArrowImage.getWidth() / 2, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() - (this.slots[this.selectedIndex].getFrameHeight() << 1) + this.slots[this.selectedIndex].getFrameHeight() / 2);
+                if (GameScreen2.instance.screenWidth < 176) {
+                    this.slots[this.selectedIndex].setPosition(this.leftArrowImage.getWidth() + 12, GameScreen2.instance.screenHeight - this.fireImage.getHeight() - (this.slots[this.selectedIndex].getFrameHeight() << 1) + this.slots[this.selectedIndex].getFrameHeight() / 2);
+                } else if (GameScreen2.instance.screenWidth == 208) {
+                    this.slots[this.selectedIndex].setPosition(GameScreen2.instance.screenWidth / 4 + this.leftArrowImage.getWidth() / 2, GameScreen2.instance.screenHeight - (this.fireImage.getHeight() << 1) - (this.slots[this.selectedIndex].getFrameHeight() << 1) + this.slots[this.selectedIndex].getFrameHeight() / 2);
+                } else if (GameScreen2.instance.screenWidth != 208 && GameScreen2.instance.screenWidth >= 176) {
+                    this.slots[this.selectedIndex].setPosition(GameScreen2.instance.screenWidth / 4 + this.leftArrowImage.getWidth() / 2, GameScreen2.instance.screenHeight - this.fireImage.getHeight() - (this.slots[this.selectedIndex].getFrameHeight() << 1) + this.slots[this.selectedIndex].getFrameHeight() / 2);
                 }
                 this.slots[this.selectedIndex].paint(graphics);
                 graphics.drawImage(this.moneyImage, this.slots[this.selectedIndex].getX() + this.slots[this.selectedIndex].getFrameWidth(), this.slots[this.selectedIndex].getY() + this.slots[this.selectedIndex].getFrameHeight() - this.moneyImage.getHeight(), 0x14);
-                if (((BaseCanvas) GameScreen2.instance).screenWidth == 208) {
+                if (GameScreen2.instance.screenWidth == 208) {
                     TextUtil.drawOutlinedString(graphics, this.slots[this.selectedIndex].label, this.slots[this.selectedIndex].getX() + this.slots[this.selectedIndex].getFrameWidth(), this.slots[this.selectedIndex].getY() - 5, 0xffffff, 0xff00, 0x14);
                 } else {
                     TextUtil.drawOutlinedString(graphics, this.slots[this.selectedIndex].label, this.slots[this.selectedIndex].getX() + this.slots[this.selectedIndex].getFrameWidth(), this.slots[this.selectedIndex].getY(), 0xffffff, 0xff00, 0x14);
@@ -5931,7 +5931,7 @@ public final class MenuScreen2 {
                     graphics.drawImage(this.multiplyImage, this.slots[this.selectedIndex].getX() + this.slots[this.selectedIndex].getFrameWidth() + this.moneyImage.getWidth() + this.digitsFont.getWidth() / 11 * 5, this.slots[this.selectedIndex].getY() + this.slots[this.selectedIndex].getFrameHeight() - this.moneyImage.getHeight() + 3, 0x14);
                     TextUtil.drawNumberRegions(graphics, this.slots[this.selectedIndex].price, this.slots[this.selectedIndex].getX() + this.slots[this.selectedIndex].getFrameWidth() + this.moneyImage.getWidth(), this.slots[this.selectedIndex].getY() + this.slots[this.selectedIndex].getFrameHeight() - this.moneyImage.getHeight() + 3, this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
                     TextUtil.drawNumberRegions(graphics, this.slots[this.selectedIndex].quantity, this.slots[this.selectedIndex].getX() + this.slots[this.selectedIndex].getFrameWidth() + this.moneyImage.getWidth() + this.digitsFont.getWidth() / 11 * 5 + TextUtil.chineseCharWidth, this.slots[this.selectedIndex].getY() + this.slots[this.selectedIndex].getFrameHeight() - this.moneyImage.getHeight() + 3, this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
-                } else if (((BaseCanvas) GameScreen2.instance).screenWidth <= 128) {
+                } else if (GameScreen2.instance.screenWidth <= 128) {
                     graphics.drawImage(this.multiplyImage, this.slots[this.selectedIndex].getX() + this.slots[this.selectedIndex].getFrameWidth() + this.moneyImage.getWidth() + this.digitFrames[0].getWidth() * 5, this.slots[this.selectedIndex].getY() + this.slots[this.selectedIndex].getFrameHeight() - this.moneyImage.getHeight() + 3, 0x14);
                     TextUtil.drawNumberImages(graphics, this.slots[this.selectedIndex].price, this.slots[this.selectedIndex].getX() + this.slots[this.selectedIndex].getFrameWidth() + this.moneyImage.getWidth(), this.slots[this.selectedIndex].getY() + this.slots[this.selectedIndex].getFrameHeight() - this.moneyImage.getHeight() + 3, this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
                     TextUtil.drawNumberImages(graphics, this.slots[this.selectedIndex].quantity, this.slots[this.selectedIndex].getX() + this.slots[this.selectedIndex].getFrameWidth() + this.moneyImage.getWidth() + this.digitFrames[0].getWidth() * 5 + TextUtil.chineseCharWidth, this.slots[this.selectedIndex].getY() + this.slots[this.selectedIndex].getFrameHeight() - this.moneyImage.getHeight() + 3, this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
@@ -5951,9 +5951,9 @@ public final class MenuScreen2 {
                     }
                     if (count > 9) {
                         if (Main.phonemodel != null && Main.phonemodel.equals("N6230I") || Main.phonemodel != null && Main.phonemodel.equals("N5500")) {
-                            TextUtil.drawOutlinedString(graphics, "\u4f60\u6c92\u6709\u8cb7\u9032\u8ca8\u7269", (((BaseCanvas) GameScreen2.instance).screenWidth - TextUtil.chineseCharWidth * 7) / 2, ((BaseCanvas) GameScreen2.instance).screenHeight - (this.returnImage.getHeight() << 2), 0xffffff, 0xff00, 0x14);
+                            TextUtil.drawOutlinedString(graphics, "\u4f60\u6c92\u6709\u8cb7\u9032\u8ca8\u7269", (GameScreen2.instance.screenWidth - TextUtil.chineseCharWidth * 7) / 2, GameScreen2.instance.screenHeight - (this.returnImage.getHeight() << 2), 0xffffff, 0xff00, 0x14);
                         } else {
-                            TextUtil.drawOutlinedString(graphics, "\u4f60\u6c92\u6709\u8cb7\u9032\u8ca8\u7269", (((BaseCanvas) GameScreen2.instance).screenWidth - TextUtil.chineseCharWidth * 7) / 2, ((BaseCanvas) GameScreen2.instance).screenHeight - this.returnImage.getHeight() * 3, 0xffffff, 0xff00, 0x14);
+                            TextUtil.drawOutlinedString(graphics, "\u4f60\u6c92\u6709\u8cb7\u9032\u8ca8\u7269", (GameScreen2.instance.screenWidth - TextUtil.chineseCharWidth * 7) / 2, GameScreen2.instance.screenHeight - this.returnImage.getHeight() * 3, 0xffffff, 0xff00, 0x14);
                         }
                     }
                 }
@@ -5963,18 +5963,18 @@ public final class MenuScreen2 {
             if (this.goodsCount > 1) {
                 if (!this.arrowsPlaced) {
                     this.leftArrowHomeX = (short) (this.slots[this.selectedIndex].getX() - (this.leftArrowImage.getWidth() << 1));
-                    if (((BaseCanvas) GameScreen2.instance).screenWidth >= 176 && (Main.phonemodel == null || !Main.phonemodel.equals("K700C")) && !Main.isMOTO) {
+                    if (GameScreen2.instance.screenWidth >= 176 && (Main.phonemodel == null || !Main.phonemodel.equals("K700C")) && !Main.isMOTO) {
                         this.rightArrowHomeX = (short) (this.slots[this.selectedIndex].getX() + this.slots[this.selectedIndex].getFrameWidth() + this.leftArrowImage.getWidth() / 2 + (TextUtil.chineseCharWidth << 2));
                     } else {
-                        this.rightArrowHomeX = (short) (((BaseCanvas) GameScreen2.instance).screenWidth - this.leftArrowImage.getWidth() - 5);
+                        this.rightArrowHomeX = (short) (GameScreen2.instance.screenWidth - this.leftArrowImage.getWidth() - 5);
                     }
                     this.leftArrowX = this.leftArrowHomeX;
                     this.rightArrowX = this.rightArrowHomeX;
                     this.arrowsPlaced = true;
                 }
                 if (this.leftArrowX == this.leftArrowHomeX) {
-                    graphics.drawImage(this.leftArrowImage, this.leftArrowX, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() * 3, 0x14);
-                    graphics.drawImage(this.rightArrowImage, this.rightArrowX, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() * 3, 0x14);
+                    graphics.drawImage(this.leftArrowImage, this.leftArrowX, GameScreen2.instance.screenHeight - this.fireImage.getHeight() * 3, 0x14);
+                    graphics.drawImage(this.rightArrowImage, this.rightArrowX, GameScreen2.instance.screenHeight - this.fireImage.getHeight() * 3, 0x14);
                     this.animTimer += this.animStep;
                     if (this.animTimer >= 400) {
                         this.leftArrowX = (short) (this.leftArrowHomeX + 5);
@@ -5982,8 +5982,8 @@ public final class MenuScreen2 {
                         this.animTimer = 0;
                     }
                 } else if (this.leftArrowX == (short) (this.leftArrowHomeX + 5)) {
-                    graphics.drawImage(this.leftArrowImage, this.leftArrowX, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() * 3, 0x14);
-                    graphics.drawImage(this.rightArrowImage, this.rightArrowX, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() * 3, 0x14);
+                    graphics.drawImage(this.leftArrowImage, this.leftArrowX, GameScreen2.instance.screenHeight - this.fireImage.getHeight() * 3, 0x14);
+                    graphics.drawImage(this.rightArrowImage, this.rightArrowX, GameScreen2.instance.screenHeight - this.fireImage.getHeight() * 3, 0x14);
                     this.animTimer += this.animStep;
                     if (this.animTimer >= 400) {
                         this.leftArrowX = this.leftArrowHomeX;
@@ -5992,14 +5992,14 @@ public final class MenuScreen2 {
                     }
                 }
             }
-            if (((BaseCanvas) GameScreen2.instance).screenWidth > 128) {
-                TextUtil.drawThickOutlinedString(graphics, "\u5009\u5eab", ((BaseCanvas) GameScreen2.instance).screenWidth - (TextUtil.chineseCharWidth << 1), this.headerImage.getHeight() / 2, 0xffffff, 0xff00, 0x14);
+            if (GameScreen2.instance.screenWidth > 128) {
+                TextUtil.drawThickOutlinedString(graphics, "\u5009\u5eab", GameScreen2.instance.screenWidth - (TextUtil.chineseCharWidth << 1), this.headerImage.getHeight() / 2, 0xffffff, 0xff00, 0x14);
             }
             // The black fill covers everything except the soft key row. The text is then drawn
             // over it, and a null dialogText draws nothing.
             if (this.expandConfirmed) {
                 graphics.setColor(0);
-                graphics.fillRect(0, 0, ((BaseCanvas) GameScreen2.instance).screenWidth, ((BaseCanvas) GameScreen2.instance).screenHeight - this.returnImage.getHeight());
+                graphics.fillRect(0, 0, GameScreen2.instance.screenWidth, GameScreen2.instance.screenHeight - this.returnImage.getHeight());
                 graphics.setColor(0x4b0a0d);
                 graphics.setColor(255, 255, 255);
                 if (this.dialogText != null) {
@@ -6009,27 +6009,27 @@ public final class MenuScreen2 {
             return;
         } else if (this.state == 8) {
             graphics.setColor(0x1b0303);
-            graphics.fillRect(0, 0, ((BaseCanvas) GameScreen2.instance).screenWidth, ((BaseCanvas) GameScreen2.instance).screenHeight);
+            graphics.fillRect(0, 0, GameScreen2.instance.screenWidth, GameScreen2.instance.screenHeight);
             graphics.setColor(0xbcae8d);
-            graphics.drawLine(0, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() + 1, ((BaseCanvas) GameScreen2.instance).screenHeight, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() + 1);
-            graphics.drawLine(0, ((BaseCanvas) GameScreen2.instance).screenHeight - 1, ((BaseCanvas) GameScreen2.instance).screenHeight, ((BaseCanvas) GameScreen2.instance).screenHeight - 1);
+            graphics.drawLine(0, GameScreen2.instance.screenHeight - this.fireImage.getHeight() + 1, GameScreen2.instance.screenHeight, GameScreen2.instance.screenHeight - this.fireImage.getHeight() + 1);
+            graphics.drawLine(0, GameScreen2.instance.screenHeight - 1, GameScreen2.instance.screenHeight, GameScreen2.instance.screenHeight - 1);
             graphics.drawImage(this.headerImage, 0, 0, 0x14);
-            if (((BaseCanvas) GameScreen2.instance).screenWidth > 128) {
+            if (GameScreen2.instance.screenWidth > 128) {
                 graphics.drawImage(this.bankTitleImage, 0, this.headerImage.getHeight() - 8, 0x14);
             } else {
                 graphics.drawImage(this.bankTitleImage, 0, this.headerImage.getHeight(), 0x14);
             }
-            if (((BaseCanvas) GameScreen2.instance).screenWidth > 128) {
-                graphics.drawImage(this.footerImage, 0, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() - this.footerImage.getHeight(), 0x14);
+            if (GameScreen2.instance.screenWidth > 128) {
+                graphics.drawImage(this.footerImage, 0, GameScreen2.instance.screenHeight - this.fireImage.getHeight() - this.footerImage.getHeight(), 0x14);
             }
-            if (((BaseCanvas) GameScreen2.instance).screenWidth < 176) {
+            if (GameScreen2.instance.screenWidth < 176) {
                 graphics.setColor(0x5a4121);
-                graphics.fillRect(0, this.headerImage.getHeight() + this.footerImage.getHeight() + 8, ((BaseCanvas) GameScreen2.instance).screenWidth, ((BaseCanvas) GameScreen2.instance).screenHeight - this.headerImage.getHeight() - this.footerImage.getHeight() - 8);
-                for (short s = 0; s < ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() - 6; s += 8) {
+                graphics.fillRect(0, this.headerImage.getHeight() + this.footerImage.getHeight() + 8, GameScreen2.instance.screenWidth, GameScreen2.instance.screenHeight - this.headerImage.getHeight() - this.footerImage.getHeight() - 8);
+                for (short s = 0; s < GameScreen2.instance.screenHeight - this.fireImage.getHeight() - 6; s += 8) {
                     graphics.setColor(0xd8b993);
-                    graphics.drawLine(0, this.headerImage.getHeight() + this.footerImage.getHeight() + 8 + s, ((BaseCanvas) GameScreen2.instance).screenWidth - 2, this.headerImage.getHeight() + this.footerImage.getHeight() + 8 + s);
+                    graphics.drawLine(0, this.headerImage.getHeight() + this.footerImage.getHeight() + 8 + s, GameScreen2.instance.screenWidth - 2, this.headerImage.getHeight() + this.footerImage.getHeight() + 8 + s);
                     graphics.setColor(0);
-                    graphics.drawLine(0, this.headerImage.getHeight() + this.footerImage.getHeight() + 15 + s, ((BaseCanvas) GameScreen2.instance).screenWidth - 2, this.headerImage.getHeight() + this.footerImage.getHeight() + 15 + s);
+                    graphics.drawLine(0, this.headerImage.getHeight() + this.footerImage.getHeight() + 15 + s, GameScreen2.instance.screenWidth - 2, this.headerImage.getHeight() + this.footerImage.getHeight() + 15 + s);
                 }
             }
             if (this.digitFrames != null) {
@@ -6052,18 +6052,18 @@ public final class MenuScreen2 {
                 TextUtil.drawNumberRegions(graphics, health, this.statusPositions[3][0], this.statusPositions[3][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
             }
             if (Main.isMOTO) {
-                graphics.drawImage(this.returnImage, 0, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight(), 0x14);
-                graphics.drawImage(this.fireImage, ((BaseCanvas) GameScreen2.instance).screenWidth - this.returnImage.getWidth(), ((BaseCanvas) GameScreen2.instance).screenHeight - this.returnImage.getHeight(), 0x14);
+                graphics.drawImage(this.returnImage, 0, GameScreen2.instance.screenHeight - this.fireImage.getHeight(), 0x14);
+                graphics.drawImage(this.fireImage, GameScreen2.instance.screenWidth - this.returnImage.getWidth(), GameScreen2.instance.screenHeight - this.returnImage.getHeight(), 0x14);
             } else {
-                graphics.drawImage(this.fireImage, 0, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight(), 0x14);
-                graphics.drawImage(this.returnImage, ((BaseCanvas) GameScreen2.instance).screenWidth - this.returnImage.getWidth(), ((BaseCanvas) GameScreen2.instance).screenHeight - this.returnImage.getHeight(), 0x14);
+                graphics.drawImage(this.fireImage, 0, GameScreen2.instance.screenHeight - this.fireImage.getHeight(), 0x14);
+                graphics.drawImage(this.returnImage, GameScreen2.instance.screenWidth - this.returnImage.getWidth(), GameScreen2.instance.screenHeight - this.returnImage.getHeight(), 0x14);
             }
             if (Main.phonemodel != null && Main.phonemodel.equals("N6230I") || Main.phonemodel != null && Main.phonemodel.equals("N5500")) {
-                graphics.drawImage(this.takeImage, ((BaseCanvas) GameScreen2.instance).screenWidth / 3 << 1, ((BaseCanvas) GameScreen2.instance).screenHeight - (this.returnImage.getHeight() << 1) - this.takeImage.getHeight(), 0x14);
-            } else if (((BaseCanvas) GameScreen2.instance).screenWidth <= 128) {
-                graphics.drawImage(this.takeImage, ((BaseCanvas) GameScreen2.instance).screenWidth / 3 << 1, ((BaseCanvas) GameScreen2.instance).screenHeight - this.returnImage.getHeight() - this.takeImage.getHeight(), 0x14);
+                graphics.drawImage(this.takeImage, GameScreen2.instance.screenWidth / 3 << 1, GameScreen2.instance.screenHeight - (this.returnImage.getHeight() << 1) - this.takeImage.getHeight(), 0x14);
+            } else if (GameScreen2.instance.screenWidth <= 128) {
+                graphics.drawImage(this.takeImage, GameScreen2.instance.screenWidth / 3 << 1, GameScreen2.instance.screenHeight - this.returnImage.getHeight() - this.takeImage.getHeight(), 0x14);
             } else {
-                graphics.drawImage(this.takeImage, ((BaseCanvas) GameScreen2.instance).screenWidth / 3 << 1, ((BaseCanvas) GameScreen2.instance).screenHeight - (this.returnImage.getHeight() << 1) + 5 - this.takeImage.getHeight(), 0x14);
+                graphics.drawImage(this.takeImage, GameScreen2.instance.screenWidth / 3 << 1, GameScreen2.instance.screenHeight - (this.returnImage.getHeight() << 1) + 5 - this.takeImage.getHeight(), 0x14);
             }
             if (this.animTimer >= 400) {
                 this.animTimer = 0;
@@ -6073,7 +6073,7 @@ public final class MenuScreen2 {
             // The tag blinks at barY, one tag width to the right of the bank image, during the
             // first half of each cycle.
             if (this.animTimer < 200) {
-                graphics.drawImage(this.moneyImage, (((BaseCanvas) GameScreen2.instance).screenWidth / 3 << 1) + this.takeImage.getWidth() + this.moneyImage.getWidth(), this.barY, 0x14);
+                graphics.drawImage(this.moneyImage, (GameScreen2.instance.screenWidth / 3 << 1) + this.takeImage.getWidth() + this.moneyImage.getWidth(), this.barY, 0x14);
             }
             // bankSavingsDebtPositions[0] places the savings row and bankSavingsDebtPositions[1] the debt row. Each
             // number starts 2 px right of its icon, 2 px above the icon's middle.
@@ -6096,33 +6096,33 @@ public final class MenuScreen2 {
                 graphics.setColor(0x064515);
                 // The deposit box follows the same layout as the state 6 purchase box. Its title
                 // and width come from accessStrings[bankAction].
-                graphics.fillRect((((BaseCanvas) GameScreen2.instance).screenWidth - this.accessStrings[this.bankAction].length() * TextUtil.chineseCharWidth) / 2, (((BaseCanvas) GameScreen2.instance).screenHeight - ((BaseCanvas) GameScreen2.instance).screenHeight / 5) / 2, this.accessStrings[this.bankAction].length() * TextUtil.chineseCharWidth, TextUtil.fontHeight << 1);
+                graphics.fillRect((GameScreen2.instance.screenWidth - this.accessStrings[this.bankAction].length() * TextUtil.chineseCharWidth) / 2, (GameScreen2.instance.screenHeight - GameScreen2.instance.screenHeight / 5) / 2, this.accessStrings[this.bankAction].length() * TextUtil.chineseCharWidth, TextUtil.fontHeight << 1);
                 graphics.setColor(0xefba53);
-                graphics.drawRoundRect((((BaseCanvas) GameScreen2.instance).screenWidth - this.accessStrings[this.bankAction].length() * TextUtil.chineseCharWidth) / 2, (((BaseCanvas) GameScreen2.instance).screenHeight - ((BaseCanvas) GameScreen2.instance).screenHeight / 5) / 2, this.accessStrings[this.bankAction].length() * TextUtil.chineseCharWidth, TextUtil.fontHeight << 1, 8, 8);
-                graphics.drawRect((((BaseCanvas) GameScreen2.instance).screenWidth - (this.digitWidth << 3)) / 2 - 1, (((BaseCanvas) GameScreen2.instance).screenHeight - ((BaseCanvas) GameScreen2.instance).screenHeight / 5) / 2 + TextUtil.fontHeight + 1, (this.digitWidth << 3) + 2, 10);
+                graphics.drawRoundRect((GameScreen2.instance.screenWidth - this.accessStrings[this.bankAction].length() * TextUtil.chineseCharWidth) / 2, (GameScreen2.instance.screenHeight - GameScreen2.instance.screenHeight / 5) / 2, this.accessStrings[this.bankAction].length() * TextUtil.chineseCharWidth, TextUtil.fontHeight << 1, 8, 8);
+                graphics.drawRect((GameScreen2.instance.screenWidth - (this.digitWidth << 3)) / 2 - 1, (GameScreen2.instance.screenHeight - GameScreen2.instance.screenHeight / 5) / 2 + TextUtil.fontHeight + 1, (this.digitWidth << 3) + 2, 10);
                 graphics.setColor(0xffffff);
-                graphics.drawString(this.accessStrings[this.bankAction], (((BaseCanvas) GameScreen2.instance).screenWidth - this.accessStrings[this.bankAction].length() * TextUtil.chineseCharWidth) / 2 + 2, (((BaseCanvas) GameScreen2.instance).screenHeight - ((BaseCanvas) GameScreen2.instance).screenHeight / 5) / 2 + 2, 0x14);
+                graphics.drawString(this.accessStrings[this.bankAction], (GameScreen2.instance.screenWidth - this.accessStrings[this.bankAction].length() * TextUtil.chineseCharWidth) / 2 + 2, (GameScreen2.instance.screenHeight - GameScreen2.instance.screenHeight / 5) / 2 + 2, 0x14);
                 if (!this.inputText.equals("")) {
                     if (Main.phonemodel != null && Main.phonemodel.equals("N7370") || Main.phonemodel != null && Main.phonemodel.equals("N6101") || Main.phonemodel != null && Main.phonemodel.equals("N6230I")) {
-                        TextUtil.drawNumberRegions(graphics, Integer.parseInt(this.inputText), (((BaseCanvas) GameScreen2.instance).screenWidth - (this.digitsFont.getWidth() / 11 << 3)) / 2, (((BaseCanvas) GameScreen2.instance).screenHeight - ((BaseCanvas) GameScreen2.instance).screenHeight / 5) / 2 + TextUtil.fontHeight + 1 + 1, this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
+                        TextUtil.drawNumberRegions(graphics, Integer.parseInt(this.inputText), (GameScreen2.instance.screenWidth - (this.digitsFont.getWidth() / 11 << 3)) / 2, (GameScreen2.instance.screenHeight - GameScreen2.instance.screenHeight / 5) / 2 + TextUtil.fontHeight + 1 + 1, this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
                     } else {
-                        TextUtil.drawNumberImages(graphics, Integer.parseInt(this.inputText), (((BaseCanvas) GameScreen2.instance).screenWidth - (this.digitFrames[0].getWidth() << 3)) / 2, (((BaseCanvas) GameScreen2.instance).screenHeight - ((BaseCanvas) GameScreen2.instance).screenHeight / 5) / 2 + TextUtil.fontHeight + 1 + 1, this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
+                        TextUtil.drawNumberImages(graphics, Integer.parseInt(this.inputText), (GameScreen2.instance.screenWidth - (this.digitFrames[0].getWidth() << 3)) / 2, (GameScreen2.instance.screenHeight - GameScreen2.instance.screenHeight / 5) / 2 + TextUtil.fontHeight + 1 + 1, this.digitFrames, this.digitFrames[0].getWidth(), 0x14);
                     }
                 }
                 if (this.animTimer < 200) {
                     graphics.setColor(255, 255, 255);
-                    graphics.drawImage(this.cursorImage, (((BaseCanvas) GameScreen2.instance).screenWidth - (this.digitWidth << 3)) / 2 + this.digitWidth * this.digitCount + 1, (((BaseCanvas) GameScreen2.instance).screenHeight - ((BaseCanvas) GameScreen2.instance).screenHeight / 5) / 2 + TextUtil.fontHeight + 1 + 1, 0x14);
+                    graphics.drawImage(this.cursorImage, (GameScreen2.instance.screenWidth - (this.digitWidth << 3)) / 2 + this.digitWidth * this.digitCount + 1, (GameScreen2.instance.screenHeight - GameScreen2.instance.screenHeight / 5) / 2 + TextUtil.fontHeight + 1 + 1, 0x14);
                 }
             }
-            if (((BaseCanvas) GameScreen2.instance).screenWidth > 128) {
-                TextUtil.drawThickOutlinedString(graphics, "\u5546\u6703", ((BaseCanvas) GameScreen2.instance).screenWidth - (TextUtil.chineseCharWidth << 1), this.headerImage.getHeight() / 2, 0xffffff, 0xff00, 0x14);
+            if (GameScreen2.instance.screenWidth > 128) {
+                TextUtil.drawThickOutlinedString(graphics, "\u5546\u6703", GameScreen2.instance.screenWidth - (TextUtil.chineseCharWidth << 1), this.headerImage.getHeight() / 2, 0xffffff, 0xff00, 0x14);
                 return;
             }
         } else if (this.state == 9) {
             graphics.setColor(0);
-            graphics.fillRect(0, 0, ((BaseCanvas) GameScreen2.instance).screenWidth, ((BaseCanvas) GameScreen2.instance).screenHeight);
+            graphics.fillRect(0, 0, GameScreen2.instance.screenWidth, GameScreen2.instance.screenHeight);
             if (this.billImage != null) {
-                graphics.drawImage(this.billImage, (((BaseCanvas) GameScreen2.instance).screenWidth - this.billImage.getWidth()) / 2, (((BaseCanvas) GameScreen2.instance).screenHeight - this.billImage.getHeight()) / 2, 0x14);
+                graphics.drawImage(this.billImage, (GameScreen2.instance.screenWidth - this.billImage.getWidth()) / 2, (GameScreen2.instance.screenHeight - this.billImage.getHeight()) / 2, 0x14);
             }
             graphics.setColor(0xffffff);
             // Below 50, eventIndex selects an event line and the acknowledgement label is shown.
@@ -6131,24 +6131,24 @@ public final class MenuScreen2 {
             if (this.eventIndex < 50) {
                 drawWrappedText(graphics, this.eventLines[this.eventIndex]);
                 if (Main.isMOTO) {
-                    graphics.drawString("\u77e5\u9053\u4e86", ((BaseCanvas) GameScreen2.instance).screenWidth - TextUtil.chineseCharWidth * 3, ((BaseCanvas) GameScreen2.instance).screenHeight - TextUtil.fontHeight, 0x14);
+                    graphics.drawString("\u77e5\u9053\u4e86", GameScreen2.instance.screenWidth - TextUtil.chineseCharWidth * 3, GameScreen2.instance.screenHeight - TextUtil.fontHeight, 0x14);
                 } else {
-                    graphics.drawString("\u77e5\u9053\u4e86", 1, ((BaseCanvas) GameScreen2.instance).screenHeight - TextUtil.fontHeight, 0x14);
+                    graphics.drawString("\u77e5\u9053\u4e86", 1, GameScreen2.instance.screenHeight - TextUtil.fontHeight, 0x14);
                 }
             }
             return;
         } else if (this.state == 10) {
             graphics.setColor(0x1b0303);
-            graphics.fillRect(0, 0, ((BaseCanvas) GameScreen2.instance).screenWidth, ((BaseCanvas) GameScreen2.instance).screenHeight);
+            graphics.fillRect(0, 0, GameScreen2.instance.screenWidth, GameScreen2.instance.screenHeight);
             graphics.setColor(0xbcae8d);
-            graphics.drawLine(0, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() + 1, ((BaseCanvas) GameScreen2.instance).screenHeight, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() + 1);
-            graphics.drawLine(0, ((BaseCanvas) GameScreen2.instance).screenHeight - 1, ((BaseCanvas) GameScreen2.instance).screenHeight, ((BaseCanvas) GameScreen2.instance).screenHeight - 1);
+            graphics.drawLine(0, GameScreen2.instance.screenHeight - this.fireImage.getHeight() + 1, GameScreen2.instance.screenHeight, GameScreen2.instance.screenHeight - this.fireImage.getHeight() + 1);
+            graphics.drawLine(0, GameScreen2.instance.screenHeight - 1, GameScreen2.instance.screenHeight, GameScreen2.instance.screenHeight - 1);
             graphics.drawImage(this.headerImage, 0, 0, 0x14);
             // The image is centred under the header. Text lines stack below it from x 3, one
             // fontHeight apart.
-            graphics.drawImage(this.gameOverImages[0], (((BaseCanvas) GameScreen2.instance).screenWidth - this.gameOverImages[0].getWidth()) / 2, this.headerImage.getHeight(), 0x14);
-            if (((BaseCanvas) GameScreen2.instance).screenWidth > 128) {
-                TextUtil.drawOutlinedString(graphics, "\u5931\u6557", ((BaseCanvas) GameScreen2.instance).screenWidth - (TextUtil.chineseCharWidth << 1), this.headerImage.getHeight() / 2, 0xffffff, 0xff00, 0x14);
+            graphics.drawImage(this.gameOverImages[0], (GameScreen2.instance.screenWidth - this.gameOverImages[0].getWidth()) / 2, this.headerImage.getHeight(), 0x14);
+            if (GameScreen2.instance.screenWidth > 128) {
+                TextUtil.drawOutlinedString(graphics, "\u5931\u6557", GameScreen2.instance.screenWidth - (TextUtil.chineseCharWidth << 1), this.headerImage.getHeight() / 2, 0xffffff, 0xff00, 0x14);
             }
             if (this.digitFrames != null) {
                 if (day > 9) {
@@ -6172,9 +6172,9 @@ public final class MenuScreen2 {
             // Only one soft key image is drawn here, at the left when Main.isMOTO is set and at
             // the right otherwise.
             if (Main.isMOTO) {
-                graphics.drawImage(this.returnImage, 0, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight(), 0x14);
+                graphics.drawImage(this.returnImage, 0, GameScreen2.instance.screenHeight - this.fireImage.getHeight(), 0x14);
             } else {
-                graphics.drawImage(this.returnImage, ((BaseCanvas) GameScreen2.instance).screenWidth - this.returnImage.getWidth(), ((BaseCanvas) GameScreen2.instance).screenHeight - this.returnImage.getHeight(), 0x14);
+                graphics.drawImage(this.returnImage, GameScreen2.instance.screenWidth - this.returnImage.getWidth(), GameScreen2.instance.screenHeight - this.returnImage.getHeight(), 0x14);
             }
             graphics.setColor(255, 255, 255);
             for (int i = 0; i < this.gameOverLines.length; i++) {
@@ -6186,14 +6186,14 @@ public final class MenuScreen2 {
             return;
         } else if (this.state == 11) {
             graphics.setColor(0x1b0303);
-            graphics.fillRect(0, 0, ((BaseCanvas) GameScreen2.instance).screenWidth, ((BaseCanvas) GameScreen2.instance).screenHeight);
+            graphics.fillRect(0, 0, GameScreen2.instance.screenWidth, GameScreen2.instance.screenHeight);
             graphics.setColor(0xbcae8d);
-            graphics.drawLine(0, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() + 1, ((BaseCanvas) GameScreen2.instance).screenHeight, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight() + 1);
-            graphics.drawLine(0, ((BaseCanvas) GameScreen2.instance).screenHeight - 1, ((BaseCanvas) GameScreen2.instance).screenHeight, ((BaseCanvas) GameScreen2.instance).screenHeight - 1);
+            graphics.drawLine(0, GameScreen2.instance.screenHeight - this.fireImage.getHeight() + 1, GameScreen2.instance.screenHeight, GameScreen2.instance.screenHeight - this.fireImage.getHeight() + 1);
+            graphics.drawLine(0, GameScreen2.instance.screenHeight - 1, GameScreen2.instance.screenHeight, GameScreen2.instance.screenHeight - 1);
             graphics.drawImage(this.headerImage, 0, 0, 0x14);
-            graphics.drawImage(this.victoryImage, (((BaseCanvas) GameScreen2.instance).screenWidth - this.victoryImage.getWidth()) / 2, this.headerImage.getHeight(), 0x14);
-            if (((BaseCanvas) GameScreen2.instance).screenWidth > 128) {
-                TextUtil.drawOutlinedString(graphics, "\u52dd\u5229", ((BaseCanvas) GameScreen2.instance).screenWidth - (TextUtil.chineseCharWidth << 1), this.headerImage.getHeight() / 2, 0xffffff, 0xff00, 0x14);
+            graphics.drawImage(this.victoryImage, (GameScreen2.instance.screenWidth - this.victoryImage.getWidth()) / 2, this.headerImage.getHeight(), 0x14);
+            if (GameScreen2.instance.screenWidth > 128) {
+                TextUtil.drawOutlinedString(graphics, "\u52dd\u5229", GameScreen2.instance.screenWidth - (TextUtil.chineseCharWidth << 1), this.headerImage.getHeight() / 2, 0xffffff, 0xff00, 0x14);
             }
             if (this.digitFrames != null) {
                 if (day > 9) {
@@ -6215,11 +6215,11 @@ public final class MenuScreen2 {
                 TextUtil.drawNumberRegions(graphics, health, this.statusPositions[3][0], this.statusPositions[3][1], this.digitsFont, this.digitWidth, this.digitHeight, 0x14);
             }
             if (Main.isMOTO) {
-                graphics.drawImage(this.returnImage, 0, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight(), 0x14);
-                graphics.drawImage(this.fireImage, ((BaseCanvas) GameScreen2.instance).screenWidth - this.returnImage.getWidth(), ((BaseCanvas) GameScreen2.instance).screenHeight - this.returnImage.getHeight(), 0x14);
+                graphics.drawImage(this.returnImage, 0, GameScreen2.instance.screenHeight - this.fireImage.getHeight(), 0x14);
+                graphics.drawImage(this.fireImage, GameScreen2.instance.screenWidth - this.returnImage.getWidth(), GameScreen2.instance.screenHeight - this.returnImage.getHeight(), 0x14);
             } else {
-                graphics.drawImage(this.fireImage, 0, ((BaseCanvas) GameScreen2.instance).screenHeight - this.fireImage.getHeight(), 0x14);
-                graphics.drawImage(this.returnImage, ((BaseCanvas) GameScreen2.instance).screenWidth - this.returnImage.getWidth(), ((BaseCanvas) GameScreen2.instance).screenHeight - this.returnImage.getHeight(), 0x14);
+                graphics.drawImage(this.fireImage, 0, GameScreen2.instance.screenHeight - this.fireImage.getHeight(), 0x14);
+                graphics.drawImage(this.returnImage, GameScreen2.instance.screenWidth - this.returnImage.getWidth(), GameScreen2.instance.screenHeight - this.returnImage.getHeight(), 0x14);
             }
             graphics.setColor(255, 255, 255);
             for (int i = 0; i < this.victoryLines.length; i++) {
@@ -6231,22 +6231,22 @@ public final class MenuScreen2 {
             return;
         } else if (this.state == 12) {
             graphics.setColor(0x27492a);
-            graphics.fillRect(0, 0, ((BaseCanvas) GameScreen2.instance).screenWidth, ((BaseCanvas) GameScreen2.instance).screenHeight);
+            graphics.fillRect(0, 0, GameScreen2.instance.screenWidth, GameScreen2.instance.screenHeight);
             for (int i = 0; i < this.staffLines.length; i++) {
                 if (this.staffLines == null) {
                     break;
                 }
                 // Every help line uses staffLines[0]'s length for its x, so all lines share one
                 // left edge. Rows start at y 0, one fontHeight apart.
-                TextUtil.drawOutlinedString(graphics, this.staffLines[i], (((BaseCanvas) GameScreen2.instance).screenWidth - this.staffLines[0].length() * TextUtil.chineseCharWidth) / 2, TextUtil.fontHeight * i, 0xfff595, 0x66dfff, 0x14);
+                TextUtil.drawOutlinedString(graphics, this.staffLines[i], (GameScreen2.instance.screenWidth - this.staffLines[0].length() * TextUtil.chineseCharWidth) / 2, TextUtil.fontHeight * i, 0xfff595, 0x66dfff, 0x14);
             }
             // The back label is drawn only for the two listed model strings. It goes left when
             // Main.isMOTO is set, otherwise right.
             if (Main.phonemodel != null && Main.phonemodel.equals("W958C") || Main.phonemodel != null && Main.phonemodel.equals("E6")) {
                 if (Main.isMOTO) {
-                    graphics.drawString("\u8fd4\u56de", 0, ((BaseCanvas) GameScreen2.instance).screenHeight - TextUtil.fontHeight, 0x14);
+                    graphics.drawString("\u8fd4\u56de", 0, GameScreen2.instance.screenHeight - TextUtil.fontHeight, 0x14);
                 } else {
-                    graphics.drawString("\u8fd4\u56de", ((BaseCanvas) GameScreen2.instance).screenWidth - (TextUtil.chineseCharWidth << 1), ((BaseCanvas) GameScreen2.instance).screenHeight - TextUtil.fontHeight, 0x14);
+                    graphics.drawString("\u8fd4\u56de", GameScreen2.instance.screenWidth - (TextUtil.chineseCharWidth << 1), GameScreen2.instance.screenHeight - TextUtil.fontHeight, 0x14);
                 }
             }
             return;

@@ -33,8 +33,8 @@ public final class SlideShow {
         // thread at a time.
         synchronized (this) {
             graphics.setColor(0);
-            graphics.fillRect(0, 0, ((BaseCanvas) GameScreen2.instance).screenWidth,
-                    ((BaseCanvas) GameScreen2.instance).screenHeight);
+            graphics.fillRect(0, 0, GameScreen2.instance.screenWidth,
+                    GameScreen2.instance.screenHeight);
 
             if (fileNames == null || durations == null) {
                 finished = true;
@@ -62,8 +62,8 @@ public final class SlideShow {
                                     fileNames[index], false, 0);
 
                             // centre the animation on screen
-                            animation.posX = (short) (((BaseCanvas) GameScreen2.instance).screenWidth / 2);
-                            animation.posY = (short) (((BaseCanvas) GameScreen2.instance).screenHeight / 2);
+                            animation.posX = (short) (GameScreen2.instance.screenWidth / 2);
+                            animation.posY = (short) (GameScreen2.instance.screenHeight / 2);
 
                             if (0 <= (animation.sheet != null ? animation.sheet.frameStart.length
                                     : 0) - 1) {
@@ -84,20 +84,20 @@ public final class SlideShow {
                             .endsWith(".ps"))
                             || fileNames[index].toLowerCase().endsWith(".png")) {
                         graphics.setColor(255, 255, 255);
-                        graphics.fillRect(0, 0, ((BaseCanvas) GameScreen2.instance).screenWidth,
-                                ((BaseCanvas) GameScreen2.instance).screenHeight);
+                        graphics.fillRect(0, 0, GameScreen2.instance.screenWidth,
+                                GameScreen2.instance.screenHeight);
 
                         if (image != null)
                             graphics.drawImage(image,
-                                    ((BaseCanvas) GameScreen2.instance).screenWidth / 2,
-                                    ((BaseCanvas) GameScreen2.instance).screenHeight / 2,
+                                    GameScreen2.instance.screenWidth / 2,
+                                    GameScreen2.instance.screenHeight / 2,
                                     Graphics.VCENTER | Graphics.HCENTER);
                         frame++;
                     } else if (animation != null
                             && fileNames[index].toLowerCase().endsWith(".ani")) {
                         graphics.setColor(0);
-                        graphics.setClip(0, 0, ((BaseCanvas) GameScreen2.instance).screenWidth,
-                                ((BaseCanvas) GameScreen2.instance).screenHeight);
+                        graphics.setClip(0, 0, GameScreen2.instance.screenWidth,
+                                GameScreen2.instance.screenHeight);
 
                         if (animation.sheet != null) {
                             animation.sheet.drawFrame(graphics, animation.originX,

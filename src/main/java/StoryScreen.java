@@ -13,11 +13,11 @@ public final class StoryScreen {
     public StoryScreen() {
         this.title = TextUtil.getConfigValue(this.storyText, "storyFirst");
         this.storyBody = TextUtil.extractBetween(this.storyText, "story:", "storyEnd");
-        this.lines = TextUtil.splitAndWrap(this.storyBody, "\r\n", ((BaseCanvas) GameScreen2.instance).screenWidth);
+        this.lines = TextUtil.splitAndWrap(this.storyBody, "\r\n", GameScreen2.instance.screenWidth);
         this.storyBody = null;
         // The text starts half a screen down, measured after reserving one line at the bottom for
         // the "进入游戏" prompt.
-        this.scrollY = (short) ((((BaseCanvas) GameScreen2.instance).screenHeight - TextUtil.fontHeight) / 2); // 滚动起始位置
+        this.scrollY = (short) ((GameScreen2.instance.screenHeight - TextUtil.fontHeight) / 2); // 滚动起始位置
     }
 
     public final void drawStory(Graphics graphics) {
@@ -25,22 +25,22 @@ public final class StoryScreen {
         StoryScreen self = this;
 
         gfx.setColor(2208502);
-        gfx.fillRect(0, 0, ((BaseCanvas) GameScreen2.instance).screenWidth, ((BaseCanvas) GameScreen2.instance).screenHeight);
+        gfx.fillRect(0, 0, GameScreen2.instance.screenWidth, GameScreen2.instance.screenHeight);
         gfx.setFont(TextUtil.font);
-        gfx.drawString(self.title, (((BaseCanvas) GameScreen2.instance).screenWidth - TextUtil.chineseCharWidth * self.title.length()) / 2, 0, 20);
-        TextUtil.drawOutlinedString(gfx, self.title, (((BaseCanvas) GameScreen2.instance).screenWidth - TextUtil.chineseCharWidth * self.title.length()) / 2,
+        gfx.drawString(self.title, (GameScreen2.instance.screenWidth - TextUtil.chineseCharWidth * self.title.length()) / 2, 0, 20);
+        TextUtil.drawOutlinedString(gfx, self.title, (GameScreen2.instance.screenWidth - TextUtil.chineseCharWidth * self.title.length()) / 2,
                 self.scrollY - TextUtil.fontHeight, 16777215, 255, 20);
         // The clip keeps story lines out of the bottom row where the prompt is drawn.
-        gfx.setClip(0, 0, ((BaseCanvas) GameScreen2.instance).screenWidth, ((BaseCanvas) GameScreen2.instance).screenHeight - TextUtil.fontHeight);
+        gfx.setClip(0, 0, GameScreen2.instance.screenWidth, GameScreen2.instance.screenHeight - TextUtil.fontHeight);
 
         for (int i = 0; self.lines != null && i < self.lines.length; ++i) {
             TextUtil.drawOutlinedString(gfx, self.lines[i], 0, self.scrollY + TextUtil.fontHeight * i, 16777215, 255, 20);
         }
 
-        gfx.setClip(0, 0, ((BaseCanvas) GameScreen2.instance).screenWidth, ((BaseCanvas) GameScreen2.instance).screenHeight);
+        gfx.setClip(0, 0, GameScreen2.instance.screenWidth, GameScreen2.instance.screenHeight);
         gfx.setColor(16773120);
-        gfx.drawString("进入游戏", (((BaseCanvas) GameScreen2.instance).screenWidth - (TextUtil.chineseCharWidth << 2)) / 2,
-                ((BaseCanvas) GameScreen2.instance).screenHeight - TextUtil.fontHeight, 20);
+        gfx.drawString("进入游戏", (GameScreen2.instance.screenWidth - (TextUtil.chineseCharWidth << 2)) / 2,
+                GameScreen2.instance.screenHeight - TextUtil.fontHeight, 20);
         // Enters the game automatically once the last line has scrolled 10 pixels past the top.
         if (this.scrollY <= -(this.lines.length * TextUtil.fontHeight) - 10) {
             Main.self.showGame();
@@ -49,7 +49,7 @@ public final class StoryScreen {
             // screens 128 or less wide, and 1 pixel otherwise.
             if (Main.phonemodel != null && Main.phonemodel.equals("N7370")) {
                 this.scrollY = (short) (this.scrollY - 6);
-            } else if (((BaseCanvas) GameScreen2.instance).screenWidth <= 128) {
+            } else if (GameScreen2.instance.screenWidth <= 128) {
                 this.scrollY = (short) (this.scrollY - 3);
             } else {
                 --this.scrollY;
@@ -69,7 +69,7 @@ public final class StoryScreen {
                     this.scrollY = (short) (this.scrollY - TextUtil.fontHeight);
                 }
             } else if (key == 1) {
-                this.scrollY = (short) ((((BaseCanvas) GameScreen2.instance).screenHeight - TextUtil.fontHeight) / 2);
+                this.scrollY = (short) ((GameScreen2.instance.screenHeight - TextUtil.fontHeight) / 2);
             }
         }
     }
