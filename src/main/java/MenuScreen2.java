@@ -740,12 +740,11 @@ public final class MenuScreen2 {
             this.digitsFont = TextUtil.loadImage(this.numImageNames[2]);
             // cut the digit strip into 11 separate glyphs
             this.digitFrames = new Image[11];
-            // The step between glyphs is the literal 6, which equals digitWidth, so the two must
-            // change together. Glyph 10 starts at x = 60, so the strip must be at least 66 pixels
-            // wide and 7 high.
+            // The step between glyphs is digitWidth. Glyph 10 starts at x = 60, so the strip must be
+            // at least 66 pixels wide and 7 high.
             for (int index = 0; index < 11; index++)
                 this.digitFrames[index] = Image.createImage(this.digitsFont,
-                        index * 6, 0, this.digitWidth, this.digitHeight, 0);
+                        index * this.digitWidth, 0, this.digitWidth, this.digitHeight, 0);
 
             // Only the sliced glyphs are kept after this.
             this.digitsFont = null;
@@ -807,10 +806,10 @@ public final class MenuScreen2 {
             this.digitsFontSmall = TextUtil.loadImage(this.numImageNames[1]);
             this.digitFramesSmall = new Image[11];
             for (int i = 0; i < 11; i++) {
-                // Frame i starts at x = i * 6, so frame 10 starts at x = 60 and each strip must be at
+                // Frame i starts at x = i * digitWidth, so frame 10 starts at x = 60 and each strip must be at
                 // least 66 px wide. A narrower strip makes createImage throw IllegalArgumentException.
                 this.digitFramesSmall[i] =
-                        Image.createImage(this.digitsFontSmall, i * 6, 0, this.digitWidth, this.digitHeight, 0);
+                        Image.createImage(this.digitsFontSmall, i * this.digitWidth, 0, this.digitWidth, this.digitHeight, 0);
             }
             // The strip reference is dropped once its eleven frames are cut.
             this.digitsFontSmall = null;
@@ -819,7 +818,7 @@ public final class MenuScreen2 {
             this.digitFramesLarge = new Image[11];
             for (int i = 0; i < 11; i++) {
                 this.digitFramesLarge[i] =
-                        Image.createImage(this.digitsFontLarge, i * 6, 0, this.digitWidth, this.digitHeight, 0);
+                        Image.createImage(this.digitsFontLarge, i * this.digitWidth, 0, this.digitWidth, this.digitHeight, 0);
             }
             this.digitsFontLarge = null;
             this.digitsFont = TextUtil.loadImage(this.numImageNames[2]);
@@ -827,7 +826,7 @@ public final class MenuScreen2 {
             this.digitFrames = new Image[11];
             for (int i = 0; i < 11; i++) {
                 this.digitFrames[i] =
-                        Image.createImage(this.digitsFont, i * 6, 0, this.digitWidth, this.digitHeight, 0);
+                        Image.createImage(this.digitsFont, i * this.digitWidth, 0, this.digitWidth, this.digitHeight, 0);
             }
             this.digitsFont = null;
         }
@@ -910,7 +909,7 @@ public final class MenuScreen2 {
                         this.goodsImageHeight, this.goodNames[9], 1, (short) 1);
         // Reroll branch: eight of the ten goods are offered, with fresh prices and a possible event
         // good.
-        if (this.needsReset && day < 40) {
+        if (this.needsReset && day < lastDay) {
             this.slotCount = 0;
             for (int i = 0; i < this.goods.length; i++) {
                 this.goods[i] = null;
@@ -1198,7 +1197,7 @@ public final class MenuScreen2 {
                         TextUtil.readSectionLines(this.gameText, "goodsEvent:", "end", "=");
                 this.state = 9;
             }
-        } else if (day < 40) {
+        } else if (day < lastDay) {
             this.state = 5;
         } else {
             // From day 40 on, all ten candidates are listed, so nothing is left out and no event good
@@ -1318,12 +1317,11 @@ public final class MenuScreen2 {
             this.digitsFont = TextUtil.loadImage(this.numImageNames[2]);
         } else {
             this.digitsFont = TextUtil.loadImage(this.numImageNames[2]);
-            // Cuts the digit strip into 11 frames, each digitWidth by digitHeight (6 by 7). The x
-            // step is the literal 6, so frame 10 starts at x = 60 and needs a strip at least 66 px
-            // wide. Changing digitWidth alone makes the frames overlap or leave gaps.
+            // Cuts the digit strip into 11 frames, each digitWidth by digitHeight (6 by 7), stepping
+            // by digitWidth, so frame 10 starts at x = 60 and needs a strip at least 66 px wide.
             this.digitFrames = new Image[11];
             for (int i = 0; i < 11; ++i) {
-                this.digitFrames[i] = Image.createImage(this.digitsFont, i * 6, 0, this.digitWidth, this.digitHeight, 0);
+                this.digitFrames[i] = Image.createImage(this.digitsFont, i * this.digitWidth, 0, this.digitWidth, this.digitHeight, 0);
             }
             // Only the cut frames are kept. The whole strip is dropped once every frame has been
             // built from it.
@@ -1364,7 +1362,7 @@ public final class MenuScreen2 {
             this.digitsFont = TextUtil.loadImage(this.numImageNames[2]);
             this.digitFrames = new Image[11];
             for (int i = 0; i < 11; ++i) {
-                this.digitFrames[i] = Image.createImage(this.digitsFont, i * 6, 0, this.digitWidth, this.digitHeight, 0);
+                this.digitFrames[i] = Image.createImage(this.digitsFont, i * this.digitWidth, 0, this.digitWidth, this.digitHeight, 0);
             }
             this.digitsFont = null;
         }
@@ -1442,7 +1440,7 @@ public final class MenuScreen2 {
             this.digitFrames = new Image[11];
             int n2 = 0;
             while (n2 < 11) {
-                this.digitFrames[n2] = Image.createImage(this.digitsFont, n2 * 6, 0, this.digitWidth, this.digitHeight, 0);
+                this.digitFrames[n2] = Image.createImage(this.digitsFont, n2 * this.digitWidth, 0, this.digitWidth, this.digitHeight, 0);
                 ++n2;
             }
             this.digitsFont = null;
@@ -1485,7 +1483,7 @@ public final class MenuScreen2 {
             this.digitFrames = new Image[11];
             int n = 0;
             while (n < 11) {
-                this.digitFrames[n] = Image.createImage(this.digitsFont, n * 6, 0, this.digitWidth, this.digitHeight, 0);
+                this.digitFrames[n] = Image.createImage(this.digitsFont, n * this.digitWidth, 0, this.digitWidth, this.digitHeight, 0);
                 ++n;
             }
             this.digitsFont = null;
@@ -1535,7 +1533,7 @@ public final class MenuScreen2 {
             this.digitFrames = new Image[11];
             int n = 0;
             while (n < 11) {
-                this.digitFrames[n] = Image.createImage(this.digitsFont, n * 6, 0, this.digitWidth, this.digitHeight, 0);
+                this.digitFrames[n] = Image.createImage(this.digitsFont, n * this.digitWidth, 0, this.digitWidth, this.digitHeight, 0);
                 ++n;
             }
             this.digitsFont = null;
@@ -1566,7 +1564,7 @@ public final class MenuScreen2 {
             this.digitFrames = new Image[11];
             int n = 0;
             while (n < 11) {
-                this.digitFrames[n] = Image.createImage(this.digitsFont, n * 6, 0, this.digitWidth, this.digitHeight, 0);
+                this.digitFrames[n] = Image.createImage(this.digitsFont, n * this.digitWidth, 0, this.digitWidth, this.digitHeight, 0);
                 ++n;
             }
             this.digitsFont = null;
@@ -2143,7 +2141,7 @@ public final class MenuScreen2 {
                     // The day stops at 40. Each advance adds 10% to debt and 1% to savings using
                     // integer division. For example, 5000 becomes 5500 and 12345 becomes 12468, while
                     // savings below 100 never grow.
-                    if (day < 40) {
+                    if (day < lastDay) {
                         day++;
                         debt += debt / 10;
                         savings += savings / 100;
@@ -2325,7 +2323,7 @@ public final class MenuScreen2 {
                             return;
                         }
                     } else if (state == 4) {
-                        if (day < 40) {
+                        if (day < lastDay) {
                             day++;
                             debt += debt / 10;
                             savings += savings / 100;
@@ -2454,7 +2452,7 @@ public final class MenuScreen2 {
                             return;
                         }
                         if (state == 4) {
-                            if (day < 40) {
+                            if (day < lastDay) {
                                 day++;
                                 debt += debt / 10;
                                 savings += savings / 100;
@@ -2468,14 +2466,14 @@ public final class MenuScreen2 {
                         if (state == 5) {
                             // Below day 40 this leaves state 5 with needsReset false. That differs from the
                             // day-advance path in state 4, which sets it to true.
-                            if (!tradeInput && day < 40) {
+                            if (!tradeInput && day < lastDay) {
                                 needsReset = false;
                                 nextState = 0;
                                 state = 1;
                                 new SceneThread(this);
                                 return;
                             }
-                            if (!tradeInput && day >= 40) {
+                            if (!tradeInput && day >= lastDay) {
                                 // Ending at day 40. If any slot is still filled, a message is shown and the game
                                 // goes on. Otherwise debt is taken from money, which may drive it negative.
                                 if (0 < slots.length) {
@@ -3063,7 +3061,7 @@ public final class MenuScreen2 {
                             return;
                         }
                         if (state == 4) {
-                            if (day < 40) {
+                            if (day < lastDay) {
                                 day++;
                                 debt += debt / 10;
                                 savings += savings / 100;
@@ -3075,14 +3073,14 @@ public final class MenuScreen2 {
                             return;
                         }
                         if (state == 5) {
-                            if (!tradeInput && day < 40) {
+                            if (!tradeInput && day < lastDay) {
                                 needsReset = false;
                                 nextState = 0;
                                 state = 1;
                                 new SceneThread(this);
                                 return;
                             }
-                            if (!tradeInput && day >= 40) {
+                            if (!tradeInput && day >= lastDay) {
                                 if (0 < slots.length) {
                                     if (holds(null)) {
                                         if (Main.phonemodel != null && (Main.phonemodel.equals("E258") || Main.phonemodel.equals("L6"))) {
@@ -3254,7 +3252,7 @@ public final class MenuScreen2 {
                         }
                     } else {
                         if (state == 4) {
-                            if (day < 40) {
+                            if (day < lastDay) {
                                 day++;
                                 debt += debt / 10;
                                 savings += savings / 100;
@@ -3417,7 +3415,7 @@ public final class MenuScreen2 {
                     if (_x > 0 && _x < fireImage.getWidth()
                             && _y > GameScreen2.instance.screenHeight - fireImage.getHeight()) {
                         // advance one day: debt grows by 10%, savings by 1%
-                        if (day < 40) {
+                        if (day < lastDay) {
                             day++;
                             // Integer division: a debt of 5500 becomes 6050, and savings of 5500 become 5555. A
                             // debt under 10 or savings under 100 stop growing. From day 40 on the tap still
@@ -3435,7 +3433,7 @@ public final class MenuScreen2 {
                     }
                     if (_x > GameScreen2.instance.screenWidth - fireImage.getWidth()
                             && _y > GameScreen2.instance.screenHeight - fireImage.getHeight()) {
-                        if (day < 40) {
+                        if (day < lastDay) {
                             day++;
                             debt += debt / 10;
                             savings += savings / 100;
@@ -3771,7 +3769,7 @@ public final class MenuScreen2 {
                                 && _y > GameScreen2.instance.screenHeight - fireImage.getHeight()) {
                             // Outside input mode and before day 40, this key leaves with needsReset false. The
                             // state 4 soft keys set it true after charging a day of interest.
-                            if (!tradeInput && day < 40) {
+                            if (!tradeInput && day < lastDay) {
                                 needsReset = false;
                                 nextState = 0;
                                 state = 1;
@@ -3779,7 +3777,7 @@ public final class MenuScreen2 {
                                 return;
                             }
                             // From day 40 on, the right soft key ends the game instead of leaving the screen.
-                            if (!tradeInput && day >= 40) {
+                            if (!tradeInput && day >= lastDay) {
                                 // last day: all goods must be sold before the final score is taken
                                 if (0 < slots.length) {
                                     // Every cargo slot is tested. An empty goods array skips scoring altogether, and
