@@ -53,15 +53,14 @@ final class Animation
             return;
         }
         // 单独文件读取失败时，从资源包中读取
-        String pathCopy = path;
         String packPath = "/ani/ani.dat";
         byte[] data;
-        if (pathCopy != null && !packPath.equals("") && !pathCopy.equals(""))
+        if (path != null && !packPath.equals("") && !path.equals(""))
         {
             String fileName;
             // substring never returns null, so the pack lookup always runs with the text after the
             // last '/'. For "/ani/hero.ani" that text is "hero.ani".
-            if ((fileName = pathCopy.substring(pathCopy.lastIndexOf('/') + 1, pathCopy.length())) == null)
+            if ((fileName = path.substring(path.lastIndexOf('/') + 1, path.length())) == null)
             {
                 data = null;
             } else
@@ -72,23 +71,22 @@ final class Animation
                     data = packed;
                 } else
                 {
-                    System.out.println(new StringBuffer().append("ANI\u6587\u4ef6").append(pathCopy).append("\u5728\u5305").append(packPath).append("\u5185\u627e\u4e0d\u5230").toString());
+                    System.out.println(new StringBuffer().append("ANI\u6587\u4ef6").append(path).append("\u5728\u5305").append(packPath).append("\u5185\u627e\u4e0d\u5230").toString());
                     data = null;
                 }
             }
         } else
         {
-            System.out.println(new StringBuffer().append("\u6587\u4ef6\u8def\u5f84\u4e0d\u5bf9,\u5305\u8def\u5f84=").append(packPath).append(",\u6587\u4ef6\u8def\u5f84=").append(pathCopy).toString());
+            System.out.println(new StringBuffer().append("\u6587\u4ef6\u8def\u5f84\u4e0d\u5bf9,\u5305\u8def\u5f84=").append(packPath).append(",\u6587\u4ef6\u8def\u5f84=").append(path).toString());
             data = null;
         }
 
-        byte[] fileData = data;
         if (data != null)
         {
             // The packed bytes are handed straight to the reader so that readChunks() can parse
             // them exactly like a loaded file.
-            this.reader.data = fileData;
-            this.reader.length = fileData.length;
+            this.reader.data = data;
+            this.reader.length = data.length;
             this.readChunks();
             this.aniPath = path;
         }
@@ -108,7 +106,6 @@ final class Animation
             // The known chunk readers consume their bytes themselves and never use this length.
             // Only the name chunk and unknown chunks depend on it.
             short chunkLength = (short) this.reader.readShort();
-            short length;
             DataInputStream input;
             switch (chunkType)
             {
@@ -122,12 +119,10 @@ final class Animation
                 this.readSlices();
                 break;
             case -96: // 0xa0 图片文件名称
-                length = chunkLength;
-                Animation self = this;
                 // The name chunk is read through a separate stream over the same buffer, and the
                 // reader then skips it by its length.
-                ByteArrayInputStream bytes = new ByteArrayInputStream(self.reader.data,
-                        self.reader.position, (int) length);
+                ByteArrayInputStream bytes = new ByteArrayInputStream(this.reader.data,
+                        this.reader.position, chunkLength);
                 input = new DataInputStream(bytes);
                 try
                 {
@@ -135,26 +130,26 @@ final class Animation
                     // imageCount comes from a signed byte, so at most 127 names can be read, and a
                     // count byte at or above 0x80 turns negative and makes the array allocation
                     // throw.
-                    self.imageNames = new String[count = (self.imageCount = input.readByte())];
+                    this.imageNames = new String[count = (this.imageCount = input.readByte())];
 
-                    self.sourceImages = new Image[count];
+                    this.sourceImages = new Image[count];
 
                     for (byte n = 0; n < count; n++)
                     {
                         String name = input.readUTF();
-                        self.imageNames[n] = name;
+                        this.imageNames[n] = name;
                     }
 
                     bytes.close();
                     input.close();
                 } catch (Exception e)
                 {
-                    (e).printStackTrace();
+                    e.printStackTrace();
                 }
-                this.reader.skip(length);
+                this.reader.skip(chunkLength);
                 break;
             default:
-                this.reader.skip((short) chunkLength);
+                this.reader.skip(chunkLength);
             }
         }
         this.reader.reset();
@@ -296,7 +291,7 @@ final class Animation
             Thread.sleep(20L);
         } catch (InterruptedException e)
         {
-            (e).printStackTrace();
+            e.printStackTrace();
         }
 
         this.slicedImages = new Image[count];
@@ -312,15 +307,15 @@ final class Animation
                     // XOR with 2 toggles Sprite's horizontal-mirror bit on top of the stored
                     // transform.
                     this.slicedImages[i] = Image
-                            .createImage(this.sourceImages[this.slices[offset]], (int) this.slices[offset + 1],
-                                    (int) this.slices[offset + 2], (int) this.slices[offset + 3],
-                                    (int) this.slices[offset + 4], this.slices[offset + 5] ^ 2);
+                            .createImage(this.sourceImages[this.slices[offset]], this.slices[offset + 1],
+                                    this.slices[offset + 2], this.slices[offset + 3],
+                                    this.slices[offset + 4], this.slices[offset + 5] ^ 2);
                 } else
                 {
                     this.slicedImages[i] = Image
-                            .createImage(this.sourceImages[this.slices[offset]], (int) this.slices[offset + 1],
-                                    (int) this.slices[offset + 2], (int) this.slices[offset + 3],
-                                    (int) this.slices[offset + 4], this.slices[offset + 5]);
+                            .createImage(this.sourceImages[this.slices[offset]], this.slices[offset + 1],
+                                    this.slices[offset + 2], this.slices[offset + 3],
+                                    this.slices[offset + 4], this.slices[offset + 5]);
                 }
             } catch (Exception e)
             {

@@ -3,7 +3,6 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
-import javax.microedition.midlet.MIDlet;
 import javax.microedition.midlet.MIDletStateChangeException;
 import javax.microedition.rms.RecordStore;
 
@@ -120,44 +119,42 @@ public final class MenuScreen {
             GameScreen2.instance.menuScreen = null;
         }
 
-        Graphics gfx = graphics;
-        MenuScreen self = this;
-        gfx.setColor(0);
-        gfx.fillRect(0, 0, GameScreen2.instance.screenWidth, GameScreen2.instance.screenHeight);
-        gfx.setFont(TextUtil.font);
+        graphics.setColor(0);
+        graphics.fillRect(0, 0, GameScreen2.instance.screenWidth, GameScreen2.instance.screenHeight);
+        graphics.setFont(TextUtil.font);
 
         int i;
         int j;
-        if (self.tiles != null) {
-            for (i = 0; i < self.tiles.length; ++i) {
-                for (j = 0; j < self.tiles[i].length; ++j) {
-                    gfx.drawImage(self.tiles[i][j], j * 16, i * 16, 20);
+        if (this.tiles != null) {
+            for (i = 0; i < this.tiles.length; ++i) {
+                for (j = 0; j < this.tiles[i].length; ++j) {
+                    graphics.drawImage(this.tiles[i][j], j * 16, i * 16, 20);
                 }
             }
         }
 
-        if (self.background != null) {
-            gfx.drawImage(self.background, 0, 0, 20);
+        if (this.background != null) {
+            graphics.drawImage(this.background, 0, 0, 20);
         }
 
-        if (self.legameImage != null) {
-            gfx.drawImage(self.legameImage, 0, GameScreen2.instance.screenHeight - self.legameImage.getHeight(), 20);
+        if (this.legameImage != null) {
+            graphics.drawImage(this.legameImage, 0, GameScreen2.instance.screenHeight - this.legameImage.getHeight(), 20);
         }
 
-        TextUtil.drawOutlinedString(graphics, self.menuItems[self.selected],
+        TextUtil.drawOutlinedString(graphics, this.menuItems[this.selected],
                 GameScreen2.instance.screenWidth / 2, GameScreen2.instance.screenHeight - TextUtil.fontHeight - 10, 13627336, 3159914, 17);
-        if (self.animTick < 250) {
-            graphics.drawImage(self.arrows[0],
-                    (GameScreen2.instance.screenWidth - 6 * TextUtil.chineseCharWidth) / 2 - (self.arrows[0].getWidth() << 1),
+        if (this.animTick < 250) {
+            graphics.drawImage(this.arrows[0],
+                    (GameScreen2.instance.screenWidth - 6 * TextUtil.chineseCharWidth) / 2 - (this.arrows[0].getWidth() << 1),
                     GameScreen2.instance.screenHeight - TextUtil.fontHeight - 10, 20);
-            graphics.drawImage(self.arrows[1],
-                    (GameScreen2.instance.screenWidth - 6 * TextUtil.chineseCharWidth) / 2 + self.arrows[0].getWidth() + 6
+            graphics.drawImage(this.arrows[1],
+                    (GameScreen2.instance.screenWidth - 6 * TextUtil.chineseCharWidth) / 2 + this.arrows[0].getWidth() + 6
                             * TextUtil.chineseCharWidth, GameScreen2.instance.screenHeight - TextUtil.fontHeight - 10, 20);
-        } else if (self.animTick > 250) {
-            graphics.drawImage(self.arrows[0],
-                    (GameScreen2.instance.screenWidth - 6 * TextUtil.chineseCharWidth) / 2 - self.arrows[0].getWidth(),
+        } else if (this.animTick > 250) {
+            graphics.drawImage(this.arrows[0],
+                    (GameScreen2.instance.screenWidth - 6 * TextUtil.chineseCharWidth) / 2 - this.arrows[0].getWidth(),
                     GameScreen2.instance.screenHeight - TextUtil.fontHeight - 10, 20);
-            graphics.drawImage(self.arrows[1],
+            graphics.drawImage(this.arrows[1],
                     (GameScreen2.instance.screenWidth - 6 * TextUtil.chineseCharWidth) / 2 + 6 * TextUtil.chineseCharWidth,
                     GameScreen2.instance.screenHeight - TextUtil.fontHeight - 10, 20);
         }
@@ -193,7 +190,7 @@ public final class MenuScreen {
                 try {
                     Main.self.destroyApp(true);
                 } catch (MIDletStateChangeException e) {
-                    (e).printStackTrace();
+                    e.printStackTrace();
                 }
 
                 return;
@@ -205,15 +202,15 @@ public final class MenuScreen {
                 Main.self.stopThread();
 
                 try {
-                    ((MIDlet) Main.self).platformRequest(GameConfig.addMenuLink);
+                    Main.self.platformRequest(GameConfig.addMenuLink);
                 } catch (Exception e) {
-                    (e).printStackTrace();
+                    e.printStackTrace();
                 }
 
                 try {
                     Main.self.destroyApp(true);
                 } catch (MIDletStateChangeException e) {
-                    (e).printStackTrace();
+                    e.printStackTrace();
                 }
 
                 return;
@@ -255,7 +252,7 @@ public final class MenuScreen {
                     try {
                         Main.self.destroyApp(true);
                     } catch (MIDletStateChangeException e) {
-                        (e).printStackTrace();
+                        e.printStackTrace();
                     }
                 }
             }

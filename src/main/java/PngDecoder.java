@@ -82,10 +82,8 @@ public final class PngDecoder {
      * the stored file omits them.
      */
     public Image toImage() { 
-    	int realLen = data.length;
-    	length = realLen;
+    	length = data.length;
     	position = 0;
-    	int pointer = 0;
     	for (int i = 7; i < length; i += 8) {
     		data[i] += 5;
     	}
@@ -99,13 +97,8 @@ public final class PngDecoder {
     	for (int i = 0; i < PNG_HEADER.length; i++) {
     		newData[i] = PNG_HEADER[i];
     	}
-    	data = null;
     	data = newData;
-    	newData = null;
-    	
-    	pointer = 0;
-        Image ret =  Image.createImage(data, pointer, length);
-        return ret;
+        return Image.createImage(data, 0, length);
     }
 
     byte[] data;

@@ -26,7 +26,7 @@ public final class ShopPage
 	this.infoTime = TextUtil.getConfigByte(content,"infoTime");
   }
   
-  public final void paint(Graphics g) 
+  public final void paint(Graphics graphics) 
   {
 	// Counts down one step per paint; message clears once the timer reaches 0, so its lifetime is
 	// measured in frames.
@@ -37,8 +37,6 @@ public final class ShopPage
 	   this.messageTimer = 0;
 	   this.message = null;
 	}
-	Graphics graphics = g;
-	ShopPage shopPage = this;
 	graphics.setColor(0xBDBDD0);
 	graphics.fillRect(0,0,GameScreen2.instance.screenWidth,GameScreen2.instance.screenHeight);
 	graphics.setColor(0x5976F0);
@@ -49,13 +47,13 @@ public final class ShopPage
 	graphics.drawString("短信購買",(GameScreen2.instance.screenWidth-(TextUtil.chineseCharWidth<<2))/2,0,Graphics.LEFT|Graphics.TOP);
 	if (state == 0) {
 	  
-	  if (shopPage.merchandiseNames != null) {
+	  if (this.merchandiseNames != null) {
 		// Row b sits at (b+2)*fontHeight, leaving the first row for the title bar.
-		for (byte b = 0; b < shopPage.merchandiseNames.length; b++) {
-		  TextUtil.drawOutlinedString(graphics,shopPage.merchandiseNames[b],(GameScreen2.instance.screenWidth-shopPage.merchandiseNames[b].length()*TextUtil.chineseCharWidth)/2,(b+1)*TextUtil.fontHeight+TextUtil.fontHeight,0xFF0000,0xFFFFFF,Graphics.LEFT|Graphics.TOP);
+		for (byte b = 0; b < this.merchandiseNames.length; b++) {
+		  TextUtil.drawOutlinedString(graphics,this.merchandiseNames[b],(GameScreen2.instance.screenWidth-this.merchandiseNames[b].length()*TextUtil.chineseCharWidth)/2,(b+1)*TextUtil.fontHeight+TextUtil.fontHeight,0xFF0000,0xFFFFFF,Graphics.LEFT|Graphics.TOP);
 		}
 		// The selected name is drawn again over its row in a highlight colour.
-		TextUtil.drawOutlinedString(graphics,shopPage.merchandiseNames[shopPage.selectedIndex],(GameScreen2.instance.screenWidth-shopPage.merchandiseNames[shopPage.selectedIndex].length()*TextUtil.chineseCharWidth)/2,(shopPage.selectedIndex+1)*TextUtil.fontHeight+TextUtil.fontHeight,0xFF00FF,0xFFFFFF,Graphics.LEFT|Graphics.TOP);
+		TextUtil.drawOutlinedString(graphics,this.merchandiseNames[this.selectedIndex],(GameScreen2.instance.screenWidth-this.merchandiseNames[this.selectedIndex].length()*TextUtil.chineseCharWidth)/2,(this.selectedIndex+1)*TextUtil.fontHeight+TextUtil.fontHeight,0xFF00FF,0xFFFFFF,Graphics.LEFT|Graphics.TOP);
 	  }
 	  
       // MOTO devices swap the soft keys, so the labels swap sides to match; onPointer swaps taps
@@ -71,16 +69,16 @@ public final class ShopPage
       }
 	  
 	  // A live message covers the whole list with a black screen.
-	  if ((shopPage.message != null)&&(!shopPage.message.equals(""))&&(this.messageTimer>0)) {
+	  if ((this.message != null)&&(!this.message.equals(""))&&(this.messageTimer>0)) {
 		graphics.setColor(0x000000);
 		graphics.fillRect(0,0,GameScreen2.instance.screenWidth,GameScreen2.instance.screenHeight);
 		
-		TextUtil.drawOutlinedString(graphics,shopPage.message,(GameScreen2.instance.screenWidth-shopPage.message.length()*TextUtil.chineseCharWidth+4)/2+2,(GameScreen2.instance.screenHeight-TextUtil.fontHeight)/2,0xFFFFFF,0xFF0000,Graphics.LEFT|Graphics.TOP);
+		TextUtil.drawOutlinedString(graphics,this.message,(GameScreen2.instance.screenWidth-this.message.length()*TextUtil.chineseCharWidth+4)/2+2,(GameScreen2.instance.screenHeight-TextUtil.fontHeight)/2,0xFFFFFF,0xFF0000,Graphics.LEFT|Graphics.TOP);
 	  }
 		
 	} else if (state == 1) {
-		for (byte b = 0; (shopPage.pageLines!=null)&&(b < shopPage.pageLines.length); b++) {
-		  TextUtil.drawOutlinedString(graphics,shopPage.pageLines[b],0,(b+1)*TextUtil.fontHeight+4,0x0000FF,0xFFFFFF,Graphics.LEFT|Graphics.TOP);
+		for (byte b = 0; (this.pageLines!=null)&&(b < this.pageLines.length); b++) {
+		  TextUtil.drawOutlinedString(graphics,this.pageLines[b],0,(b+1)*TextUtil.fontHeight+4,0x0000FF,0xFFFFFF,Graphics.LEFT|Graphics.TOP);
 		}
 		if (Main.isMOTO) {
 			TextUtil.drawOutlinedString(graphics,"返回",0,GameScreen2.instance.screenHeight-TextUtil.fontHeight,0x0000FF,0xFFFFFF,Graphics.LEFT|Graphics.TOP);
@@ -94,8 +92,8 @@ public final class ShopPage
 	    
 	} else if (state == 2) {
 		
-		for (byte b = 0; (shopPage.smsMsgLines!=null)&&(b < shopPage.smsMsgLines.length); b++) {
-		  TextUtil.drawOutlinedString(graphics,shopPage.smsMsgLines[b],0,(b+1)*TextUtil.fontHeight,0x0000FF,0xFFFFFF,Graphics.LEFT|Graphics.TOP);
+		for (byte b = 0; (this.smsMsgLines!=null)&&(b < this.smsMsgLines.length); b++) {
+		  TextUtil.drawOutlinedString(graphics,this.smsMsgLines[b],0,(b+1)*TextUtil.fontHeight,0x0000FF,0xFFFFFF,Graphics.LEFT|Graphics.TOP);
 		}
 		if (Main.isMOTO) {
 			TextUtil.drawOutlinedString(graphics,"否",0,GameScreen2.instance.screenHeight-TextUtil.fontHeight,0x0000FF,0xFFFFFF,Graphics.LEFT|Graphics.TOP);
@@ -108,14 +106,14 @@ public final class ShopPage
 		}
 	    
 		// While dialogText is set the confirmation is hidden behind a plain "sending" panel.
-		if ((shopPage.dialogText != null)&&(!shopPage.dialogText.equals(""))) {
+		if ((this.dialogText != null)&&(!this.dialogText.equals(""))) {
 		  graphics.setColor(0xBDBDD0);
 		  graphics.fillRect(0,0,GameScreen2.instance.screenWidth,GameScreen2.instance.screenHeight);
 		  graphics.setColor(0x5976F0);
 		  graphics.fillRoundRect(2,1,GameScreen2.instance.screenWidth-4,TextUtil.fontHeight,8,8);
 		  graphics.fillRoundRect(2,TextUtil.fontHeight+4,GameScreen2.instance.screenWidth-4,GameScreen2.instance.screenHeight-TextUtil.fontHeight,8,8);
 
-		  TextUtil.drawOutlinedString(graphics,shopPage.dialogText,(GameScreen2.instance.screenWidth-(4*TextUtil.chineseCharWidth))/2,GameScreen2.instance.screenHeight/2,0xFFFFFF,0x0000FF,Graphics.LEFT|Graphics.TOP);
+		  TextUtil.drawOutlinedString(graphics,this.dialogText,(GameScreen2.instance.screenWidth-(4*TextUtil.chineseCharWidth))/2,GameScreen2.instance.screenHeight/2,0xFFFFFF,0x0000FF,Graphics.LEFT|Graphics.TOP);
 		}
 	}
     

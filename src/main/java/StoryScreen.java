@@ -21,25 +21,22 @@ public final class StoryScreen {
     }
 
     public final void drawStory(Graphics graphics) {
-        Graphics gfx = graphics;
-        StoryScreen self = this;
-
-        gfx.setColor(2208502);
-        gfx.fillRect(0, 0, GameScreen2.instance.screenWidth, GameScreen2.instance.screenHeight);
-        gfx.setFont(TextUtil.font);
-        gfx.drawString(self.title, (GameScreen2.instance.screenWidth - TextUtil.chineseCharWidth * self.title.length()) / 2, 0, 20);
-        TextUtil.drawOutlinedString(gfx, self.title, (GameScreen2.instance.screenWidth - TextUtil.chineseCharWidth * self.title.length()) / 2,
-                self.scrollY - TextUtil.fontHeight, 16777215, 255, 20);
+        graphics.setColor(2208502);
+        graphics.fillRect(0, 0, GameScreen2.instance.screenWidth, GameScreen2.instance.screenHeight);
+        graphics.setFont(TextUtil.font);
+        graphics.drawString(this.title, (GameScreen2.instance.screenWidth - TextUtil.chineseCharWidth * this.title.length()) / 2, 0, 20);
+        TextUtil.drawOutlinedString(graphics, this.title, (GameScreen2.instance.screenWidth - TextUtil.chineseCharWidth * this.title.length()) / 2,
+                this.scrollY - TextUtil.fontHeight, 16777215, 255, 20);
         // The clip keeps story lines out of the bottom row where the prompt is drawn.
-        gfx.setClip(0, 0, GameScreen2.instance.screenWidth, GameScreen2.instance.screenHeight - TextUtil.fontHeight);
+        graphics.setClip(0, 0, GameScreen2.instance.screenWidth, GameScreen2.instance.screenHeight - TextUtil.fontHeight);
 
-        for (int i = 0; self.lines != null && i < self.lines.length; ++i) {
-            TextUtil.drawOutlinedString(gfx, self.lines[i], 0, self.scrollY + TextUtil.fontHeight * i, 16777215, 255, 20);
+        for (int i = 0; this.lines != null && i < this.lines.length; ++i) {
+            TextUtil.drawOutlinedString(graphics, this.lines[i], 0, this.scrollY + TextUtil.fontHeight * i, 16777215, 255, 20);
         }
 
-        gfx.setClip(0, 0, GameScreen2.instance.screenWidth, GameScreen2.instance.screenHeight);
-        gfx.setColor(16773120);
-        gfx.drawString("进入游戏", (GameScreen2.instance.screenWidth - (TextUtil.chineseCharWidth << 2)) / 2,
+        graphics.setClip(0, 0, GameScreen2.instance.screenWidth, GameScreen2.instance.screenHeight);
+        graphics.setColor(16773120);
+        graphics.drawString("进入游戏", (GameScreen2.instance.screenWidth - (TextUtil.chineseCharWidth << 2)) / 2,
                 GameScreen2.instance.screenHeight - TextUtil.fontHeight, 20);
         // Enters the game automatically once the last line has scrolled 10 pixels past the top.
         if (this.scrollY <= -(this.lines.length * TextUtil.fontHeight) - 10) {
