@@ -10,22 +10,22 @@ public final class HelpScreen
 	private String helpText;
 	
 	/** Draw the help's title and information */
-	private String helpName, helpSrt;
+	private String helpName, helpBody;
 	
-	/** Split the helpSrt into lines */
-	private String helpEnd[];
+	/** Split the helpBody into lines */
+	private String helpLines[];
 	
 	/** The scroll position of the help text */
 	private short scroll;
 	
 	/** How many lines do not fit on the screen */
-	private byte height;
+	private byte hiddenLines;
 	
-	/** Used to get return Image path path */
-	private String tmpMenuReturn,tmpUpTriangle,tmpDownTriangle;		
+	/** The image paths read from the help file */
+	private String menuReturnPath,upTrianglePath,downTrianglePath;		
 	
 	/** The return Image */
-	private Image back2;
+	private Image backImage;
 	
 	/** Up Triangle image */
 	private Image upTriangle;
@@ -44,21 +44,21 @@ public final class HelpScreen
 		helpText=TextUtil.readTextFile("/txt/help.txt");
 		helpName=TextUtil.getConfigValue(helpText, "helpName");
 		//Get help information
-		helpSrt=TextUtil.extractBetween(helpText, "help:", "end");
+		helpBody=TextUtil.extractBetween(helpText, "help:", "end");
 		//Split into lines
-		helpEnd=TextUtil.splitAndWrap(helpSrt, "\r\n",GameScreen2.instance.width);
+		helpLines=TextUtil.splitAndWrap(helpBody, "\r\n",GameScreen2.instance.width);
 		//Get the number of lines that do not fit on the screen
-		height=(byte) (helpEnd.length-(GameScreen2.instance.height-2*TextUtil.fontHeight) / TextUtil.fontHeight);
+		hiddenLines=(byte) (helpLines.length-(GameScreen2.instance.height-2*TextUtil.fontHeight) / TextUtil.fontHeight);
 		//Clear the help information
-		helpSrt=null;
+		helpBody=null;
 		//Get menu return image path
-		tmpMenuReturn=TextUtil.getConfigValue(helpText, "menuReturn");
-		tmpUpTriangle=TextUtil.getConfigValue(helpText, "upTriangle");
-		tmpDownTriangle=TextUtil.getConfigValue(helpText, "downTriangle");
+		menuReturnPath=TextUtil.getConfigValue(helpText, "menuReturn");
+		upTrianglePath=TextUtil.getConfigValue(helpText, "upTriangle");
+		downTrianglePath=TextUtil.getConfigValue(helpText, "downTriangle");
 		//Load the menu return image
-		back2=TextUtil.loadImage(tmpMenuReturn);
-		upTriangle=TextUtil.loadImage(tmpUpTriangle);
-		downTriangle=TextUtil.loadImage(tmpDownTriangle);
+		backImage=TextUtil.loadImage(menuReturnPath);
+		upTriangle=TextUtil.loadImage(upTrianglePath);
+		downTriangle=TextUtil.loadImage(downTrianglePath);
 	}
 	
 	/**
@@ -74,11 +74,11 @@ public final class HelpScreen
 		g.setColor(0xffffff);
 		if(Main.isMOTO)
 		{
-			g.drawImage(back2, 1, GameScreen2.instance.height - back2.getHeight(), Graphics.LEFT|Graphics.TOP);
+			g.drawImage(backImage, 1, GameScreen2.instance.height - backImage.getHeight(), Graphics.LEFT|Graphics.TOP);
 		}
 		else
 		{
-			g.drawImage(back2, GameScreen2.instance.width - back2.getWidth(), GameScreen2.instance.height - back2.getHeight(), Graphics.LEFT|Graphics.TOP);
+			g.drawImage(backImage, GameScreen2.instance.width - backImage.getWidth(), GameScreen2.instance.height - backImage.getHeight(), Graphics.LEFT|Graphics.TOP);
 		}
 		g.setFont(TextUtil.font);
 		
@@ -90,9 +90,9 @@ public final class HelpScreen
 					- upTriangle.getHeight() - downTriangle.getHeight() - 2,
 					Graphics.LEFT | Graphics.TOP);
 		}
-		// Uses >=, so the down arrow still shows at exactly -fontHeight*height and one more step
+		// Uses >=, so the down arrow still shows at exactly -fontHeight*hiddenLines and one more step
 		// down is allowed.
-		if (scroll >= -(TextUtil.fontHeight * height)) {
+		if (scroll >= -(TextUtil.fontHeight * hiddenLines)) {
 			g.drawImage(downTriangle, (GameScreen2.instance.width
 					- upTriangle.getWidth()) / 2, GameScreen2.instance.height
 					- downTriangle.getHeight(), Graphics.LEFT | Graphics.TOP);
@@ -100,11 +100,11 @@ public final class HelpScreen
 		//Drawing help title
 		g.drawString(helpName, (GameScreen2.instance.width-helpName.length()*TextUtil.chineseCharWidth)/2, 0, Graphics.LEFT | Graphics.TOP);
 		//Drawing help information
-		g.setClip(0, TextUtil.fontHeight, GameScreen2.instance.width, (helpEnd.length-height)*TextUtil.fontHeight);
-		for(int i=0; helpEnd!=null && i<helpEnd.length;i++)
+		g.setClip(0, TextUtil.fontHeight, GameScreen2.instance.width, (helpLines.length-hiddenLines)*TextUtil.fontHeight);
+		for(int i=0; helpLines!=null && i<helpLines.length;i++)
 		{
 			// Line i is drawn one row below the title, offset by scroll.
-			g.drawString(helpEnd[i], 0, TextUtil.fontHeight*(i+1)+scroll, Graphics.LEFT | Graphics.TOP);
+			g.drawString(helpLines[i], 0, TextUtil.fontHeight*(i+1)+scroll, Graphics.LEFT | Graphics.TOP);
 		}
 		g.setClip(0, 0, GameScreen2.instance.width, GameScreen2.instance.height);
 	}
@@ -115,8 +115,8 @@ public final class HelpScreen
 	private void releaseResources() {
 		if (helpText != null)
 			helpText = null;
-		if (helpSrt != null)
-			helpSrt = null;
+		if (helpBody != null)
+			helpBody = null;
 	}
 	
 	
@@ -127,9 +127,9 @@ public final class HelpScreen
 	protected final void handleKey(int keyCode)
 	{
 		//Read the key value
-		int mKeyCode=KeyMap.mapKeyCode(keyCode);
+		int action=KeyMap.mapKeyCode(keyCode);
 		
-		if(mKeyCode==1)
+		if(action==1)
 		{
 			// scroll up
 			if(scroll<0)
@@ -137,15 +137,15 @@ public final class HelpScreen
 				scroll+=TextUtil.fontHeight;
 			}
 		}
-		else if(mKeyCode==6)
+		else if(action==6)
 		{
 			// scroll down
-			if(scroll>=-(TextUtil.fontHeight*height))
+			if(scroll>=-(TextUtil.fontHeight*hiddenLines))
 			{
 				scroll-=TextUtil.fontHeight;
 			}
 		}
-		else if(mKeyCode==8 || mKeyCode ==KeyMap.keySoftRight)
+		else if(action==8 || action ==KeyMap.keySoftRight)
 		{
 			// Opened from the in-game menu: returns to state 5 with the game on its map (state 2)
 			// and drops this screen. Otherwise it frees text and goes to state 3. Keys 8/soft
@@ -164,7 +164,7 @@ public final class HelpScreen
 				GameScreen2.state=3;
 			}
 		}
-		else if(mKeyCode==35)
+		else if(action==35)
 		{
 			if(GameScreen2.instance.menuScreen!=null)
 			{
@@ -180,7 +180,7 @@ public final class HelpScreen
 				GameScreen2.state=3;
 			}
 		}
-		else if(mKeyCode==42)
+		else if(action==42)
 		{
 			if(GameScreen2.instance.menuScreen!=null)
 			{
@@ -211,7 +211,7 @@ public final class HelpScreen
 		{
 			// Hit area is twice the button size from the bottom-left corner, like the drawn
 			// button.
-			if(x>0 && x<(back2.getWidth()<<1) && y>GameScreen2.instance.height-(back2.getHeight()<<1))
+			if(x>0 && x<(backImage.getWidth()<<1) && y>GameScreen2.instance.height-(backImage.getHeight()<<1))
 			{
 				if(GameScreen2.instance.menuScreen!=null)
 				{
@@ -230,7 +230,7 @@ public final class HelpScreen
 		}
 		else
 		{
-			if(x>GameScreen2.instance.width-(back2.getWidth()<<1) && y>GameScreen2.instance.height-(back2.getHeight()<<1))
+			if(x>GameScreen2.instance.width-(backImage.getWidth()<<1) && y>GameScreen2.instance.height-(backImage.getHeight()<<1))
 			{
 				if(GameScreen2.instance.menuScreen!=null)
 				{

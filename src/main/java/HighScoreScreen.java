@@ -24,33 +24,33 @@ public final class HighScoreScreen
 	/** Random Object reference */
 	private Random random;
 
-	private String mString;
+	private String highMarkText;
 	private String highMarkPath;
 	
 	/**
 	 * 名字的属性
 	 */
-	private short[]nameProp;
+	private short[]namePosition;
 	  
-	private Image HighMarkImage;
-	private Image back2;
+	private Image highMarkImage;
+	private Image backImage;
 	/**
 	 * 最高分菜单中的上下翻页标志
 	 */
 	private Image upTriangle;
 	private Image downTriangle;
-	private Image img[][];
+	private Image tiles[][];
 	
 	private String logoPath;
 	private Image logoImage;
 	 
 	/**
-	 * Y of the first list row. It starts at nameProp[1] and moves in steps of
-	 * TextUtil.chineseCharWidth; values below nameProp[1] mean the list has scrolled down.
+	 * Y of the first list row. It starts at namePosition[1] and moves in steps of
+	 * TextUtil.chineseCharWidth; values below namePosition[1] mean the list has scrolled down.
 	 */
 	private short scroll;
 	/**
-	 * Record count from the last drawHighScores call, so paint and handleKey use the count from
+	 * Record count from the last drawRecordNames call, so paint and handleKey use the count from
 	 * the previous frame.
 	 */
 	private byte count;
@@ -59,86 +59,86 @@ public final class HighScoreScreen
 	 */
 	private byte showCount;
 	
-	/** Used to get return Image path path */
-	private String tmpMenuReturn;
-	private String tmpUpTriangle;
-	private String tmpDownTriangle;
+	/** The image paths read from the ranking file */
+	private String menuReturnPath;
+	private String upTrianglePath;
+	private String downTrianglePath;
 
 	public HighScoreScreen()
 	{
 		/* Init drop */
 		initDrops();
 		/* Read the high mark configuration */
-		mString = TextUtil.readTextFile("/txt/highMark.txt");
-		// nameProp[0] is the x of the name column and nameProp[1] the y where the list starts.
-		nameProp=TextUtil.getConfigShortArray(mString, "名字");
-		highMarkPath = TextUtil.getConfigValue(mString, "highmark");
-		tmpMenuReturn = TextUtil.getConfigValue(mString, "menuReturn");
-		tmpUpTriangle = TextUtil.getConfigValue(mString, "upTriangle");
-		tmpDownTriangle = TextUtil.getConfigValue(mString, "downTriangle");
+		highMarkText = TextUtil.readTextFile("/txt/highMark.txt");
+		// namePosition[0] is the x of the name column and namePosition[1] the y where the list starts.
+		namePosition=TextUtil.getConfigShortArray(highMarkText, "名字");
+		highMarkPath = TextUtil.getConfigValue(highMarkText, "highmark");
+		menuReturnPath = TextUtil.getConfigValue(highMarkText, "menuReturn");
+		upTrianglePath = TextUtil.getConfigValue(highMarkText, "upTriangle");
+		downTrianglePath = TextUtil.getConfigValue(highMarkText, "downTriangle");
 		if (GameScreen2.instance.height > 208 && GameScreen2.instance.height < 320)
 		{
-			logoPath = TextUtil.getConfigValue(mString, "legame");
+			logoPath = TextUtil.getConfigValue(highMarkText, "legame");
 			logoImage = TextUtil.loadImage(logoPath);
 		}
 		 
 		 
 		/* Load the high mark background menu image. */
 		 
-		HighMarkImage = TextUtil.loadImage(highMarkPath);
+		highMarkImage = TextUtil.loadImage(highMarkPath);
 		 
 		// Cut into 16x16 tiles: 176/16 = 11 columns and 208/16 = 13 rows.
-		if(HighMarkImage.getWidth()==176&&HighMarkImage.getHeight()==208)
+		if(highMarkImage.getWidth()==176&&highMarkImage.getHeight()==208)
 		{
-			img=new Image[13][11];
-			for (byte i = 0; i < img.length; i++) 
+			tiles=new Image[13][11];
+			for (byte i = 0; i < tiles.length; i++) 
 			{
-				for (byte j = 0; j < img[i].length; j++) 
+				for (byte j = 0; j < tiles[i].length; j++) 
 				{
-					img[i][j] = Image.createImage(HighMarkImage, j * 16, i * 16, 16, 16,Sprite.TRANS_NONE);
+					tiles[i][j] = Image.createImage(highMarkImage, j * 16, i * 16, 16, 16,Sprite.TRANS_NONE);
 				}
 			}	
 		}
-		else if(HighMarkImage.getWidth()==240&&HighMarkImage.getHeight()==320)
+		else if(highMarkImage.getWidth()==240&&highMarkImage.getHeight()==320)
 		{
 			
 		}
-		else if(HighMarkImage.getWidth()==128&&HighMarkImage.getHeight()==160)
+		else if(highMarkImage.getWidth()==128&&highMarkImage.getHeight()==160)
 		{
 			// 128/16 = 8 columns and 160/16 = 10 rows.
-			img=new Image[10][8];
-			for (byte i = 0; i < img.length; i++) 
+			tiles=new Image[10][8];
+			for (byte i = 0; i < tiles.length; i++) 
 			{
-				for (byte j = 0; j < img[i].length; j++) 
+				for (byte j = 0; j < tiles[i].length; j++) 
 				{
-					img[i][j] = Image.createImage(HighMarkImage, j * 16, i * 16, 16, 16,Sprite.TRANS_NONE);
+					tiles[i][j] = Image.createImage(highMarkImage, j * 16, i * 16, 16, 16,Sprite.TRANS_NONE);
 				}
 			}
 		}
-		else if(HighMarkImage.getWidth()==208&&HighMarkImage.getHeight()==208)
+		else if(highMarkImage.getWidth()==208&&highMarkImage.getHeight()==208)
 		{
 		}
 		 
 		 
 		// The whole image is only kept for N6230I or a 240*320 background; otherwise the tiles are drawn
-		if (!(Main.phonemodel != null && Main.phonemodel.equals("N6230I")) && !(HighMarkImage.getWidth()==240&&HighMarkImage.getHeight()==320))
+		if (!(Main.phonemodel != null && Main.phonemodel.equals("N6230I")) && !(highMarkImage.getWidth()==240&&highMarkImage.getHeight()==320))
 		{
 			// Once tiles are cut, only the tiles are drawn.
-			HighMarkImage = null;
+			highMarkImage = null;
 		}
 
 		
 		/* Load the menu return button image. */
-		back2 = TextUtil.loadImage(tmpMenuReturn);
-		upTriangle = TextUtil.loadImage(tmpUpTriangle);
-		downTriangle = TextUtil.loadImage(tmpDownTriangle);
+		backImage = TextUtil.loadImage(menuReturnPath);
+		upTriangle = TextUtil.loadImage(upTrianglePath);
+		downTriangle = TextUtil.loadImage(downTrianglePath);
 		
 		// Start with the first record on the top row.
-		scroll = nameProp[1];
+		scroll = namePosition[1];
 
-		// Example: height 208, button 20 high, nameProp[1] 40, char width 16 gives (208-20-40)/16
+		// Example: height 208, button 20 high, namePosition[1] 40, char width 16 gives (208-20-40)/16
 		// = 9 rows.
-		showCount = (byte) ((GameScreen2.instance.height - back2.getHeight() - nameProp[1]) / TextUtil.chineseCharWidth);
+		showCount = (byte) ((GameScreen2.instance.height - backImage.getHeight() - namePosition[1]) / TextUtil.chineseCharWidth);
 		 
 		if (showCount > 10)
 			showCount = 10;
@@ -174,13 +174,13 @@ public final class HighScoreScreen
 		g.setFont(TextUtil.font);
 		
 		/* Draw the high mark background image. */
-		if(HighMarkImage!=null)
-			g.drawImage(HighMarkImage, 0, 0, Graphics.LEFT | Graphics.TOP);
-		if (img!=null) 
+		if(highMarkImage!=null)
+			g.drawImage(highMarkImage, 0, 0, Graphics.LEFT | Graphics.TOP);
+		if (tiles!=null) 
 		{
-			for (byte i = 0; i < img.length; i++) {
-				for (byte j = 0; j < img[i].length; j++) {
-					g.drawImage(img[i][j], j * 16, i * 16, Graphics.LEFT | Graphics.TOP);
+			for (byte i = 0; i < tiles.length; i++) {
+				for (byte j = 0; j < tiles[i].length; j++) {
+					g.drawImage(tiles[i][j], j * 16, i * 16, Graphics.LEFT | Graphics.TOP);
 				}
 			}
 		}
@@ -192,12 +192,12 @@ public final class HighScoreScreen
 		 
 		
 		/* Draw the up and down image */
-			if (count > showCount && scroll > -(TextUtil.chineseCharWidth * (ScoreStore.count - showCount)) + nameProp[1]) 
+			if (count > showCount && scroll > -(TextUtil.chineseCharWidth * (ScoreStore.count - showCount)) + namePosition[1]) 
 			{
 				g.drawImage(downTriangle, (GameScreen2.instance.width - upTriangle.getWidth()) / 2, GameScreen2.instance.height - downTriangle.getHeight(), Graphics.LEFT | Graphics.TOP);
 				
 			} 
-			if (count > showCount && scroll < nameProp[1]) 
+			if (count > showCount && scroll < namePosition[1]) 
 			{
 				g.drawImage(upTriangle, (GameScreen2.instance.width - upTriangle.getWidth()) / 2, GameScreen2.instance.height - upTriangle.getHeight() - downTriangle.getHeight() - 2, Graphics.LEFT | Graphics.TOP);
 			}
@@ -206,10 +206,10 @@ public final class HighScoreScreen
 		/* Draw the return image */
 		if (Main.isMOTO)
 		{
-			g.drawImage(back2, 1, GameScreen2.instance.height - back2.getHeight(), Graphics.LEFT | Graphics.TOP);
+			g.drawImage(backImage, 1, GameScreen2.instance.height - backImage.getHeight(), Graphics.LEFT | Graphics.TOP);
 		} else
 		{
-			g.drawImage(back2, GameScreen2.instance.width - back2.getWidth(), GameScreen2.instance.height - back2.getHeight(), Graphics.LEFT | Graphics.TOP);
+			g.drawImage(backImage, GameScreen2.instance.width - backImage.getWidth(), GameScreen2.instance.height - backImage.getHeight(), Graphics.LEFT | Graphics.TOP);
 		}
 
 		/* Draw the droping star */
@@ -221,11 +221,11 @@ public final class HighScoreScreen
 		}
 
 		/* Draw the names and scores */
-		g.setClip(0, nameProp[1], GameScreen2.instance.width, TextUtil.chineseCharWidth * showCount);
+		g.setClip(0, namePosition[1], GameScreen2.instance.width, TextUtil.chineseCharWidth * showCount);
 		 
-		// Names must be drawn before scores because drawHighScores refreshes count.
-		drawHighScores(g);
+		// Names must be drawn before scores because drawRecordNames refreshes count.
 		drawRecordNames(g);
+		drawRecordScores(g);
 		g.setClip(0, 0, GameScreen2.instance.width, GameScreen2.instance.height);
 
 	}
@@ -236,26 +236,26 @@ public final class HighScoreScreen
 	 */
 	private void releaseResources()
 	{
-		if (mString != null)
-			mString = null;
+		if (highMarkText != null)
+			highMarkText = null;
 		if (highMarkPath != null)
 			highMarkPath = null;
-		if (tmpMenuReturn != null)
-			tmpMenuReturn = null;
-		if (HighMarkImage != null)
-			HighMarkImage = null;
-		if (back2 != null)
-			back2 = null;
-		if (tmpUpTriangle != null)
-			tmpUpTriangle = null;
-		if (tmpDownTriangle != null)
-			tmpDownTriangle = null;
+		if (menuReturnPath != null)
+			menuReturnPath = null;
+		if (highMarkImage != null)
+			highMarkImage = null;
+		if (backImage != null)
+			backImage = null;
+		if (upTrianglePath != null)
+			upTrianglePath = null;
+		if (downTrianglePath != null)
+			downTrianglePath = null;
 		if (upTriangle != null)
 			upTriangle = null;
 		if (downTriangle != null)
 			downTriangle = null;
-		if (img != null)
-			img = null;
+		if (tiles != null)
+			tiles = null;
 		
 	}
 
@@ -265,11 +265,11 @@ public final class HighScoreScreen
 	 * @param g
 	 *            Graphics reference
 	 */
-	private void drawHighScores(Graphics g)
+	private void drawRecordNames(Graphics g)
 	{
 		int index = 0;
 		short y = scroll;
-		short x = nameProp[0];
+		short x = namePosition[0];
 		 
 		RecordEnumeration enumeration = ScoreStore.enumerateRecords();
 		enumeration.reset();
@@ -309,16 +309,16 @@ public final class HighScoreScreen
 	 * @param g
 	 *            Graphics reference
 	 */
-	private void drawRecordNames(Graphics g)
+	private void drawRecordScores(Graphics g)
 	{
 		int index = 0;
 		short x;
 		// Scores go 3 char widths plus 2 to the right on E258 and L6, otherwise 4 widths; e.g.
 		// width 12 puts them 48 past the names.
 		if(((Main.phonemodel!=null&&Main.phonemodel.equals("E258"))||Main.phonemodel!=null&&Main.phonemodel.equals("L6")))
-			x = (short) (TextUtil.chineseCharWidth*3+2+nameProp[0]);
+			x = (short) (TextUtil.chineseCharWidth*3+2+namePosition[0]);
 		else
-			x = (short) ((TextUtil.chineseCharWidth << 2) + nameProp[0]);
+			x = (short) ((TextUtil.chineseCharWidth << 2) + namePosition[0]);
 		short y = scroll;
 		 
 		RecordEnumeration enumeration = ScoreStore.enumerateRecords();
@@ -375,7 +375,7 @@ public final class HighScoreScreen
 		else if (mKeyCode == 6)
 		{
 			// scroll down
-			if (count > showCount && scroll > -(TextUtil.chineseCharWidth * (ScoreStore.count - showCount)) + nameProp[1])
+			if (count > showCount && scroll > -(TextUtil.chineseCharWidth * (ScoreStore.count - showCount)) + namePosition[1])
 			{
 				// One row per key press, down to the same limit as the down arrow.
 				scroll -= TextUtil.chineseCharWidth;
@@ -385,7 +385,7 @@ public final class HighScoreScreen
 		else if (mKeyCode == 1)
 		{
 			// scroll up
-			if (count > showCount && scroll < nameProp[1])
+			if (count > showCount && scroll < namePosition[1])
 			{
 				scroll += TextUtil.chineseCharWidth;
 			}
@@ -420,7 +420,7 @@ public final class HighScoreScreen
 		{
 			// The hit area is twice the button's width and height, measured from the bottom-left
 			// corner.
-			if (x > 0 && x < (back2.getWidth() << 1) && y > GameScreen2.instance.height - (back2.getHeight() << 1))
+			if (x > 0 && x < (backImage.getWidth() << 1) && y > GameScreen2.instance.height - (backImage.getHeight() << 1))
 			{
 				if (GameScreen2.instance.mainMenu == null)
 					GameScreen2.instance.mainMenu = new MenuScreen();
@@ -436,7 +436,7 @@ public final class HighScoreScreen
 		} else
 		{
 			// Same doubled area, measured from the bottom-right corner.
-			if (x > GameScreen2.instance.width - (back2.getWidth() << 1) && y > GameScreen2.instance.height - (back2.getHeight() << 1))
+			if (x > GameScreen2.instance.width - (backImage.getWidth() << 1) && y > GameScreen2.instance.height - (backImage.getHeight() << 1))
 			{
 				if (GameScreen2.instance.mainMenu == null)
 					GameScreen2.instance.mainMenu = new MenuScreen();

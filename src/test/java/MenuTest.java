@@ -70,7 +70,7 @@ public class MenuTest {
         for (int i = 0; i < 40; i++) {
             Phone.key(Phone.DOWN);
         }
-        byte hidden = (Byte) Phone.get(help, "height");
+        byte hidden = (Byte) Phone.get(help, "hiddenLines");
         assertEquals(-TextUtil.fontHeight * (hidden + 1), (short) (Short) Phone.get(help, "scroll"));
         Phone.key(Phone.SOFT_RIGHT);
         assertEquals(3, GameScreen2.state);
