@@ -192,10 +192,10 @@ public final class GameScreen2 extends BaseCanvas implements Runnable {
     private void answerMusicPrompt(boolean playMusic) {
         MenuScreen2.musicOff = !playMusic;
         if (playMusic) {
-            MusicData.helper = new MidiPlayer();
-            if (MusicData.helper != null) {
-                MusicData.helper.load(MusicData.musicFile);
-                MusicData.helper.play();
+            MusicData.player = new MidiPlayer();
+            if (MusicData.player != null) {
+                MusicData.player.load(MusicData.musicFile);
+                MusicData.player.play();
             }
         }
         musicPrompt.release();

@@ -654,10 +654,10 @@ public final class MenuScreen2 {
             this.gameText = TextUtil.readTextFile("/txt/game.txt");
         // The savings and debt images are loaded only on screens 128 pixels wide or narrower.
         if (GameScreen2.instance.screenWidth <= 128) {
-            String menuValue = TextUtil.getConfigValue(this.gameText, "savingsImage");
-            String debtValue = TextUtil.getConfigValue(this.gameText, "debtImage");
-            this.savingsImage = TextUtil.loadImage(menuValue);
-            this.debtImage = TextUtil.loadImage(debtValue);
+            String savingsPath = TextUtil.getConfigValue(this.gameText, "savingsImage");
+            String debtPath = TextUtil.getConfigValue(this.gameText, "debtImage");
+            this.savingsImage = TextUtil.loadImage(savingsPath);
+            this.debtImage = TextUtil.loadImage(debtPath);
         }
         // The on-screen number keypad is built only for W958C and E6.
         if (((Main.phonemodel != null) && (Main.phonemodel.equals("W958C")))
@@ -722,8 +722,8 @@ public final class MenuScreen2 {
         this.barFillImage = TextUtil.loadImage(this.menuImageNames[1]);
         this.statusPositions = TextUtil.readShortTable(this.gameText, "dayMmoneyHp:", "dayMmoneyHpEnd", "=");
         this.savingsDebtPositions = TextUtil.readShortTable(this.gameText, "savingsDebt:", "savingsDebtEnd", "=");
-        String menuValue = TextUtil.getConfigStringArray(this.gameText, "downBackground")[0];
-        this.mapFooterImage = TextUtil.loadImage(menuValue);
+        String footerPath = TextUtil.getConfigStringArray(this.gameText, "downBackground")[0];
+        this.mapFooterImage = TextUtil.loadImage(footerPath);
         // destination must be below 8, the size of backgroundImages, and must index an entry of
         // "gameBackground".
         this.backgroundImages[this.destination] = TextUtil.loadImage(this.backgroundNames[this.destination]);
@@ -1463,10 +1463,10 @@ public final class MenuScreen2 {
         // Reads the rows between bankSavingsDebt: and bankSavingsDebtEnd as short values split on
         // "=".
         this.bankSavingsDebtPositions = TextUtil.readShortTable(this.gameText, "bankSavingsDebt:", "bankSavingsDebtEnd", "=");
-        String string = TextUtil.getConfigValue(this.gameText, "savingsImage");
-        String string2 = TextUtil.getConfigValue(this.gameText, "debtImage");
-        this.savingsImage = TextUtil.loadImage(string);
-        this.debtImage = TextUtil.loadImage(string2);
+        String savingsPath = TextUtil.getConfigValue(this.gameText, "savingsImage");
+        String debtPath = TextUtil.getConfigValue(this.gameText, "debtImage");
+        this.savingsImage = TextUtil.loadImage(savingsPath);
+        this.debtImage = TextUtil.loadImage(debtPath);
         this.accessStrings = TextUtil.getConfigStringArray(this.gameText, "accessStr");
         this.cursorImage = TextUtil.loadImage("/game/cursor.ps");
         this.footerImage = TextUtil.loadImage(TextUtil.getConfigStringArray(this.gameText, "downBackground")[2]);
@@ -1852,15 +1852,15 @@ public final class MenuScreen2 {
                     // false loads MusicData.musicFile into a new player and starts it. As a result, true
                     // means the music is off.
                     if (musicOff = !musicOff) {
-                        if (MusicData.helper != null) {
-                            MusicData.helper.stop();
-                            MusicData.helper.release();
-                            MusicData.helper = null;
+                        if (MusicData.player != null) {
+                            MusicData.player.stop();
+                            MusicData.player.release();
+                            MusicData.player = null;
                             return;
                         }
-                    } else if ((MusicData.helper = new MidiPlayer()) != null) {
-                        MusicData.helper.load(MusicData.musicFile);
-                        MusicData.helper.play();
+                    } else if ((MusicData.player = new MidiPlayer()) != null) {
+                        MusicData.player.load(MusicData.musicFile);
+                        MusicData.player.play();
                         return;
                     }
                 }
@@ -2017,13 +2017,13 @@ public final class MenuScreen2 {
                         // Same flag toggle as the left key. On this path the existing player is released but
                         // the reference is kept.
                         if (musicOff = !musicOff) {
-                            if (MusicData.helper != null) {
-                                MusicData.helper.release();
+                            if (MusicData.player != null) {
+                                MusicData.player.release();
                                 return;
                             }
-                        } else if ((MusicData.helper = new MidiPlayer()) != null) {
-                            MusicData.helper.load(MusicData.musicFile);
-                            MusicData.helper.play();
+                        } else if ((MusicData.player = new MidiPlayer()) != null) {
+                            MusicData.player.load(MusicData.musicFile);
+                            MusicData.player.play();
                             return;
                         }
                     }
@@ -5675,22 +5675,22 @@ public final class MenuScreen2 {
                 // 1000 or more leaves digitCount at its previous value.
                 if (this.clearPending && !this.selling) {
                     this.inputText = new StringBuffer().append("").append(this.maxAmount).toString();
-                    int tmp = Integer.parseInt(this.inputText);
-                    if (tmp < 10) {
+                    int value = Integer.parseInt(this.inputText);
+                    if (value < 10) {
                         this.digitCount = 1;
-                    } else if (tmp < 100) {
+                    } else if (value < 100) {
                         this.digitCount = 2;
-                    } else if (tmp < 1000) {
+                    } else if (value < 1000) {
                         this.digitCount = 3;
                     }
                 } else if (this.clearPending && this.selling) {
                     this.inputText = new StringBuffer().append("").append(this.ownedAmount).toString();
-                    int tmp = Integer.parseInt(this.inputText);
-                    if (tmp < 10) {
+                    int value = Integer.parseInt(this.inputText);
+                    if (value < 10) {
                         this.digitCount = 1;
-                    } else if (tmp < 100) {
+                    } else if (value < 100) {
                         this.digitCount = 2;
-                    } else if (tmp < 1000) {
+                    } else if (value < 1000) {
                         this.digitCount = 3;
                     }
                 }

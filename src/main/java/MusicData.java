@@ -1,5 +1,5 @@
 public final class MusicData {
-    static MidiPlayer helper;
+    static MidiPlayer player;
 
     private String musicText;
 

@@ -12,18 +12,18 @@ import javax.microedition.rms.RecordStoreNotFoundException;
 import javax.microedition.rms.RecordStoreNotOpenException;
 
 /**
- * Persists gold, stage and lives to the "cityLife" record store and restores them; the saved
- * copies mirror what was last written or read.
+ * Persists the high score, the money bonus and the capacity bonus to the "cityLife" record
+ * store and restores them; the saved copies mirror what was last written or read.
  */
 public final class SaveStorage {
 	public static boolean loaded = false;
-	private static int savedGold;
-	private static short savedStage;
-	private static short savedLives;
+	private static int savedHighScore;
+	private static short savedMoneyBonus;
+	private static short savedCapacityBonus;
 
 	/**
-	 * Rebuilds the store from scratch so it always holds exactly one record: int gold then short
-	 * stage then short lives, 8 bytes in all.
+	 * Rebuilds the store from scratch so it always holds exactly one record: int high score then
+	 * short money bonus then short capacity bonus, 8 bytes in all.
 	 */
 	public static void resetRecordStore() {
 		RecordStore recordstore = null;
@@ -38,16 +38,16 @@ public final class SaveStorage {
 			recordstore = RecordStore.openRecordStore("cityLife", true,RecordStore.AUTHMODE_ANY, false);
 			ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
 			DataOutputStream dataoutputstream;
-			(dataoutputstream = new DataOutputStream(bytearrayoutputstream)).writeInt(savedGold = MenuScreen2.highScore);
-			dataoutputstream.writeShort(savedStage = MenuScreen2.moneyBonus);
-			dataoutputstream.writeShort(savedLives = MenuScreen2.capacityBonus);
-			byte[] abyte0 = bytearrayoutputstream.toByteArray();
+			(dataoutputstream = new DataOutputStream(bytearrayoutputstream)).writeInt(savedHighScore = MenuScreen2.highScore);
+			dataoutputstream.writeShort(savedMoneyBonus = MenuScreen2.moneyBonus);
+			dataoutputstream.writeShort(savedCapacityBonus = MenuScreen2.capacityBonus);
+			byte[] record = bytearrayoutputstream.toByteArray();
 			// The second stream copies the same 8 bytes unchanged; the record equals the first
 			// buffer.
 			bytearrayoutputstream = new ByteArrayOutputStream();
-			(dataoutputstream = new DataOutputStream(bytearrayoutputstream)).write(abyte0);
-			abyte0 = bytearrayoutputstream.toByteArray();
-			recordstore.addRecord(abyte0, 0, abyte0.length);
+			(dataoutputstream = new DataOutputStream(bytearrayoutputstream)).write(record);
+			record = bytearrayoutputstream.toByteArray();
+			recordstore.addRecord(record, 0, record.length);
 			recordstore.closeRecordStore();
 			return;
 		} catch (RecordStoreFullException recordstorefullexception) {
@@ -76,7 +76,7 @@ public final class SaveStorage {
 
 	/**
 	 * Returns true once a store exists, even when the record is short or empty; false on store
-	 * errors. Gold is read but not copied back to MenuScreen2.
+	 * errors. The high score is read but not copied back to MenuScreen2.
 	 */
 	public static boolean loadRecordStore() {
 		RecordStore recordstore = null;
@@ -84,22 +84,22 @@ public final class SaveStorage {
 			// create=false, so a first run with no save lands in the RecordStoreNotFoundException
 			// branch and falls through to return false.
 			recordstore = RecordStore.openRecordStore("cityLife", false);
-			byte[] abyte0 = new byte[0];
+			byte[] record = new byte[0];
 			RecordEnumeration recordenumeration;
 			if ((recordenumeration = recordstore.enumerateRecords(null, null,false)).hasNextElement()) {
 				// Only the first enumerated record is read; resetRecordStore keeps just one.
-				abyte0 = recordstore.getRecord(recordenumeration.nextRecordId());
+				record = recordstore.getRecord(recordenumeration.nextRecordId());
 			}
-			// If the store has no records abyte0 is still empty here, and the read below ends
+			// If the store has no records, record is still empty here, and the read below ends
 			// at once.
-			ByteArrayInputStream bytearrayinputstream = new ByteArrayInputStream(abyte0);
+			ByteArrayInputStream bytearrayinputstream = new ByteArrayInputStream(record);
 			DataInputStream datainputstream = new DataInputStream(bytearrayinputstream);
 			try {
-				savedGold = datainputstream.readInt();
-				savedStage = datainputstream.readShort();
-				savedLives = datainputstream.readShort();
-				MenuScreen2.moneyBonus = savedStage;
-				MenuScreen2.capacityBonus = savedLives;
+				savedHighScore = datainputstream.readInt();
+				savedMoneyBonus = datainputstream.readShort();
+				savedCapacityBonus = datainputstream.readShort();
+				MenuScreen2.moneyBonus = savedMoneyBonus;
+				MenuScreen2.capacityBonus = savedCapacityBonus;
 			} catch (IOException ioexception) {
 			}
 			loaded = true;

@@ -67,14 +67,14 @@ public final class SlideShow {
 
                             if (0 <= (animation.sheet != null ? animation.sheet.frameStart.length
                                     : 0) - 1) {
-                                animation.originX = 0;
+                                animation.action = 0;
                             }
-                            if (animation.originY > animation
-                                    .valueAt(animation.originX) - 1
+                            if (animation.frame > animation
+                                    .frameCount(animation.action) - 1
                                     && animation
-                                            .valueAt(animation.originX) - 1 >= 0) {
-                                animation.originY = (short) (animation
-                                        .valueAt(animation.originX) - 1);
+                                            .frameCount(animation.action) - 1 >= 0) {
+                                animation.frame = (short) (animation
+                                        .frameCount(animation.action) - 1);
                             }
                         }
                     }
@@ -100,16 +100,16 @@ public final class SlideShow {
                                 GameScreen2.instance.screenHeight);
 
                         if (animation.sheet != null) {
-                            animation.sheet.drawFrame(graphics, animation.originX,
-                                    animation.originY, animation.posX,
+                            animation.sheet.drawFrame(graphics, animation.action,
+                                    animation.frame, animation.posX,
                                     animation.posY, false);
                         }
 
                         // step through the animation, then count display time on its last frame
-                        if (animation.originY < animation.valueAt(0) - 1) {
-                            if (animation.originY < animation
-                                    .valueAt(animation.originX) - 1) {
-                                animation.originY++;
+                        if (animation.frame < animation.frameCount(0) - 1) {
+                            if (animation.frame < animation
+                                    .frameCount(animation.action) - 1) {
+                                animation.frame++;
                             }
                         } else {
                             frame++;

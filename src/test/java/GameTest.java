@@ -332,7 +332,7 @@ public class GameTest {
         Phone.key(Phone.DOWN); // 音樂開關
         Phone.key(Phone.LEFT);
         assertEquals(!musicOff, MenuScreen2.musicOff);
-        assertEquals(musicOff, MusicData.helper != null);
+        assertEquals(musicOff, MusicData.player != null);
         Phone.key(Phone.RIGHT);
         assertEquals(musicOff, MenuScreen2.musicOff);
 

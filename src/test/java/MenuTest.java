@@ -26,7 +26,7 @@ public class MenuTest {
         Phone.tap(5, Phone.canvas().height - 5); // the 否 corner
         assertEquals(3, GameScreen2.state);
         assertTrue(MenuScreen2.musicOff);
-        assertNull(MusicData.helper);
+        assertNull(MusicData.player);
     }
 
     @Test

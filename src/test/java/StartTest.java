@@ -20,7 +20,7 @@ public class StartTest {
 
         Phone.key(Phone.SOFT_RIGHT); // 是
         assertEquals(3, GameScreen2.state);
-        assertNotNull(MusicData.helper);
+        assertNotNull(MusicData.player);
         assertFalse(MenuScreen2.musicOff); // the in-game toggle shows 開
         assertNotNull(Phone.canvas().mainMenu);
     }
