@@ -3371,18 +3371,18 @@ public final class MenuScreen2 {
         } 
     }
 
-    public final void handlePointer(int _x, int _y) {
+    public final void handlePointer(int x, int y) {
         // Motorola devices report the soft keys mirrored, so shift taps near the edges
         if (Main.isMOTO) {
             // fireImage must be loaded before any tap arrives. Its width and height define every
             // soft-key hit area in this method.
-            if (_x <= fireImage.getWidth()) {
+            if (x <= fireImage.getWidth()) {
                 // The shift is screenWidth minus three Chinese character widths. On a 176-pixel screen
                 // with 12-pixel characters it is 140, so a tap at x=10 is handled as x=150. A tap near the
                 // right edge moves left by the same amount.
-                _x += GameScreen2.instance.screenWidth - TextUtil.chineseCharWidth * 3;
-            } else if (_x >= GameScreen2.instance.screenWidth - fireImage.getWidth()) {
-                _x -= GameScreen2.instance.screenWidth - TextUtil.chineseCharWidth * 3;
+                x += GameScreen2.instance.screenWidth - TextUtil.chineseCharWidth * 3;
+            } else if (x >= GameScreen2.instance.screenWidth - fireImage.getWidth()) {
+                x -= GameScreen2.instance.screenWidth - TextUtil.chineseCharWidth * 3;
             }
         }
         // States 2 and 3 ignore taps.
@@ -3390,8 +3390,8 @@ public final class MenuScreen2 {
             if (state == 12) {
                 // In state 12 only the bottom-right corner counts. That area is two character widths wide
                 // and one font line high, and a tap there returns to state 2.
-                if (_x > GameScreen2.instance.screenWidth - (TextUtil.chineseCharWidth << 1)
-                        && _y > GameScreen2.instance.screenHeight - TextUtil.fontHeight) {
+                if (x > GameScreen2.instance.screenWidth - (TextUtil.chineseCharWidth << 1)
+                        && y > GameScreen2.instance.screenHeight - TextUtil.fontHeight) {
                     state = 2;
                     return;
                 }
@@ -3400,20 +3400,20 @@ public final class MenuScreen2 {
                     // The left-corner tap has already been shifted right above, so on MOTO the right band is
                     // tested for the same soft key.
                     if (Main.isMOTO) {
-                        if (_x > GameScreen2.instance.screenWidth - TextUtil.chineseCharWidth * 3
-                                && _y > GameScreen2.instance.screenHeight - TextUtil.fontHeight) {
+                        if (x > GameScreen2.instance.screenWidth - TextUtil.chineseCharWidth * 3
+                                && y > GameScreen2.instance.screenHeight - TextUtil.fontHeight) {
                             state = 5;
                             return;
                         }
-                    } else if (_x > 0 && _x < TextUtil.chineseCharWidth * 3
-                            && _y > GameScreen2.instance.screenHeight - TextUtil.fontHeight) {
+                    } else if (x > 0 && x < TextUtil.chineseCharWidth * 3
+                            && y > GameScreen2.instance.screenHeight - TextUtil.fontHeight) {
                         state = 5;
                         return;
                     }
                 } else if (state == 4) {
                     // Both soft keys on this screen advance the day and leave in the same way.
-                    if (_x > 0 && _x < fireImage.getWidth()
-                            && _y > GameScreen2.instance.screenHeight - fireImage.getHeight()) {
+                    if (x > 0 && x < fireImage.getWidth()
+                            && y > GameScreen2.instance.screenHeight - fireImage.getHeight()) {
                         // advance one day: debt grows by 10%, savings by 1%
                         if (day < lastDay) {
                             day++;
@@ -3431,8 +3431,8 @@ public final class MenuScreen2 {
                         new SceneThread(this);
                         return;
                     }
-                    if (_x > GameScreen2.instance.screenWidth - fireImage.getWidth()
-                            && _y > GameScreen2.instance.screenHeight - fireImage.getHeight()) {
+                    if (x > GameScreen2.instance.screenWidth - fireImage.getWidth()
+                            && y > GameScreen2.instance.screenHeight - fireImage.getHeight()) {
                         if (day < lastDay) {
                             day++;
                             debt += debt / 10;
@@ -3446,7 +3446,7 @@ public final class MenuScreen2 {
                     }
                 } else if (state == 5) {
                     // keypad of 3 columns by 4 rows: keys 0-8 enter 1-9, key 9 deletes, key 10 enters 0
-                    if (_x > keypadX && _x < keypadX + keyWidth && _y > keypadY && _y < keypadY + keyHeight) {
+                    if (x > keypadX && x < keypadX + keyWidth && y > keypadY && y < keypadY + keyHeight) {
                         keyHighlighted = true;
                         highlightedKey = 0;
                         highlightX = keypadX;
@@ -3468,7 +3468,7 @@ public final class MenuScreen2 {
                                 lastDigit = 1;
                                 digits[3] = lastDigit;
                             }
-                            inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
+                            inputText += "" + digits[digitCount];
                             // A zero typed as the first digit is appended to inputText but does not advance
                             // digitCount, so the next key overwrites digits[0]. Any other digit, or a zero after
                             // the first, adds one to the count. The same rule holds in every copy of this step
@@ -3478,7 +3478,7 @@ public final class MenuScreen2 {
                                 return;
                             }
                         }
-                    } else if (_x > keypadX + keyWidth && _x < keypadX + (keyWidth << 1) && _y > keypadY && _y < keypadY + keyHeight) {
+                    } else if (x > keypadX + keyWidth && x < keypadX + (keyWidth << 1) && y > keypadY && y < keypadY + keyHeight) {
                         keyHighlighted = true;
                         highlightedKey = 1;
                         highlightX = (short) (keypadX + keyWidth);
@@ -3497,13 +3497,13 @@ public final class MenuScreen2 {
                                 lastDigit = 2;
                                 digits[3] = lastDigit;
                             }
-                            inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
+                            inputText += "" + digits[digitCount];
                             if (digitCount != 0 || digits[digitCount] != 0) {
                                 digitCount++;
                                 return;
                             }
                         }
-                    } else if (_x > keypadX + (keyWidth << 1) && _x < keypadX + keyWidth * 3 && _y > keypadY && _y < keypadY + keyHeight) {
+                    } else if (x > keypadX + (keyWidth << 1) && x < keypadX + keyWidth * 3 && y > keypadY && y < keypadY + keyHeight) {
                         keyHighlighted = true;
                         highlightedKey = 2;
                         highlightX = (short) (keypadX + (keyWidth << 1));
@@ -3522,13 +3522,13 @@ public final class MenuScreen2 {
                                 lastDigit = 3;
                                 digits[3] = lastDigit;
                             }
-                            inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
+                            inputText += "" + digits[digitCount];
                             if (digitCount != 0 || digits[digitCount] != 0) {
                                 digitCount++;
                                 return;
                             }
                         }
-                    } else if (_x > keypadX && _x < keypadX + keyWidth && _y > keypadY + keyHeight && _y < keypadY + (keyHeight << 1)) {
+                    } else if (x > keypadX && x < keypadX + keyWidth && y > keypadY + keyHeight && y < keypadY + (keyHeight << 1)) {
                         keyHighlighted = true;
                         highlightedKey = 3;
                         highlightX = keypadX;
@@ -3547,13 +3547,13 @@ public final class MenuScreen2 {
                                 lastDigit = 4;
                                 digits[3] = lastDigit;
                             }
-                            inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
+                            inputText += "" + digits[digitCount];
                             if (digitCount != 0 || digits[digitCount] != 0) {
                                 digitCount++;
                                 return;
                             }
                         }
-                    } else if (_x > keypadX + keyWidth && _x < keypadX + (keyWidth << 1) && _y > keypadY + keyHeight && _y < keypadY + (keyHeight << 1)) {
+                    } else if (x > keypadX + keyWidth && x < keypadX + (keyWidth << 1) && y > keypadY + keyHeight && y < keypadY + (keyHeight << 1)) {
                         keyHighlighted = true;
                         highlightedKey = 4;
                         highlightX = (short) (keypadX + keyWidth);
@@ -3572,13 +3572,13 @@ public final class MenuScreen2 {
                                 lastDigit = 5;
                                 digits[3] = lastDigit;
                             }
-                            inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
+                            inputText += "" + digits[digitCount];
                             if (digitCount != 0 || digits[digitCount] != 0) {
                                 digitCount++;
                                 return;
                             }
                         }
-                    } else if (_x > keypadX + (keyWidth << 1) && _x < keypadX + keyWidth * 3 && _y > keypadY + keyHeight && _y < keypadY + (keyHeight << 1)) {
+                    } else if (x > keypadX + (keyWidth << 1) && x < keypadX + keyWidth * 3 && y > keypadY + keyHeight && y < keypadY + (keyHeight << 1)) {
                         keyHighlighted = true;
                         highlightedKey = 5;
                         highlightX = (short) (keypadX + (keyWidth << 1));
@@ -3597,13 +3597,13 @@ public final class MenuScreen2 {
                                 lastDigit = 6;
                                 digits[3] = lastDigit;
                             }
-                            inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
+                            inputText += "" + digits[digitCount];
                             if (digitCount != 0 || digits[digitCount] != 0) {
                                 digitCount++;
                                 return;
                             }
                         }
-                    } else if (_x > keypadX && _x < keypadX + keyWidth && _y > keypadY + (keyHeight << 1) && _y < keypadY + keyHeight * 3) {
+                    } else if (x > keypadX && x < keypadX + keyWidth && y > keypadY + (keyHeight << 1) && y < keypadY + keyHeight * 3) {
                         keyHighlighted = true;
                         highlightedKey = 6;
                         highlightX = keypadX;
@@ -3622,13 +3622,13 @@ public final class MenuScreen2 {
                                 lastDigit = 7;
                                 digits[3] = lastDigit;
                             }
-                            inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
+                            inputText += "" + digits[digitCount];
                             if (digitCount != 0 || digits[digitCount] != 0) {
                                 digitCount++;
                                 return;
                             }
                         }
-                    } else if (_x > keypadX + keyWidth && _x < keypadX + (keyWidth << 1) && _y > keypadY + (keyHeight << 1) && _y < keypadY + keyHeight * 3) {
+                    } else if (x > keypadX + keyWidth && x < keypadX + (keyWidth << 1) && y > keypadY + (keyHeight << 1) && y < keypadY + keyHeight * 3) {
                         keyHighlighted = true;
                         highlightedKey = 7;
                         highlightX = (short) (keypadX + keyWidth);
@@ -3647,13 +3647,13 @@ public final class MenuScreen2 {
                                 lastDigit = 8;
                                 digits[3] = lastDigit;
                             }
-                            inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
+                            inputText += "" + digits[digitCount];
                             if (digitCount != 0 || digits[digitCount] != 0) {
                                 digitCount++;
                                 return;
                             }
                         }
-                    } else if (_x > keypadX + (keyWidth << 1) && _x < keypadX + keyWidth * 3 && _y > keypadY + (keyHeight << 1) && _y < keypadY + keyHeight * 3) {
+                    } else if (x > keypadX + (keyWidth << 1) && x < keypadX + keyWidth * 3 && y > keypadY + (keyHeight << 1) && y < keypadY + keyHeight * 3) {
                         keyHighlighted = true;
                         highlightedKey = 8;
                         highlightX = (short) (keypadX + (keyWidth << 1));
@@ -3672,13 +3672,13 @@ public final class MenuScreen2 {
                                 lastDigit = 9;
                                 digits[3] = lastDigit;
                             }
-                            inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
+                            inputText += "" + digits[digitCount];
                             if (digitCount != 0 || digits[digitCount] != 0) {
                                 digitCount++;
                                 return;
                             }
                         }
-                    } else if (_x > keypadX && _x < keypadX + keyWidth && _y > keypadY + keyHeight * 3 && _y < keypadY + (keyHeight << 2)) {
+                    } else if (x > keypadX && x < keypadX + keyWidth && y > keypadY + keyHeight * 3 && y < keypadY + (keyHeight << 2)) {
                         keyHighlighted = true;
                         highlightedKey = 9;
                         highlightX = keypadX;
@@ -3719,7 +3719,7 @@ public final class MenuScreen2 {
                                 }
                                 inputText = "";
                                 for (int i = 0; i < digitCount; i++) {
-                                    inputText = new StringBuffer().append(inputText).append("").append(digits[i]).toString();
+                                    inputText += "" + digits[i];
                                 }
                                 return;
                             }
@@ -3731,7 +3731,7 @@ public final class MenuScreen2 {
                                 return;
                             }
                         }
-                    } else if (_x > keypadX + keyWidth && _x < keypadX + (keyWidth << 1) && _y > keypadY + keyHeight * 3 && _y < keypadY + (keyHeight << 2)) {
+                    } else if (x > keypadX + keyWidth && x < keypadX + (keyWidth << 1) && y > keypadY + keyHeight * 3 && y < keypadY + (keyHeight << 2)) {
                         keyHighlighted = true;
                         highlightedKey = 10;
                         highlightX = (short) (keypadX + keyWidth);
@@ -3750,7 +3750,7 @@ public final class MenuScreen2 {
                                 lastDigit = 0;
                                 digits[3] = lastDigit;
                             }
-                            inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
+                            inputText += "" + digits[digitCount];
                             if (digitCount != 0 || digits[digitCount] != 0) {
                                 digitCount++;
                                 return;
@@ -3759,14 +3759,14 @@ public final class MenuScreen2 {
                     } else {
                         // The left soft key hands the current entry to commitInput, then marks the soft
                         // key as selected with 12.
-                        if (_x > 0 && _x < fireImage.getWidth()
-                                && _y > GameScreen2.instance.screenHeight - fireImage.getHeight()) {
+                        if (x > 0 && x < fireImage.getWidth()
+                                && y > GameScreen2.instance.screenHeight - fireImage.getHeight()) {
                             commitInput();
                             highlightedKey = 12;
                             return;
                         }
-                        if (_x > GameScreen2.instance.screenWidth - fireImage.getWidth()
-                                && _y > GameScreen2.instance.screenHeight - fireImage.getHeight()) {
+                        if (x > GameScreen2.instance.screenWidth - fireImage.getWidth()
+                                && y > GameScreen2.instance.screenHeight - fireImage.getHeight()) {
                             // Outside input mode and before day 40, this key leaves with needsReset false. The
                             // state 4 soft keys set it true after charging a day of interest.
                             if (!tradeInput && day < lastDay) {
@@ -3835,7 +3835,7 @@ public final class MenuScreen2 {
                         }
                     }
                 } else if (state == 6) {
-                    if (_x > keypadX && _x < keypadX + keyWidth && _y > keypadY && _y < keypadY + keyHeight) {
+                    if (x > keypadX && x < keypadX + keyWidth && y > keypadY && y < keypadY + keyHeight) {
                         keyHighlighted = true;
                         highlightedKey = 0;
                         highlightX = keypadX;
@@ -3848,13 +3848,13 @@ public final class MenuScreen2 {
                                 lastDigit = 1;
                                 digits[1] = lastDigit;
                             }
-                            inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
+                            inputText += "" + digits[digitCount];
                             if (digitCount != 0 || digits[digitCount] != 0) {
                                 digitCount++;
                                 return;
                             }
                         }
-                    } else if (_x > keypadX + keyWidth && _x < keypadX + (keyWidth << 1) && _y > keypadY && _y < keypadY + keyHeight) {
+                    } else if (x > keypadX + keyWidth && x < keypadX + (keyWidth << 1) && y > keypadY && y < keypadY + keyHeight) {
                         keyHighlighted = true;
                         highlightedKey = 1;
                         highlightX = (short) (keypadX + keyWidth);
@@ -3867,13 +3867,13 @@ public final class MenuScreen2 {
                                 lastDigit = 2;
                                 digits[1] = lastDigit;
                             }
-                            inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
+                            inputText += "" + digits[digitCount];
                             if (digitCount != 0 || digits[digitCount] != 0) {
                                 digitCount++;
                                 return;
                             }
                         }
-                    } else if (_x > keypadX + (keyWidth << 1) && _x < keypadX + keyWidth * 3 && _y > keypadY && _y < keypadY + keyHeight) {
+                    } else if (x > keypadX + (keyWidth << 1) && x < keypadX + keyWidth * 3 && y > keypadY && y < keypadY + keyHeight) {
                         keyHighlighted = true;
                         highlightedKey = 2;
                         highlightX = (short) (keypadX + (keyWidth << 1));
@@ -3886,13 +3886,13 @@ public final class MenuScreen2 {
                                 lastDigit = 3;
                                 digits[1] = lastDigit;
                             }
-                            inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
+                            inputText += "" + digits[digitCount];
                             if (digitCount != 0 || digits[digitCount] != 0) {
                                 digitCount++;
                                 return;
                             }
                         }
-                    } else if (_x > keypadX && _x < keypadX + keyWidth && _y > keypadY + keyHeight && _y < keypadY + (keyHeight << 1)) {
+                    } else if (x > keypadX && x < keypadX + keyWidth && y > keypadY + keyHeight && y < keypadY + (keyHeight << 1)) {
                         keyHighlighted = true;
                         highlightedKey = 3;
                         highlightX = keypadX;
@@ -3905,13 +3905,13 @@ public final class MenuScreen2 {
                                 lastDigit = 4;
                                 digits[1] = lastDigit;
                             }
-                            inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
+                            inputText += "" + digits[digitCount];
                             if (digitCount != 0 || digits[digitCount] != 0) {
                                 digitCount++;
                                 return;
                             }
                         }
-                    } else if (_x > keypadX + keyWidth && _x < keypadX + (keyWidth << 1) && _y > keypadY + keyHeight && _y < keypadY + (keyHeight << 1)) {
+                    } else if (x > keypadX + keyWidth && x < keypadX + (keyWidth << 1) && y > keypadY + keyHeight && y < keypadY + (keyHeight << 1)) {
                         keyHighlighted = true;
                         highlightedKey = 4;
                         highlightX = (short) (keypadX + keyWidth);
@@ -3924,13 +3924,13 @@ public final class MenuScreen2 {
                                 lastDigit = 5;
                                 digits[1] = lastDigit;
                             }
-                            inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
+                            inputText += "" + digits[digitCount];
                             if (digitCount != 0 || digits[digitCount] != 0) {
                                 digitCount++;
                                 return;
                             }
                         }
-                    } else if (_x > keypadX + (keyWidth << 1) && _x < keypadX + keyWidth * 3 && _y > keypadY + keyHeight && _y < keypadY + (keyHeight << 1)) {
+                    } else if (x > keypadX + (keyWidth << 1) && x < keypadX + keyWidth * 3 && y > keypadY + keyHeight && y < keypadY + (keyHeight << 1)) {
                         keyHighlighted = true;
                         highlightedKey = 5;
                         highlightX = (short) (keypadX + (keyWidth << 1));
@@ -3943,13 +3943,13 @@ public final class MenuScreen2 {
                                 lastDigit = 6;
                                 digits[1] = lastDigit;
                             }
-                            inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
+                            inputText += "" + digits[digitCount];
                             if (digitCount != 0 || digits[digitCount] != 0) {
                                 digitCount++;
                                 return;
                             }
                         }
-                    } else if (_x > keypadX && _x < keypadX + keyWidth && _y > keypadY + (keyHeight << 1) && _y < keypadY + keyHeight * 3) {
+                    } else if (x > keypadX && x < keypadX + keyWidth && y > keypadY + (keyHeight << 1) && y < keypadY + keyHeight * 3) {
                         keyHighlighted = true;
                         highlightedKey = 6;
                         highlightX = keypadX;
@@ -3962,13 +3962,13 @@ public final class MenuScreen2 {
                                 lastDigit = 7;
                                 digits[1] = lastDigit;
                             }
-                            inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
+                            inputText += "" + digits[digitCount];
                             if (digitCount != 0 || digits[digitCount] != 0) {
                                 digitCount++;
                                 return;
                             }
                         }
-                    } else if (_x > keypadX + keyWidth && _x < keypadX + (keyWidth << 1) && _y > keypadY + (keyHeight << 1) && _y < keypadY + keyHeight * 3) {
+                    } else if (x > keypadX + keyWidth && x < keypadX + (keyWidth << 1) && y > keypadY + (keyHeight << 1) && y < keypadY + keyHeight * 3) {
                         keyHighlighted = true;
                         highlightedKey = 7;
                         highlightX = (short) (keypadX + keyWidth);
@@ -3981,13 +3981,13 @@ public final class MenuScreen2 {
                                 lastDigit = 8;
                                 digits[1] = lastDigit;
                             }
-                            inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
+                            inputText += "" + digits[digitCount];
                             if (digitCount != 0 || digits[digitCount] != 0) {
                                 digitCount++;
                                 return;
                             }
                         }
-                    } else if (_x > keypadX + (keyWidth << 1) && _x < keypadX + keyWidth * 3 && _y > keypadY + (keyHeight << 1) && _y < keypadY + keyHeight * 3) {
+                    } else if (x > keypadX + (keyWidth << 1) && x < keypadX + keyWidth * 3 && y > keypadY + (keyHeight << 1) && y < keypadY + keyHeight * 3) {
                         keyHighlighted = true;
                         highlightedKey = 8;
                         highlightX = (short) (keypadX + (keyWidth << 1));
@@ -4000,13 +4000,13 @@ public final class MenuScreen2 {
                                 lastDigit = 9;
                                 digits[1] = lastDigit;
                             }
-                            inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
+                            inputText += "" + digits[digitCount];
                             if (digitCount != 0 || digits[digitCount] != 0) {
                                 digitCount++;
                                 return;
                             }
                         }
-                    } else if (_x > keypadX && _x < keypadX + keyWidth && _y > keypadY + keyHeight * 3 && _y < keypadY + (keyHeight << 2)) {
+                    } else if (x > keypadX && x < keypadX + keyWidth && y > keypadY + keyHeight * 3 && y < keypadY + (keyHeight << 2)) {
                         keyHighlighted = true;
                         highlightedKey = 9;
                         highlightX = keypadX;
@@ -4025,11 +4025,11 @@ public final class MenuScreen2 {
                             }
                             inputText = "";
                             for (int i = 0; i < digitCount; i++) {
-                                inputText = new StringBuffer().append(inputText).append("").append(digits[i]).toString();
+                                inputText += "" + digits[i];
                             }
                             return;
                         }
-                    } else if (_x > keypadX + keyWidth && _x < keypadX + (keyWidth << 1) && _y > keypadY + keyHeight * 3 && _y < keypadY + (keyHeight << 2)) {
+                    } else if (x > keypadX + keyWidth && x < keypadX + (keyWidth << 1) && y > keypadY + keyHeight * 3 && y < keypadY + (keyHeight << 2)) {
                         keyHighlighted = true;
                         highlightedKey = 10;
                         highlightX = (short) (keypadX + keyWidth);
@@ -4042,14 +4042,14 @@ public final class MenuScreen2 {
                                 lastDigit = 0;
                                 digits[1] = lastDigit;
                             }
-                            inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
+                            inputText += "" + digits[digitCount];
                             if (digitCount != 0 || digits[digitCount] != 0) {
                                 digitCount++;
                                 return;
                             }
                         }
-                    } else if (_x > 0 && _x < fireImage.getWidth()
-                            && _y > GameScreen2.instance.screenHeight - fireImage.getHeight()) {
+                    } else if (x > 0 && x < fireImage.getWidth()
+                            && y > GameScreen2.instance.screenHeight - fireImage.getHeight()) {
                         // The first left tap opens point entry, unless healAll is set. In heal-all mode the
                         // first tap asks for confirmation and the second one pays.
                         if (!healAll && !hospitalInput) {
@@ -4098,8 +4098,8 @@ public final class MenuScreen2 {
                             notEnoughMoney = true;
                             return;
                         }
-                    } else if (_x > GameScreen2.instance.screenWidth - fireImage.getWidth()
-                            && _y > GameScreen2.instance.screenHeight - fireImage.getHeight()) {
+                    } else if (x > GameScreen2.instance.screenWidth - fireImage.getWidth()
+                            && y > GameScreen2.instance.screenHeight - fireImage.getHeight()) {
                         // The right soft key backs out one level at a time. It cancels point entry first, then
                         // a pending heal-all confirmation, and only then leaves the hospital.
                         if (hospitalInput) {
@@ -4122,8 +4122,8 @@ public final class MenuScreen2 {
                         }
                     }
                 } else if (state == 7) {
-                    if (_x > 0 && _x < fireImage.getWidth()
-                            && _y > GameScreen2.instance.screenHeight - fireImage.getHeight()) {
+                    if (x > 0 && x < fireImage.getWidth()
+                            && y > GameScreen2.instance.screenHeight - fireImage.getHeight()) {
                         // The first left tap only shows the price question; no money moves until the second
                         // tap.
                         if (!expandConfirmed) {
@@ -4147,8 +4147,8 @@ public final class MenuScreen2 {
                             dialogText = "\u4f60\u6ca1\u6709\u8db3\u591f\u7684\u91d1\u94b1\u8d2d\u4e70";
                             return;
                         }
-                    } else if (_x > GameScreen2.instance.screenWidth - fireImage.getWidth()
-                            && _y > GameScreen2.instance.screenHeight - fireImage.getHeight()) {
+                    } else if (x > GameScreen2.instance.screenWidth - fireImage.getWidth()
+                            && y > GameScreen2.instance.screenHeight - fireImage.getHeight()) {
                         // The right soft key cancels a pending confirmation before it will leave the
                         // warehouse.
                         if (!expandConfirmed) {
@@ -4161,7 +4161,7 @@ public final class MenuScreen2 {
                         return;
                     }
                 } else if (state == 8) {
-                    if (_x > keypadX && _x < keypadX + keyWidth && _y > keypadY && _y < keypadY + keyHeight) {
+                    if (x > keypadX && x < keypadX + keyWidth && y > keypadY && y < keypadY + keyHeight) {
                         keyHighlighted = true;
                         highlightedKey = 0;
                         highlightX = keypadX;
@@ -4192,13 +4192,13 @@ public final class MenuScreen2 {
                                 lastDigit = 1;
                                 digits[7] = lastDigit;
                             }
-                            inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
+                            inputText += "" + digits[digitCount];
                             if (digitCount != 0 || digits[digitCount] != 0) {
                                 digitCount++;
                                 return;
                             }
                         }
-                    } else if (_x > keypadX + keyWidth && _x < keypadX + (keyWidth << 1) && _y > keypadY && _y < keypadY + keyHeight) {
+                    } else if (x > keypadX + keyWidth && x < keypadX + (keyWidth << 1) && y > keypadY && y < keypadY + keyHeight) {
                         keyHighlighted = true;
                         highlightedKey = 1;
                         highlightX = (short) (keypadX + keyWidth);
@@ -4229,13 +4229,13 @@ public final class MenuScreen2 {
                                 lastDigit = 2;
                                 digits[7] = lastDigit;
                             }
-                            inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
+                            inputText += "" + digits[digitCount];
                             if (digitCount != 0 || digits[digitCount] != 0) {
                                 digitCount++;
                                 return;
                             }
                         }
-                    } else if (_x > keypadX + (keyWidth << 1) && _x < keypadX + keyWidth * 3 && _y > keypadY && _y < keypadY + keyHeight) {
+                    } else if (x > keypadX + (keyWidth << 1) && x < keypadX + keyWidth * 3 && y > keypadY && y < keypadY + keyHeight) {
                         keyHighlighted = true;
                         highlightedKey = 2;
                         highlightX = (short) (keypadX + (keyWidth << 1));
@@ -4266,13 +4266,13 @@ public final class MenuScreen2 {
                                 lastDigit = 3;
                                 digits[7] = lastDigit;
                             }
-                            inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
+                            inputText += "" + digits[digitCount];
                             if (digitCount != 0 || digits[digitCount] != 0) {
                                 digitCount++;
                                 return;
                             }
                         }
-                    } else if (_x > keypadX && _x < keypadX + keyWidth && _y > keypadY + keyHeight && _y < keypadY + (keyHeight << 1)) {
+                    } else if (x > keypadX && x < keypadX + keyWidth && y > keypadY + keyHeight && y < keypadY + (keyHeight << 1)) {
                         keyHighlighted = true;
                         highlightedKey = 3;
                         highlightX = keypadX;
@@ -4303,13 +4303,13 @@ public final class MenuScreen2 {
                                 lastDigit = 4;
                                 digits[7] = lastDigit;
                             }
-                            inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
+                            inputText += "" + digits[digitCount];
                             if (digitCount != 0 || digits[digitCount] != 0) {
                                 digitCount++;
                                 return;
                             }
                         }
-                    } else if (_x > keypadX + keyWidth && _x < keypadX + (keyWidth << 1) && _y > keypadY + keyHeight && _y < keypadY + (keyHeight << 1)) {
+                    } else if (x > keypadX + keyWidth && x < keypadX + (keyWidth << 1) && y > keypadY + keyHeight && y < keypadY + (keyHeight << 1)) {
                         keyHighlighted = true;
                         highlightedKey = 4;
                         highlightX = (short) (keypadX + keyWidth);
@@ -4340,13 +4340,13 @@ public final class MenuScreen2 {
                                 lastDigit = 5;
                                 digits[7] = lastDigit;
                             }
-                            inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
+                            inputText += "" + digits[digitCount];
                             if (digitCount != 0 || digits[digitCount] != 0) {
                                 digitCount++;
                                 return;
                             }
                         }
-                    } else if (_x > keypadX + (keyWidth << 1) && _x < keypadX + keyWidth * 3 && _y > keypadY + keyHeight && _y < keypadY + (keyHeight << 1)) {
+                    } else if (x > keypadX + (keyWidth << 1) && x < keypadX + keyWidth * 3 && y > keypadY + keyHeight && y < keypadY + (keyHeight << 1)) {
                         keyHighlighted = true;
                         highlightedKey = 5;
                         highlightX = (short) (keypadX + (keyWidth << 1));
@@ -4377,13 +4377,13 @@ public final class MenuScreen2 {
                                 lastDigit = 6;
                                 digits[7] = lastDigit;
                             }
-                            inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
+                            inputText += "" + digits[digitCount];
                             if (digitCount != 0 || digits[digitCount] != 0) {
                                 digitCount++;
                                 return;
                             }
                         }
-                    } else if (_x > keypadX && _x < keypadX + keyWidth && _y > keypadY + (keyHeight << 1) && _y < keypadY + keyHeight * 3) {
+                    } else if (x > keypadX && x < keypadX + keyWidth && y > keypadY + (keyHeight << 1) && y < keypadY + keyHeight * 3) {
                         keyHighlighted = true;
                         highlightedKey = 6;
                         highlightX = keypadX;
@@ -4414,13 +4414,13 @@ public final class MenuScreen2 {
                                 lastDigit = 7;
                                 digits[7] = lastDigit;
                             }
-                            inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
+                            inputText += "" + digits[digitCount];
                             if (digitCount != 0 || digits[digitCount] != 0) {
                                 digitCount++;
                                 return;
                             }
                         }
-                    } else if (_x > keypadX + keyWidth && _x < keypadX + (keyWidth << 1) && _y > keypadY + (keyHeight << 1) && _y < keypadY + keyHeight * 3) {
+                    } else if (x > keypadX + keyWidth && x < keypadX + (keyWidth << 1) && y > keypadY + (keyHeight << 1) && y < keypadY + keyHeight * 3) {
                         keyHighlighted = true;
                         highlightedKey = 7;
                         highlightX = (short) (keypadX + keyWidth);
@@ -4451,13 +4451,13 @@ public final class MenuScreen2 {
                                 lastDigit = 8;
                                 digits[7] = lastDigit;
                             }
-                            inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
+                            inputText += "" + digits[digitCount];
                             if (digitCount != 0 || digits[digitCount] != 0) {
                                 digitCount++;
                                 return;
                             }
                         }
-                    } else if (_x > keypadX + (keyWidth << 1) && _x < keypadX + keyWidth * 3 && _y > keypadY + (keyHeight << 1) && _y < keypadY + keyHeight * 3) {
+                    } else if (x > keypadX + (keyWidth << 1) && x < keypadX + keyWidth * 3 && y > keypadY + (keyHeight << 1) && y < keypadY + keyHeight * 3) {
                         keyHighlighted = true;
                         highlightedKey = 8;
                         highlightX = (short) (keypadX + (keyWidth << 1));
@@ -4488,13 +4488,13 @@ public final class MenuScreen2 {
                                 lastDigit = 9;
                                 digits[7] = lastDigit;
                             }
-                            inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
+                            inputText += "" + digits[digitCount];
                             if (digitCount != 0 || digits[digitCount] != 0) {
                                 digitCount++;
                                 return;
                             }
                         }
-                    } else if (_x > keypadX && _x < keypadX + keyWidth && _y > keypadY + keyHeight * 3 && _y < keypadY + (keyHeight << 2)) {
+                    } else if (x > keypadX && x < keypadX + keyWidth && y > keypadY + keyHeight * 3 && y < keypadY + (keyHeight << 2)) {
                         keyHighlighted = true;
                         highlightedKey = 9;
                         highlightX = keypadX;
@@ -4540,11 +4540,11 @@ public final class MenuScreen2 {
                             }
                             inputText = "";
                             for (int i = 0; i < digitCount; i++) {
-                                inputText = new StringBuffer().append(inputText).append("").append(digits[i]).toString();
+                                inputText += "" + digits[i];
                             }
                             return;
                         }
-                    } else if (_x > keypadX + keyWidth && _x < keypadX + (keyWidth << 1) && _y > keypadY + keyHeight * 3 && _y < keypadY + (keyHeight << 2)) {
+                    } else if (x > keypadX + keyWidth && x < keypadX + (keyWidth << 1) && y > keypadY + keyHeight * 3 && y < keypadY + (keyHeight << 2)) {
                         keyHighlighted = true;
                         highlightedKey = 10;
                         highlightX = (short) (keypadX + keyWidth);
@@ -4575,14 +4575,14 @@ public final class MenuScreen2 {
                                 lastDigit = 0;
                                 digits[7] = lastDigit;
                             }
-                            inputText = new StringBuffer().append(inputText).append("").append(digits[digitCount]).toString();
+                            inputText += "" + digits[digitCount];
                             if (digitCount != 0 || digits[digitCount] != 0) {
                                 digitCount++;
                                 return;
                             }
                         }
-                    } else if (_x > 0 && _x < fireImage.getWidth()
-                            && _y > GameScreen2.instance.screenHeight - fireImage.getHeight()) {
+                    } else if (x > 0 && x < fireImage.getWidth()
+                            && y > GameScreen2.instance.screenHeight - fireImage.getHeight()) {
                         // The first left tap only opens amount entry. The next tap applies the entered amount
                         // according to bankAction.
                         if (!bankInput) {
@@ -4622,8 +4622,8 @@ public final class MenuScreen2 {
                                 return;
                             }
                         }
-                    } else if (_x > GameScreen2.instance.screenWidth - fireImage.getWidth()
-                            && _y > GameScreen2.instance.screenHeight - fireImage.getHeight()) {
+                    } else if (x > GameScreen2.instance.screenWidth - fireImage.getWidth()
+                            && y > GameScreen2.instance.screenHeight - fireImage.getHeight()) {
                         if (bankInput) {
                             bankInput = false;
                             digitCount = 0;
@@ -4643,10 +4643,10 @@ public final class MenuScreen2 {
                 } else if (state == 10) {
                     // This fires only for a tap in the right soft-key area and not in the left one. Progress
                     // is saved before the menu is shown.
-                    if ((_x <= 0 || _x >= fireImage.getWidth()
-                            || _y <= GameScreen2.instance.screenHeight - fireImage.getHeight())
-                            && _x > GameScreen2.instance.screenWidth - fireImage.getWidth()
-                            && _y > GameScreen2.instance.screenHeight - fireImage.getHeight()) {
+                    if ((x <= 0 || x >= fireImage.getWidth()
+                            || y <= GameScreen2.instance.screenHeight - fireImage.getHeight())
+                            && x > GameScreen2.instance.screenWidth - fireImage.getWidth()
+                            && y > GameScreen2.instance.screenHeight - fireImage.getHeight()) {
                         SaveStorage.resetRecordStore();
                         Main.self.showMenu();
                         // GameScreen2 images are kept on N7370 and E398 and released everywhere else. A null
@@ -4659,14 +4659,14 @@ public final class MenuScreen2 {
                     }
                 } else if (state == 11) {
                     // The left soft key opens the high-score view and forces a repaint.
-                    if (_x > 0 && _x < fireImage.getWidth()
-                            && _y > GameScreen2.instance.screenHeight - fireImage.getHeight()) {
+                    if (x > 0 && x < fireImage.getWidth()
+                            && y > GameScreen2.instance.screenHeight - fireImage.getHeight()) {
                         Main.self.showHighMark();
                         Main.showNextScreen();
                         return;
                     }
-                    if (_x > GameScreen2.instance.screenWidth - fireImage.getWidth()
-                            && _y > GameScreen2.instance.screenHeight - fireImage.getHeight()) {
+                    if (x > GameScreen2.instance.screenWidth - fireImage.getWidth()
+                            && y > GameScreen2.instance.screenHeight - fireImage.getHeight()) {
                         // The game is saved before the menu replaces this screen, and only then are the
                         // end-screen images released.
                         SaveStorage.resetRecordStore();
@@ -4675,8 +4675,8 @@ public final class MenuScreen2 {
                         return;
                     }
                 } else if (state == 12) {
-                    if (_x > 0 && _x < fireImage.getWidth()
-                            && _y > GameScreen2.instance.screenHeight - fireImage.getHeight()) {
+                    if (x > 0 && x < fireImage.getWidth()
+                            && y > GameScreen2.instance.screenHeight - fireImage.getHeight()) {
                         state = 2;
                         if (Main.phonemodel == null || !Main.phonemodel.equals("N7370")) {
                             try {
@@ -4688,8 +4688,8 @@ public final class MenuScreen2 {
                                 return;
                             }
                         }
-                    } else if (_x > GameScreen2.instance.screenWidth - fireImage.getWidth()
-                            && _y > GameScreen2.instance.screenHeight - fireImage.getHeight()) {
+                    } else if (x > GameScreen2.instance.screenWidth - fireImage.getWidth()
+                            && y > GameScreen2.instance.screenHeight - fireImage.getHeight()) {
                         state = 2;
                         if (Main.phonemodel == null || !Main.phonemodel.equals("N7370")) {
                             staffLines = null;
@@ -5674,7 +5674,7 @@ public final class MenuScreen2 {
                 // or 3 for values under 10, 100 and 1000. Negative values also give 1. A value of
                 // 1000 or more leaves digitCount at its previous value.
                 if (this.clearPending && !this.selling) {
-                    this.inputText = new StringBuffer().append("").append(this.maxAmount).toString();
+                    this.inputText = "" + this.maxAmount;
                     int value = Integer.parseInt(this.inputText);
                     if (value < 10) {
                         this.digitCount = 1;
@@ -5684,7 +5684,7 @@ public final class MenuScreen2 {
                         this.digitCount = 3;
                     }
                 } else if (this.clearPending && this.selling) {
-                    this.inputText = new StringBuffer().append("").append(this.ownedAmount).toString();
+                    this.inputText = "" + this.ownedAmount;
                     int value = Integer.parseInt(this.inputText);
                     if (value < 10) {
                         this.digitCount = 1;
