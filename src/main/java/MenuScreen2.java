@@ -50,7 +50,7 @@ public final class MenuScreen2 {
     /**
      * Vertical position given to highlightY when the on-screen keypad is set up.
      */
-    private byte keypadY = (byte) 25;
+    private byte keypadY = 25;
 
     private String[] menuLabels = { "繼續遊戲", "音樂開關", "遊戲幫助", "製作人員", "特殊服務",
             "退出遊戲", "開", "關" };
@@ -169,9 +169,9 @@ public final class MenuScreen2 {
 
     private String[] numImageNames;
 
-    private byte digitWidth = (byte) 6;
+    private byte digitWidth = 6;
 
-    private byte digitHeight = (byte) 7;
+    private byte digitHeight = 7;
 
     private Image[] digitFramesLarge;
 
@@ -257,7 +257,7 @@ public final class MenuScreen2 {
 
     protected static byte day;
 
-    private static byte lastDay = (byte) 40;
+    private static byte lastDay = 40;
 
     private byte slotCount;
 
@@ -269,7 +269,7 @@ public final class MenuScreen2 {
 
     private byte maxHeal;
 
-    private static byte health = (byte) 100;
+    private static byte health = 100;
 
     private boolean eventApplied;
 
@@ -421,13 +421,13 @@ public final class MenuScreen2 {
     public MenuScreen2() {
         this.arrowsPlaced = false;
         this.healCostPerPoint = 3000;
-        this.expandCount = (byte) 10;
+        this.expandCount = 10;
         this.expandCost = 10000;
-        this.lastDigit = (byte) 11;
-        this.highlightedKey = (byte) 13;
+        this.lastDigit = 11;
+        this.highlightedKey = 13;
         this.inputText = "";
-        this.animTimer = (short) 0;
-        this.animStep = (byte) 50;
+        this.animTimer = 0;
+        this.animStep = 50;
         this.dialogText = "";
         this.digits = new byte[12];
         this.backgroundImages = new Image[8];
@@ -449,20 +449,20 @@ public final class MenuScreen2 {
         // Only five slots exist, so the "load" entry must list at most five images or the loop
         // throws ArrayIndexOutOfBoundsException.
         this.loadingImages = new Image[5];
-        for (byte index = (byte) 0; index < this.loadImageNames.length; index++)
+        for (byte index = 0; index < this.loadImageNames.length; index++)
             this.loadingImages[index] = TextUtil.loadImage(this.loadImageNames[index]);
         // The name list is only needed to load the images and is dropped right after.
         this.loadImageNames = null;
-        this.nextState = (byte) 0;
+        this.nextState = 0;
         this.blankValues = TextUtil.getConfigStringArray(this.gameText, "blank");
         // The first "blank" value must parse as a short, or NumberFormatException ends
         // construction. The static capacityBonus is then added on top of it.
         this.capacity = Short.parseShort(this.blankValues[0]);
         this.capacity += (short) capacityBonus;
         this.blankValues = null;
-        day = (byte) 0;
+        day = 0;
         savings = 0;
-        health = (byte) 100;
+        health = 100;
         loadDone = false;
         debt = TextUtil.getConfigInt(this.gameText, "debt");
     }
@@ -470,7 +470,7 @@ public final class MenuScreen2 {
     public final void start() {
         // The state is set before the SceneThread is created, so it is already 1 when the thread
         // receives this object.
-        this.state = (byte) 1;
+        this.state = 1;
         new SceneThread(this);
     }
 
@@ -677,8 +677,8 @@ public final class MenuScreen2 {
             if (this.keyBoardSheet != null) {
                 // the keyboard sheet is a 4 x 3 grid of keys
                 this.keypadCells = new Image[4][3];
-                for (byte row = (byte) 0; row < this.keypadCells.length; row++) {
-                    for (byte col = (byte) 0; col < this.keypadCells[row].length; col++) {
+                for (byte row = 0; row < this.keypadCells.length; row++) {
+                    for (byte col = 0; col < this.keypadCells[row].length; col++) {
                         // Each cell is a third of keyBoardW wide and a quarter of the
                         // "numKeyBoardH" value high. With 90 x 80 a cell is 30 x 20, and row 3,
                         // column 2 starts at (60, 60). Integer division drops any leftover pixels
@@ -752,13 +752,13 @@ public final class MenuScreen2 {
 
         // Centers the first menu image across the screen width.
         this.barFillX = (short) ((GameScreen2.instance.screenWidth - this.barImage.getWidth()) / 2);
-        this.sliderStop = (byte) 0;
+        this.sliderStop = 0;
 
         // Every config read in this method must come before this line.
         this.gameText = null;
 
         // Set last, so a state of 2 means every asset above has been loaded.
-        this.state = (byte) 2;
+        this.state = 2;
     }
 
     /**
@@ -1329,7 +1329,7 @@ public final class MenuScreen2 {
         }
         this.leftArrowImage = TextUtil.loadImage(this.mouseImageNames[0]);
         this.rightArrowImage = TextUtil.loadImage(this.mouseImageNames[1]);
-        // In the subway, leftArrowX is the full fire image width. The market sets it from the goods
+        // In the subway, leftArrowX is the full fire image width. The warehouse sets it from the goods
         // image instead.
         this.leftArrowX = (short)this.fireImage.getWidth();
         this.state = 4;
@@ -1372,7 +1372,7 @@ public final class MenuScreen2 {
     public final void loadWarehouseScene() {
         this.gameText = TextUtil.readTextFile("/txt/game.txt");
         this.releaseCommonImages();
-        // These resets keep a fresh market from showing the previous visit's selection or count.
+        // These resets keep a fresh warehouse from showing the previous visit's selection or count.
         this.arrowsPlaced = false;
         this.goodsCount = 0;
         this.selectedIndex = 0;
@@ -1423,8 +1423,8 @@ public final class MenuScreen2 {
         // rightArrowX = 120.
         this.leftArrowX = (short)(this.goodsImages[0].getWidth() / 2);
         this.rightArrowX = (short)(this.goodsImages[0].getWidth() * 5);
-        // Counts only the non-null slots. goodsCount was reset to 0 above, so loading the market
-        // again does not add to the old count.
+        // Counts only the non-null slots. goodsCount was reset to 0 above, so loading the
+        // warehouse again does not add to the old count.
         int n = 0;
         while (n < this.slots.length) {
             if (this.slots[n] != null) {

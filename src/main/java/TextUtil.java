@@ -242,7 +242,7 @@ public final class TextUtil {
             	// digit 7 is taken from x = 7 * numWidth.
             	g.drawRegion(img, index * numWidth, 0, numWidth, numHeight, 
             			0, x + i * numWidth, y, Graphics.TOP | Graphics.LEFT);
-            } else if (index == (byte) -3) { // minus sign
+            } else if (index == -3) { // minus sign
             	g.drawRegion(img, 10 * numWidth, 0, numWidth, numHeight, 
             			0, x + i * numWidth, y, Graphics.TOP | Graphics.LEFT);
             }
@@ -261,7 +261,7 @@ public final class TextUtil {
             byte index = (byte) (c - '0');
             if (index >= 0 && index <= 9) { // number
             	g.drawImage(imgs[index], x + i * gap, y, Graphics.TOP | Graphics.LEFT);
-            } else if (index == (byte) -3) { // minus sign
+            } else if (index == -3) { // minus sign
             	g.drawImage(imgs[10], x + i * gap, y, Graphics.TOP | Graphics.LEFT);
             }
         }
