@@ -47,19 +47,19 @@ public class GameRulesTest {
         return (LabeledSprite[]) Phone.get(g(), "slots");
     }
 
-    private static int[] kinds() {
-        int[] k = new int[g().goods.length];
-        for (int i = 0; i < k.length; i++) {
-            k[i] = g().goods[i] == null ? -1 : g().goods[i].price;
+    private static int[] prices() {
+        int[] prices = new int[g().goods.length];
+        for (int i = 0; i < prices.length; i++) {
+            prices[i] = g().goods[i] == null ? -1 : g().goods[i].price;
         }
-        return k;
+        return prices;
     }
 
     @Test
     public void pricesRollBetweenTheirBoundsAndTwoGoodsAreLeftOut() {
         market(41);
         // a price below its lower bound is raised by it: 41 % 300 is below 50, so 91
-        assertArrayEquals(new int[] {41, 91, 141, 341, 541, 841, 1041, 2041, -1, -1}, kinds());
+        assertArrayEquals(new int[] {41, 91, 141, 341, 541, 841, 1041, 2041, -1, -1}, prices());
         assertEquals("[香菸, 手機, 電腦, 名錶, 汽車零件, 古董, 藥品, 玩具]", labels()); // goods 1 and 4 left out
         assertEquals(8, (byte) (Byte) Phone.get(g(), "slotCount"));
         leaveMarket();
