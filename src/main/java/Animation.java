@@ -12,7 +12,7 @@ final class Animation
     private short[] spriteStart;
     private short[] spriteCount;
     private short[] offsets; // part 位置偏移。x1,y1,x2,y2...
-    private byte[] frameImages; // part引用原始图片
+    private byte[] partSlices; // part引用的切割编号
     private byte[] spriteTypes;
     private short[] spriteDelays;
     private short[] partRects; // part 在原始图片中裁切区域
@@ -207,14 +207,14 @@ final class Animation
         // offsets holds an x,y pair for each part, so part p sits at indexes 2p and 2p+1. The
         // offsets are signed shorts, which lets parts sit left of or above the origin.
         this.offsets = new short[count << 1];
-        this.frameImages = new byte[count];
+        this.partSlices = new byte[count];
 
         int index;
         for (index = 0; index < count; index++)
         {
             this.offsets[index << 1] = (short) (this.reader.readShort() & '\uffff');
             this.offsets[(index << 1) + 1] = (short) (this.reader.readShort() & '\uffff');
-            this.frameImages[index] = this.reader.readByte();
+            this.partSlices[index] = this.reader.readByte();
         }
         count = (short) (this.reader.readShort() & '\uffff');
         // partRects holds 4 entries per rectangle: x and y come from shorts, w and h from unsigned
@@ -359,7 +359,7 @@ final class Animation
             int sprite = this.frameIndex[this.frameStart[action] + frame] & 255;
 
             // A sprite's parts run from spriteStart to spriteStart+spriteCount-1. The same part
-            // number indexes offsets and frameImages.
+            // number indexes offsets and partSlices.
             for (int k = 0; k < this.spriteCount[sprite]; k++)
             {
                 int partIndex = this.spriteStart[sprite] + k; // part编号
@@ -379,34 +379,34 @@ final class Animation
 
                 if (this.sliced)
                 {
-                    // On this path frameImages is read as a slice number into slicedImages.
-                    int part = this.frameImages[partIndex] & 255;
+                    // On this path the slice number indexes slicedImages.
+                    int slice = this.partSlices[partIndex] & 255;
                     if (flip)
                     {
-                        g.drawImage(this.slicedImages[part], drawX, drawY, 24);
+                        g.drawImage(this.slicedImages[slice], drawX, drawY, 24);
                     } else
                     {
-                        g.drawImage(this.slicedImages[part], drawX, drawY, 20);
+                        g.drawImage(this.slicedImages[slice], drawX, drawY, 20);
                     }
                 } else
                 {
-                    int part = (this.frameImages[partIndex] & 255) * 6;
+                    int offset = (this.partSlices[partIndex] & 255) * 6;
 
                     // These locals exist only so the catch block can log which region failed.
-                    name = this.imageNames[this.slices[part]];
-                    sliceX = slices[part + 1];
-                    sliceY = slices[part + 2];
-                    sliceW = slices[part + 3];
-                    sliceH = slices[part + 4];
+                    name = this.imageNames[this.slices[offset]];
+                    sliceX = slices[offset + 1];
+                    sliceY = slices[offset + 2];
+                    sliceW = slices[offset + 3];
+                    sliceH = slices[offset + 4];
                     if (flip)
                     {
-                        g.drawRegion(this.sourceImages[this.slices[part]], this.slices[part + 1], this.slices[part + 2], this.slices[part + 3],
-                                this.slices[part + 4], this.slices[part + 5] ^ 2, drawX, drawY, 24);
+                        g.drawRegion(this.sourceImages[this.slices[offset]], this.slices[offset + 1], this.slices[offset + 2], this.slices[offset + 3],
+                                this.slices[offset + 4], this.slices[offset + 5] ^ 2, drawX, drawY, 24);
                     }
                     else
                     {
-                        g.drawRegion(this.sourceImages[this.slices[part]], this.slices[part + 1], this.slices[part + 2], this.slices[part + 3],
-                                this.slices[part + 4], this.slices[part + 5], drawX, drawY, 20);
+                        g.drawRegion(this.sourceImages[this.slices[offset]], this.slices[offset + 1], this.slices[offset + 2], this.slices[offset + 3],
+                                this.slices[offset + 4], this.slices[offset + 5], drawX, drawY, 20);
                     }
                 }
             }
