@@ -806,8 +806,9 @@ public final class MenuScreen2 {
             this.digitsFontSmall = TextUtil.loadImage(this.numImageNames[1]);
             this.digitFramesSmall = new Image[11];
             for (int i = 0; i < 11; i++) {
-                // Frame i starts at x = i * digitWidth, so frame 10 starts at x = 60 and each strip must be at
-                // least 66 px wide. A narrower strip makes createImage throw IllegalArgumentException.
+                // Frame i starts at x = i * digitWidth, so frame 10 starts at x = 60 and each strip
+                // must be at least 66 px wide. A narrower strip makes createImage throw
+                // IllegalArgumentException.
                 this.digitFramesSmall[i] =
                         Image.createImage(this.digitsFontSmall, i * this.digitWidth, 0, this.digitWidth, this.digitHeight, 0);
             }
@@ -5670,7 +5671,7 @@ public final class MenuScreen2 {
                     }
                 }
                 // While clearPending is set, inputText is rebuilt on every paint from maxAmount, or
-                // from ownedAmount in selling, replacing any typed digits. digitCount becomes 1, 2
+                // from ownedAmount when selling, replacing any typed digits. digitCount becomes 1, 2
                 // or 3 for values under 10, 100 and 1000. Negative values also give 1. A value of
                 // 1000 or more leaves digitCount at its previous value.
                 if (this.clearPending && !this.selling) {
@@ -5794,8 +5795,8 @@ public final class MenuScreen2 {
             }
             if (this.animTimer < 200) {
                 // In heal-all mode the cursor sits by the spring image's middle. It is nudged +1 px at
-                // 128 wide or less, -3 px at exactly 176 or 240, and +3 px otherwise. When not
-                // healAll, it sits 3 px above the image's top.
+                // 128 wide or less, -3 px at exactly 176 or 240, and +3 px otherwise. Outside
+                // heal-all mode, it sits 3 px above the image's top.
                 if (this.healAll) {
                     if (GameScreen2.instance.screenWidth <= 128) {
                         graphics.drawImage(this.hospitalCursorImage, (GameScreen2.instance.screenWidth / 3 << 1) + this.treatmentImage.getWidth(), GameScreen2.instance.screenHeight - (this.returnImage.getHeight() << 1) - this.treatmentImage.getHeight() / 2 + 1, 0x14);
@@ -5922,7 +5923,7 @@ public final class MenuScreen2 {
                 } else {
                     TextUtil.drawOutlinedString(graphics, this.slots[this.selectedIndex].label, this.slots[this.selectedIndex].getX() + this.slots[this.selectedIndex].getFrameWidth(), this.slots[this.selectedIndex].getY(), 0xffffff, 0xff00, 0x14);
                 }
-                // The bottom icon sits 5 glyph widths after the start of the price number, which
+                // The multiply image sits 5 glyph widths after the start of the price number, which
                 // leaves room for five digits. The quantity number follows the icon plus one
                 // character cell. With 6 px glyphs the icon starts 30 px after the number.
                 if (Main.phonemodel != null && Main.phonemodel.equals("N7370") || Main.phonemodel != null && Main.phonemodel.equals("N6101") || Main.phonemodel != null && Main.phonemodel.equals("N6230I")) {
