@@ -8,11 +8,11 @@ public final class AboutScreen {
 
 	private String aboutus[];
 
-	private String about;
+	private String aboutText;
 
-	private String backMenu;
+	private String backPath;
 
-	private Image back;
+	private Image backImage;
 
 	public AboutScreen() {
 
@@ -22,10 +22,10 @@ public final class AboutScreen {
 				GameScreen2.instance.width - 25);
 
 		// 读取配置文件关于我们
-		about = TextUtil.readTextFile("/txt/about.txt");
+		aboutText = TextUtil.readTextFile("/txt/about.txt");
 		// 获取菜单返回图像路径
-		backMenu = TextUtil.getConfigValue(about, "menuReturn");
-		back = TextUtil.loadImage(backMenu);
+		backPath = TextUtil.getConfigValue(aboutText, "menuReturn");
+		backImage = TextUtil.loadImage(backPath);
 
 	}
 
@@ -49,11 +49,11 @@ public final class AboutScreen {
 		}
 		// 画返回按钮
 		if (Main.isMOTO) {
-			g.drawImage(back, 1, GameScreen2.instance.height
-					- back.getHeight(), Graphics.LEFT | Graphics.TOP);
+			g.drawImage(backImage, 1, GameScreen2.instance.height
+					- backImage.getHeight(), Graphics.LEFT | Graphics.TOP);
 		} else {
-			g.drawImage(back, GameScreen2.instance.width - back.getWidth(),
-					GameScreen2.instance.height - back.getHeight(),
+			g.drawImage(backImage, GameScreen2.instance.width - backImage.getWidth(),
+					GameScreen2.instance.height - backImage.getHeight(),
 					Graphics.LEFT | Graphics.TOP);
 		}
 	}
@@ -62,13 +62,13 @@ public final class AboutScreen {
 		if (Main.isMOTO) {
 			// Hit area is twice the button size from the bottom-left corner; a tap only changes
 			// state and frees nothing.
-			if (x > 0 && x < back.getWidth() << 1
-					&& y > GameScreen2.instance.height - (back.getHeight() << 1)) {
+			if (x > 0 && x < backImage.getWidth() << 1
+					&& y > GameScreen2.instance.height - (backImage.getHeight() << 1)) {
 				GameScreen2.state = 3;
 			}
 		} else {
-			if (x > GameScreen2.instance.width - (back.getWidth() << 1)
-					&& y > GameScreen2.instance.height - (back.getHeight() << 1)) {
+			if (x > GameScreen2.instance.width - (backImage.getWidth() << 1)
+					&& y > GameScreen2.instance.height - (backImage.getHeight() << 1)) {
 				GameScreen2.state = 3;
 			}
 		}
